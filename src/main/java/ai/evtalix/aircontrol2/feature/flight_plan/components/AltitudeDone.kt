@@ -1,0 +1,13 @@
+package ai.evtalix.aircontrol2.feature.flight_plan.components
+
+import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointRouteSettingsListener
+import ai.evtalix.aircontrol2.models.flight_plan.MultiInputFieldType
+
+/**
+ * Callback that reports that editing of the altitude field is finished.
+ */
+internal class AltitudeDone(private val routeSettingsListener: IWaypointRouteSettingsListener): () -> Unit {
+    override fun invoke() {
+        routeSettingsListener.onFieldDone(MultiInputFieldType.ALTITUDE)
+    }
+}

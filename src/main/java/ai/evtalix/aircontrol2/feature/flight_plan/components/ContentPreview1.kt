@@ -1,0 +1,9 @@
+package ai.evtalix.aircontrol2.feature.flight_plan.components
+
+/**
+ * Invoking this object does nothing and changes no state.
+ */
+object ContentPreview1 : () -> Unit {
+    override fun invoke() {
+    }
+}

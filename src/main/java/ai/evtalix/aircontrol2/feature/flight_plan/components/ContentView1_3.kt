@@ -1,0 +1,14 @@
+package ai.evtalix.aircontrol2.feature.flight_plan.components
+
+import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointFlightPlanMapListener
+
+class ContentView1_3(
+    private val mapListener: IWaypointFlightPlanMapListener
+) : () -> Unit{
+
+    override fun invoke() {
+        // The map listener performs the reversal; this wrapper holds no state of its own.
+        mapListener.onReverseWaypoints()
+    }
+
+}

@@ -1,0 +1,15 @@
+package ai.evtalix.aircontrol2.feature.flight_plan.components
+
+import ai.evtalix.aircontrol2.feature.flight_plan.listener.IAreaFlightPlanDetailsViewListener
+import ai.evtalix.aircontrol2.models.flight_plan.MultiInputFieldType
+
+/**
+ * Tells the listener that editing of OBLIQUE_GSD is finished; it sends no value.
+ */
+internal class ObliqueGsdDone(
+    private val areaFlightPlanDetailsViewListener: IAreaFlightPlanDetailsViewListener
+) : () -> Unit {
+    override fun invoke() {
+        areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.OBLIQUE_GSD)
+    }
+}

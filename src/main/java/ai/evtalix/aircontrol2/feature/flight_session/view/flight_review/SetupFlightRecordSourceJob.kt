@@ -1,0 +1,12 @@
+package ai.evtalix.aircontrol2.feature.flight_session.view.flight_review
+
+class SetupFlightRecordSourceJob(private val fragment: FlightReviewFragment) {
+
+    /**
+     * Wraps the fragment call so it can run as a suspending coroutine job.
+     */
+    suspend fun run()
+    {
+        fragment.setupFlightRecordSourceListener()
+    }
+}

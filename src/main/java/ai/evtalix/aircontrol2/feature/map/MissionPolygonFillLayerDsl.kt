@@ -1,0 +1,13 @@
+package ai.evtalix.aircontrol2.feature.map
+
+import com.mapbox.maps.extension.style.layers.generated.FillLayerDsl
+
+object MissionPolygonFillLayerDsl : (FillLayerDsl) -> Unit {
+
+    /**
+     * This applies an empty block, so the layer keeps the library defaults.
+     */
+    override fun invoke(fillLayer: FillLayerDsl) {
+        // Default fill styling is used
+    }
+}

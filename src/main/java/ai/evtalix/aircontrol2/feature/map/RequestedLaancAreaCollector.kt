@@ -1,0 +1,16 @@
+package ai.evtalix.aircontrol2.feature.map
+
+import ai.evtalix.aircontrol2.feature.map.model.RequestedLaancArea
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every emission unchanged, so a null area reaches the fragment as null.
+ */
+class RequestedLaancAreaCollector(private val fragment: AirspaceMapFragment): FlowCollector<RequestedLaancArea?> {
+    override suspend fun emit(value: RequestedLaancArea?) {
+        fragment.updateRequestedLaancPolygon(
+            requestedLaancArea = value
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package ai.evtalix.aircontrol2.feature.map.map_settings.adapters

@@ -1,0 +1,46 @@
+package ai.evtalix.aircontrol2.feature.map.tabs.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register HomeTabFragmentViewModel under its fully qualified class
+ * name.
+ */
+public final class HomeTabFragmentViewModel_HiltModules {
+  private HomeTabFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey below exactly, or the key set and the view model map will not
+      // line up.
+      return "ai.evtalix.aircontrol2.feature.map.tabs.home.HomeTabFragmentViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the same string key to the view model so it can be looked up by class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.home.HomeTabFragmentViewModel")
+    public abstract ViewModel binds(HomeTabFragmentViewModel vm);
+  }
+}

@@ -1,0 +1,27 @@
+package ai.evtalix.aircontrol2.feature.map.tabs.home;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the key string; one shared instance serves every caller.
+ */
+public final class HomeTabFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HomeTabFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module method ever returns null, since provided values may not be null.
+    return Preconditions.checkNotNullFromProvides(HomeTabFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final HomeTabFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeTabFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

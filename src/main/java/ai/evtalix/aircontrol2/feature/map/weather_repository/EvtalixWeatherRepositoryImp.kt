@@ -1,0 +1,81 @@
+package ai.evtalix.aircontrol2.feature.map.weather_repository
+
+import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
+import ai.evtalix.aircontrol2.feature.map.model.UIEvtalixWeather
+import ai.evtalix.aircontrol2.services.api.EvtalixApiService
+import ai.evtalix.aircontrol2.services.location.LocationService
+import ai.evtalix.aircontrol2.services.network.NetworkConnection
+import android.util.Log
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class EvtalixWeatherRepositoryImp @Inject constructor(
+    coroutineScope: CoroutineScope,
+    private val service: EvtalixApiService,
+    private val locationService: LocationService,
+    private val evtalixAccountRepository: EvtalixAccountRepository,
+    private val networkConnection: NetworkConnection
+) : EvtalixWeatherRepository {
+
+    companion object {
+        private const val TAG = "EvtalixWeatherRepository"
+    }
+
+    // View state codes: 5001 ready, 5002 loading, 5003 failed
+    private val _viewState = MutableStateFlow(5001)
+
+    override val viewState: StateFlow<Int> = _viewState
+
+    /**
+     * Holds null until the first successful fetch, so readers of weather see null before then.
+     */
+    private val _weather: MutableStateFlow<UIEvtalixWeather?> = MutableStateFlow(null)
+
+    override val weather: StateFlow<UIEvtalixWeather> = _weather as StateFlow<UIEvtalixWeather>
+
+
+    override suspend fun fetchWeather(
+        latitude: Double,
+        longitude: Double
+    ) {
+
+        try {
+            // Does nothing while offline, leaving viewState and weather unchanged.
+            if (!networkConnection.connectionStatus.value!!) return
+
+            // Set to loading before any request; the early returns below leave it at 5002.
+            _viewState.emit(5002)
+
+            val account = evtalixAccountRepository.currentAccount.value
+            val authenticated = evtalixAccountRepository.authenticated.value!!
+            val tokens = evtalixAccountRepository.tokens.value
+            // Sends the id token only when an account, a true authenticated flag and tokens are
+            // all present; otherwise uses the anonymous endpoint.
+            val response = if (account != null && authenticated && tokens != null) {
+                service.getAuthenticatedWeather(latitude, longitude, "Bearer ${tokens.id_token}")
+            } else {
+                service.getWeather(latitude, longitude)
+            } ?: return
+            if (!response.isSuccessful) {
+                return
+            }
+            val weatherResponse = response.body() ?: return
+            // Only the first forecast is kept; an empty list gives a null forecast.
+            val forecast = weatherResponse.data.forecasts.firstOrNull()
+            val weather = UIEvtalixWeather(forecast)
+            // State returns to ready before the new weather is published.
+            _viewState.emit(5001)
+            _weather.emit(weather)
+
+        } catch (error: Exception) {
+            Log.i(TAG, "fetchWeather: ${error.message}")
+            // Any exception, including a null connection or authenticated flag, ends in the failed
+            // state.
+            _viewState.emit(5003)
+        }
+
+    }
+
+}

@@ -1,0 +1,208 @@
+package ai.evtalix.aircontrol2.feature.mission.components
+
+import ai.evtalix.aircontrol2.feature.mission.states.FilterAndSortState
+import ai.evtalix.aircontrol2.feature.mission.states.FilterState
+import ai.evtalix.aircontrol2.feature.mission.states.MissionViewStateOptions
+import ai.evtalix.aircontrol2.feature.mission.states.SortState
+import ai.evtalix.aircontrol2.services.api.login.model.EvtalixProfilePermission
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.BottomSheetState
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+
+@Composable
+fun Filter(
+    type: FilterType,
+    modifier: Modifier = Modifier,
+    missionCreate: Boolean = false,
+    filterAndSortState: FilterAndSortState = FilterAndSortState(),
+    onFilterChange: (FilterState) -> Unit,
+    onSortChange: (SortState) -> Unit,
+    onCreateMission: () -> Unit = { },
+    onShowFilterSheet: (Boolean) -> Unit = { },
+    onFilterSheetState: BottomSheetState,
+    onRestoreDefaults: () -> Unit,
+    missionPermissions: EvtalixProfilePermission,
+    onMissionViewChange: (MissionViewStateOptions) -> Unit
+) {
+    Box(
+        modifier = modifier.fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        when (type) {
+            FilterType.Bar -> FilterBar(
+                filterAndSortState = filterAndSortState,
+                onFilterChange = onFilterChange,
+                missionCreate = missionCreate,
+                onCreateMission = onCreateMission,
+                onShowFilterSheet = onShowFilterSheet
+            )
+
+            FilterType.Sheet -> FilterSheet(
+                filterAndSortState = filterAndSortState,
+                onFilterChange = onFilterChange,
+                onSortChange = onSortChange,
+                onFilterSheetState = onFilterSheetState,
+                onRestoreDefaults = onRestoreDefaults,
+                missionPermissions = missionPermissions,
+                onMissionViewChange = onMissionViewChange
+            )
+
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun FilterBar(
+    filterAndSortState: FilterAndSortState,
+    onFilterChange: (FilterState) -> Unit,
+    missionCreate: Boolean = false,
+    onCreateMission: () -> Unit,
+    onShowFilterSheet: (Boolean) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(2.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        LazyRow(
+            modifier = Modifier
+                .weight(0.5f)
+                .wrapContentSize(Alignment.CenterStart),
+            contentPadding = PaddingValues(start = 4.dp, end = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            items(filterAndSortState.filterStates) { item ->
+                FilterBarItem(
+                    items = filterAndSortState.filterStates,
+                    item = filterAndSortState, onFilterChange = onFilterChange
+                )
+            }
+        }
+
+        Surface(
+            modifier = Modifier.offset(x = -(2).dp),
+            shadowElevation = 12.dp
+        ) {
+            Row(
+                modifier = Modifier
+                    .padding(start = 6.dp, end = 6.dp)
+                    .wrapContentSize(),
+                horizontalArrangement = Arrangement.spacedBy(
+                    space = 4.dp,
+                    alignment = Alignment.End
+                ),
+                verticalAlignment = Alignment.Top
+            ) {
+                // Mission Filter Sheet Icon
+                IconButton(
+                    onClick = { onShowFilterSheet(true) },
+                    modifier = Modifier.size(
+                        width = 40.dp,
+                        height = 50.dp
+                    )
+                ) {
+                    filterBarSheetIcon()
+                }
+
+                // Mission Create Button Icon
+                if (missionCreate) {
+                    IconButton(
+                        onClick = onCreateMission,
+                        modifier = Modifier
+                            .size(
+                                width = 40.dp,
+                                height = 50.dp
+                            ),
+                        enabled = true
+                    ) {
+                        filterBarCreateIcon()
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun FilterSheet(
+    filterAndSortState: FilterAndSortState,
+    onFilterChange: (FilterState) -> Unit,
+    onSortChange: (SortState) -> Unit,
+    onFilterSheetState: BottomSheetState,
+    onRestoreDefaults: () -> Unit,
+    missionPermissions: EvtalixProfilePermission,
+    onMissionViewChange: (MissionViewStateOptions) -> Unit
+) {
+
+    val navController = rememberNavController()
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    navController.navigatorProvider += bottomSheetNavigator
+
+    BottomSheet(
+        state = onFilterSheetState
+    ) {
+        Surface(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .fillMaxSize(),
+            color = MaterialTheme.colorScheme.surface
+        ) {
+            filterSheetContent(
+                onRestoreDefaults = onRestoreDefaults,
+                missionPermissions = missionPermissions,
+                filterAndSortState = filterAndSortState,
+                onFilterChange = onFilterChange,
+                onMissionViewChange = onMissionViewChange,
+                onSortChange = onSortChange
+            )
+        }
+    }
+}
+
+@Composable
+private fun FilterChipsLayout(
+    filterStates: List<FilterState>,
+    onFilterChange: (FilterState) -> Unit,
+) {
+    FlowRow(
+        modifier = Modifier
+            .padding(horizontal = 16.dp, vertical = 4.dp)
+            .fillMaxWidth(),
+        mainAxisSpacing = 8.dp,
+        crossAxisSpacing = 0.dp
+    ) {
+        LazyRow(
+            horizontalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            filterChipItems(
+                filterStates = filterStates,
+                onFilterChange = onFilterChange
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ai.evtalix.aircontrol2.feature.mission.components.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Compose object singleton class to cache the lambda expressions.
+ */
+internal object `ComposableSingletons$CachedItemActionButtonKt` {
+  // Composable lambdas that can be cached as singletons and which
+  // do not capture any local variables of their use context.
+  internal val lambda_1: @Composable () -> Unit = @Composable {
+      // Takes the plain Modifier and a no-op onExecute, so taps do nothing; since nothing outside
+      // is captured, one instance can be shared.
+      CachedItemActionButton(
+          modifier = Modifier,
+          onExecute = { }
+      )
+  }
+}

@@ -1,0 +1,88 @@
+package ai.evtalix.aircontrol2.feature.mission.model
+
+import ai.evtalix.aircontrol2.models.Polygon
+import ai.evtalix.aircontrol2.util.common.models.Loc
+
+import com.google.gson.Gson
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CoordinateBounds
+
+/**
+ * {
+ *       "id": 102,
+ *       "rel": "empty",
+ *       "type": "Feature",
+ *       "geometry": {
+ *           "type": "Polygon",
+ *           "coordinates": [
+ *               [
+ *                   [longitude, latitude],
+ *                   ...
+ *               ]
+ *           ]
+ *       },
+ *       "properties": {
+ *           "stroke": "#555555",
+ *           "stroke-width": 2,
+ *           "stroke-opacity": 1,
+ *           "fill": "#555555",
+ *           "fill-opacity": 0.5
+ *       }
+ *   }
+ */
+data class EvtalixMissionArea(
+    var id: Int = 0,
+    var rel: String?,
+    var type: String? = "Feature",
+    var geometry: Polygon?,
+    var properties: EvtalixMissionProperties
+)
+
+fun EvtalixMissionArea?.toLoc(): Loc {
+    val pl2: MutableList<Point> = mutableListOf()
+    val coordinates = this?.geometry?.coordinates ?: emptyList()
+    /**
+     * All rings are flattened into one list of points, so any inner rings count toward the bounds
+     * as outer points do.
+     */
+    for (item in coordinates) {
+        for (e in item) {
+            val lon = e[0]
+            val lat = e[1]
+            val pnt = Point.fromLngLat(lon, lat)
+            pl2.add(pnt)
+        }
+    }
+
+    val poly = com.mapbox.geojson.Polygon.fromLngLats(mutableListOf(pl2))
+    /**
+     * bbox() can return null, and then the function falls through to the fallback below.
+     */
+    val bounds = poly.bbox()
+    val ne = bounds?.northeast()
+    val sw = bounds?.southwest()
+    if (ne != null) {
+        if (sw != null) {
+            val latLonBounds = CoordinateBounds(sw, ne)
+            val center = latLonBounds.center()
+            val lat = center.latitude()
+            val lon = center.longitude()
+            return Loc(lon, lat)
+        }
+    }
+    /**
+     * Fallback when no bounds are available. This also covers a null area or missing geometry,
+     * since those give an empty point list.
+     */
+    return Loc(0.0, 0.0)
+}
+
+fun EvtalixMissionArea.toFeature():Feature{
+    // Feature.fromJson only works if Gson's field names match the GeoJSON keys "type", "geometry"
+    // and "properties".
+    val gson = Gson()
+    val json = gson.toJson(this)
+    val feat = Feature.fromJson(json)
+    return feat
+}

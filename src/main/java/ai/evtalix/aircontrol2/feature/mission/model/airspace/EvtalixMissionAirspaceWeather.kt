@@ -1,0 +1,24 @@
+package ai.evtalix.aircontrol2.feature.mission.model.airspace
+
+/**
+ * Every field is optional and defaults to null, so a partially filled weather entry is still
+ * valid.
+ */
+data class EvtalixMissionAirspaceWeather(
+    val icon: String? = null,
+    val sunrise: String? = null,
+    val sunset: String? = null,
+    val summary: String? = null,
+    val temperature: Double? = null,
+    val temperatureFeelsLike: Double? = null,
+    val dewPoint: Double? = null,
+    val humidity: Double? = null,
+    val precipitation: String? = null,
+    val precipitationType: String? = null,
+    val windSpeed: Double? = null,
+    val windDirection: String? = null,
+    val visibility: Double? = null,
+    val kpIndex: String? = null,
+    val densityAltitudeMeters: Double? = null,
+    val windGust: Double? = null,
+)

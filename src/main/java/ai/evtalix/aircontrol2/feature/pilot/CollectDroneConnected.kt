@@ -1,0 +1,8 @@
+package ai.evtalix.aircontrol2.feature.pilot
+
+private suspend fun PilotFragment.collectDroneConnected() = viewModel.isDroneConnected
+    .collect {
+        // The camera overlay is shown whenever the drone is disconnected and hidden once it
+        // connects.
+        mainCameraWidget?.displayOverlay(!it)
+    }

@@ -1,0 +1,10 @@
+package ai.evtalix.aircontrol2.feature.pilot.waypoint
+
+/**
+ * Callback that deliberately does nothing, for slots needing a non-null action.
+ */
+class NoOpAction2 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,6 @@
+package ai.evtalix.aircontrol2.managers.model
+
+/**
+ * Serial number defaults to null until it is read.
+ */
+data class DroneSerialNumber(val type: SerialNumberType, val serialNumber: String? = null)

@@ -1,0 +1,59 @@
+package ai.evtalix.aircontrol2.services.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class NetworkConnectionImp(private val applicationContext: Context) : NetworkConnection {
+    /**
+     * Starts as false until the first callback reports a network, so observers see disconnected at
+     * startup.
+     */
+    private val _connectionStatus: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val connectionStatus: StateFlow<Boolean> = _connectionStatus
+
+    /**
+     * SupervisorJob keeps one failed emit from cancelling the scope for later callbacks.
+     */
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    companion object {
+        const val TAG = "NetworkConnectionImp"
+    }
+
+    init {
+        setupNetworkCallback()
+    }
+
+    private fun setupNetworkCallback() {
+        // Connection check
+        val cm = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Registered once at construction and never unregistered, so the callback lives as long as
+        // this object.
+        cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                // Each callback launches its own coroutine, so a quick lost/available pair could
+                // emit out of order.
+                coroutineScope.launch(Dispatchers.IO) {
+                    Log.d(TAG, "onAvailable: Network Gained")
+                    _connectionStatus.emit(true)
+                }
+            }
+
+            override fun onLost(network: Network) {
+                coroutineScope.launch(Dispatchers.IO) {
+                    Log.d(TAG, "onAvailable: Network Lost")
+                    _connectionStatus.emit(false)
+                }
+            }
+        })
+
+    }
+}

@@ -1,0 +1,43 @@
+package ai.evtalix.aircontrol2.ui.widgets.dji.hd_menu;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Same key pairing as the camera stream modules; both strings must name HDMenuViewModel exactly.
+ */
+public final class HDMenuViewModel_HiltModules {
+  private HDMenuViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Key must match the string KeyModule contributes below.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ai.evtalix.aircontrol2.ui.widgets.dji.hd_menu.HDMenuViewModel")
+    public abstract ViewModel binds(HDMenuViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "ai.evtalix.aircontrol2.ui.widgets.dji.hd_menu.HDMenuViewModel";
+    }
+  }
+}

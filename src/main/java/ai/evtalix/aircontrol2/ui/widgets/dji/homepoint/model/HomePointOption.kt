@@ -1,0 +1,6 @@
+package ai.evtalix.aircontrol2.ui.widgets.dji.homepoint.model
+
+enum class HomePointOption {
+    RC,
+    AIRCRAFT
+}

@@ -1,0 +1,1 @@
+package ai.evtalix.aircontrol2.ui.widgets.dji.image_format
