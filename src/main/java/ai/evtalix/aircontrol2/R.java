@@ -2,673 +2,1513 @@ package ai.evtalix.aircontrol2;
 
 public final class R {
   private R() {}
-
   public static final class animator {
     private animator() {}
-
     public static final int rotation = 2130837542;
   }
-
   public static final class array {
     private array() {}
-
     public static final int timestamp_positions = 2130903041;
   }
-
   public static final class attr {
     private attr() {}
-
     public static final int animation_duration = 2130968638;
-
     public static final int backgroundTint = 2130968668;
-
     public static final int barTitle = 2130968686;
-
     public static final int bar_corner_radius = 2130968687;
-
     public static final int bar_text_color = 2130968690;
-
     public static final int behavior_expandedOffset = 2130968697;
-
     public static final int behavior_fitToContents = 2130968698;
-
     public static final int behavior_halfExpandedRatio = 2130968699;
-
     public static final int behavior_hideable = 2130968700;
-
     public static final int behavior_peekHeight = 2130968702;
-
     public static final int behavior_saveFlags = 2130968703;
-
     public static final int behavior_skipCollapsed = 2130968705;
-
     public static final int btnStyle = 2130968729;
-
     public static final int bubble_color = 2130968730;
-
     public static final int bubble_stroke_color = 2130968731;
-
     public static final int bubble_text_color = 2130968732;
-
     public static final int color = 2130968841;
-
     public static final int cpb_background_progressbar_color = 2130968949;
-
     public static final int cpb_background_progressbar_color_direction = 2130968950;
-
     public static final int cpb_background_progressbar_color_end = 2130968951;
-
     public static final int cpb_background_progressbar_color_start = 2130968952;
-
     public static final int cpb_background_progressbar_width = 2130968953;
-
     public static final int cpb_indeterminate_mode = 2130968954;
-
     public static final int cpb_progress = 2130968955;
-
     public static final int cpb_progress_direction = 2130968956;
-
     public static final int cpb_progress_max = 2130968957;
-
     public static final int cpb_progressbar_color = 2130968958;
-
     public static final int cpb_progressbar_color_direction = 2130968959;
-
     public static final int cpb_progressbar_color_end = 2130968960;
-
     public static final int cpb_progressbar_color_start = 2130968961;
-
     public static final int cpb_progressbar_width = 2130968962;
-
     public static final int cpb_round_border = 2130968963;
-
     public static final int cpb_show_check = 2130968964;
-
     public static final int cpb_show_progress_text = 2130968965;
-
     public static final int cpb_start_angle = 2130968966;
-
     public static final int cpb_text_color = 2130968967;
-
     public static final int cpb_text_size = 2130968968;
-
     public static final int cpb_text_typeface = 2130968969;
-
     public static final int dashGap = 2130968983;
-
     public static final int dashLength = 2130968984;
-
     public static final int dashThickness = 2130968985;
-
     public static final int divider_style = 2130969019;
-
     public static final int end_bar_color = 2130969057;
-
     public static final int end_text = 2130969058;
-
     public static final int initial_position = 2130969446;
-
     public static final int orientation = 2130969925;
-
     public static final int shapeAppearance = 2130970040;
-
     public static final int shapeAppearanceOverlay = 2130970048;
-
     public static final int shim_corner_radius = 2130970051;
-
     public static final int shim_height = 2130970052;
-
     public static final int shim_width = 2130970053;
-
     public static final int size = 2130970109;
-
     public static final int start_bar_color = 2130970140;
-
     public static final int start_text = 2130970141;
-
     public static final int stepper_complete_button_label = 2130970154;
-
     public static final int stepper_dot_indicator_default_color = 2130970155;
-
     public static final int stepper_dot_indicator_selected_color = 2130970156;
-
     public static final int stepper_exit_button_drawable = 2130970157;
-
     public static final int stepper_next_button_drawable_end = 2130970158;
-
     public static final int stepper_next_button_label = 2130970159;
-
     public static final int stepper_previous_button_drawable_start = 2130970160;
-
     public static final int stepper_previous_button_label = 2130970161;
-
     public static final int text_size = 2130970285;
-
     public static final int value_label = 2130971222;
   }
-
   public static final class bool {
     private bool() {}
-
     public static final int authenticationEnabled = 2131034114;
   }
-
   public static final class color {
     private color() {}
-
     public static final int airspace_laanc = 2131099675;
-
     public static final int airspace_laanc_approved = 2131099676;
-
     public static final int airspace_laanc_canceled = 2131099677;
-
     public static final int airspace_laanc_pending = 2131099678;
-
     public static final int airspace_laanc_rejected = 2131099679;
-
     public static final int bg_offline_color = 2131099686;
-
     public static final int black = 2131099687;
-
     public static final int black_40 = 2131099688;
-
     public static final int blue = 2131099689;
-
     public static final int blue_60 = 2131099690;
-
     public static final int bluish_gray = 2131099691;
-
     public static final int bottom_sheet_tab_selector = 2131099692;
-
     public static final int bs_floating_label = 2131099699;
-
     public static final int btn_bg_black_selector = 2131099700;
-
     public static final int btn_bg_black_selector_card = 2131099701;
-
     public static final int btn_bg_color_selector = 2131099702;
-
     public static final int btn_media_library = 2131099703;
-
     public static final int btn_stepper_text = 2131099704;
-
     public static final int button_activate = 2131099705;
-
     public static final int button_black = 2131099706;
-
     public static final int button_disabled = 2131099707;
-
     public static final int button_disabled_card = 2131099708;
-
     public static final int button_ripple_color = 2131099711;
-
     public static final int button_selected = 2131099712;
-
     public static final int button_stroke_color = 2131099713;
-
     public static final int button_stroke_dark = 2131099714;
-
     public static final int button_text_color = 2131099715;
-
     public static final int camera_red = 2131099718;
-
     public static final int chip_background_color_state_list = 2131099723;
-
     public static final int chip_text_color_state_list = 2131099724;
-
     public static final int colorSliderBarEnd = 2131099725;
-
     public static final int colorSliderBarStart = 2131099726;
-
     public static final int color_accent = 2131099727;
-
     public static final int color_error_background = 2131099728;
-
     public static final int color_primary = 2131099729;
-
     public static final int color_primary_dark = 2131099730;
-
     public static final int color_secondary = 2131099731;
-
     public static final int dark_bluish_gray = 2131099732;
-
     public static final int dark_bluish_gray_15 = 2131099733;
-
     public static final int dark_bluish_gray_50 = 2131099734;
-
     public static final int dark_bluish_gray_60 = 2131099735;
-
     public static final int dark_bluish_gray_7 = 2131099736;
-
     public static final int dark_bluish_gray_75 = 2131099737;
-
     public static final int dark_bluish_gray_7_ = 2131099738;
-
     public static final int dark_card_view_stroke = 2131099739;
-
     public static final int dialog_radio_text_color = 2131099778;
-
     public static final int divider = 2131099783;
-
     public static final int divider_fly_bar = 2131099784;
-
     public static final int dji_background = 2131099785;
-
     public static final int dji_background_95 = 2131099786;
-
     public static final int dji_foreground = 2131099787;
-
     public static final int document_extension_bg = 2131099788;
-
     public static final int edit_text_background = 2131099789;
-
     public static final int edit_text_hint = 2131099790;
-
     public static final int edit_text_line = 2131099791;
-
     public static final int fab_button_tint = 2131099801;
-
     public static final int gradient_end = 2131099804;
-
     public static final int gradient_start = 2131099805;
-
     public static final int gray = 2131099806;
-
     public static final int gray_24 = 2131099807;
-
     public static final int gray_4 = 2131099808;
-
     public static final int gray_button = 2131099809;
-
     public static final int green = 2131099810;
-
     public static final int green_24 = 2131099811;
-
     public static final int highlight_blue = 2131099812;
-
     public static final int hyperlink = 2131099815;
-
     public static final int icon_offline_color = 2131099816;
-
     public static final int in_flight_alert_gray = 2131099817;
-
     public static final int in_flight_alert_gray_side_menu = 2131099818;
-
     public static final int in_flight_alert_green_gradient_end = 2131099819;
-
     public static final int in_flight_alert_green_gradient_start = 2131099820;
-
     public static final int in_flight_alert_red = 2131099821;
-
     public static final int in_flight_alert_yellow = 2131099822;
-
     public static final int kh_black = 2131099865;
-
     public static final int kh_black_30 = 2131099866;
-
     public static final int kh_black_40 = 2131099867;
-
     public static final int kh_black_50 = 2131099868;
-
     public static final int kh_black_60 = 2131099869;
-
     public static final int kh_black_70 = 2131099870;
-
     public static final int kh_black_75 = 2131099871;
-
     public static final int kh_black_90 = 2131099872;
-
     public static final int kitty_chip_background = 2131099873;
-
     public static final int kitty_chip_background_checked = 2131099874;
-
     public static final int kitty_chip_stroke = 2131099875;
-
     public static final int kitty_chip_stroke_checked = 2131099876;
-
     public static final int kitty_chip_text = 2131099877;
-
     public static final int kitty_chip_text_checked = 2131099878;
-
     public static final int light_gray = 2131099879;
-
     public static final int light_pink = 2131099880;
-
     public static final int light_ripple_color = 2131099881;
-
     public static final int linear_gradient_end = 2131099882;
-
     public static final int linear_gradient_start = 2131099883;
-
     public static final int logo_green = 2131099884;
-
     public static final int manual_focus_background_color = 2131100297;
-
     public static final int manual_focus_cap_color = 2131100298;
-
     public static final int manual_focus_icon_color = 2131100299;
-
     public static final int mapbox_dark_fade = 2131100301;
-
     public static final int mapbox_light_fade = 2131100304;
-
     public static final int menu_bg_black = 2131100463;
-
     public static final int menu_bg_black_65 = 2131100464;
-
     public static final int menu_bg_black_75 = 2131100465;
-
     public static final int menu_bg_list_black = 2131100466;
-
     public static final int mission_section_header = 2131100467;
-
     public static final int mtrl_textinput_default_box_stroke_color = 2131100518;
-
     public static final int orange = 2131100526;
-
     public static final int overlay_grid_color = 2131100527;
-
     public static final int palette_selected = 2131100528;
-
     public static final int pilot_screen_edit_layout_selector = 2131100529;
-
     public static final int purple_700 = 2131100538;
-
     public static final int red = 2131100539;
-
     public static final int red_24 = 2131100540;
-
     public static final int red_log_fg = 2131100541;
-
     public static final int save_audio_color = 2131100544;
-
     public static final int scroll_bar = 2131100545;
-
     public static final int section_group_color = 2131100550;
-
     public static final int section_group_color_divider = 2131100551;
-
     public static final int segmented_button_background_color = 2131100552;
-
     public static final int segmented_button_text_color = 2131100553;
-
     public static final int shadow = 2131100554;
-
     public static final int shadow_5 = 2131100555;
-
     public static final int start_flight_color = 2131100556;
-
     public static final int stop_flight_color = 2131100557;
-
     public static final int storage_progress_green = 2131100558;
-
     public static final int storage_progress_red = 2131100559;
-
     public static final int storage_progress_yellow = 2131100560;
-
     public static final int switch_color_state_list = 2131100561;
-
     public static final int tabs_bottom_border = 2131100568;
-
     public static final int tan = 2131100569;
-
     public static final int text_activate = 2131100570;
-
     public static final int text_disabled_dark = 2131100571;
-
     public static final int text_disabled_light = 2131100572;
-
     public static final int text_empty_state = 2131100573;
-
     public static final int text_pressed_light = 2131100574;
-
     public static final int text_primary_dark = 2131100575;
-
     public static final int text_primary_light = 2131100576;
-
     public static final int text_secondary_dark = 2131100577;
-
     public static final int text_secondary_light = 2131100578;
-
     public static final int text_tertiary_dark = 2131100579;
-
     public static final int text_tertiary_light = 2131100580;
-
     public static final int thermal_ffc_selector = 2131100581;
-
     public static final int time_picker_color = 2131100582;
-
     public static final int transparent = 2131100585;
-
     public static final int transparent_20 = 2131100586;
-
     public static final int unselected_widget = 2131100587;
-
     public static final int warranty_background = 2131100851;
-
     public static final int warranty_error_color = 2131100852;
-
     public static final int white = 2131100853;
-
     public static final int window_background_dark = 2131100854;
-
     public static final int window_background_light = 2131100855;
-
     public static final int window_background_overlay = 2131100856;
-
     public static final int yellow = 2131100857;
-
     public static final int yellow_24 = 2131100858;
-
     public static final int yellow_log_fg = 2131100859;
   }
-
   public static final class dimen {
     private dimen() {}
-
     public static final int activity_horizontal_margin = 2131165265;
-
     public static final int activity_horizontal_margin_double = 2131165266;
-
     public static final int activity_horizontal_margin_quadruple = 2131165267;
-
     public static final int activity_vertical_margin = 2131165268;
-
     public static final int bottom_sheet_width = 2131165270;
-
     public static final int compass_margin_end = 2131165275;
-
     public static final int compass_margin_top = 2131165276;
-
     public static final int cpb_default_background_stroke_width = 2131165285;
-
     public static final int cpb_default_stroke_width = 2131165286;
-
     public static final int dialog_height = 2131165336;
-
     public static final int dialog_width = 2131165338;
-
     public static final int dot_indicator_size = 2131165341;
-
     public static final int fab_margin = 2131165377;
-
     public static final int fly_btn_offset = 2131165381;
-
     public static final int form_max_width = 2131165382;
-
     public static final int in_flight_circle_map_size = 2131165395;
-
     public static final int in_flight_menu_closed = 2131165396;
-
     public static final int in_flight_menu_open = 2131165397;
-
     public static final int in_flight_menu_open_offset = 2131165398;
-
     public static final int in_flight_menu_open_plus_camera_hud = 2131165399;
-
     public static final int list_divider_inset = 2131165449;
-
     public static final int margin_small = 2131165827;
-
     public static final int nav_header_height = 2131166061;
-
     public static final int nav_header_vertical_spacing = 2131166062;
-
     public static final int no_margin = 2131166063;
-
     public static final int pilot_map_horizontal_margin = 2131166079;
-
     public static final int pilot_map_vertical_margin = 2131166080;
-
     public static final int portrait_fly_container = 2131166081;
-
     public static final int progress_indicator_width = 2131166082;
-
     public static final int radius_advisory_color = 2131166083;
-
     public static final int search_mode_padding = 2131166084;
-
     public static final int side_menu_item_space = 2131166123;
-
     public static final int side_menu_item_start_end = 2131166124;
-
     public static final int side_menu_item_top_bottom = 2131166125;
-
     public static final int spacing_1 = 2131166127;
-
     public static final int spacing_10 = 2131166128;
-
     public static final int spacing_100 = 2131166129;
-
     public static final int spacing_12 = 2131166130;
-
     public static final int spacing_14 = 2131166131;
-
     public static final int spacing_16 = 2131166132;
-
     public static final int spacing_18 = 2131166133;
-
     public static final int spacing_2 = 2131166134;
-
     public static final int spacing_20 = 2131166135;
-
     public static final int spacing_21 = 2131166136;
-
     public static final int spacing_22 = 2131166137;
-
     public static final int spacing_23 = 2131166138;
-
     public static final int spacing_24 = 2131166139;
-
     public static final int spacing_25 = 2131166140;
-
     public static final int spacing_26 = 2131166141;
-
     public static final int spacing_28 = 2131166142;
-
     public static final int spacing_30 = 2131166143;
-
     public static final int spacing_32 = 2131166144;
-
     public static final int spacing_33 = 2131166145;
-
     public static final int spacing_34 = 2131166146;
-
     public static final int spacing_35 = 2131166147;
-
     public static final int spacing_36 = 2131166148;
-
     public static final int spacing_38 = 2131166149;
-
     public static final int spacing_4 = 2131166150;
-
     public static final int spacing_40 = 2131166151;
-
     public static final int spacing_42 = 2131166152;
-
     public static final int spacing_48 = 2131166153;
-
     public static final int spacing_49 = 2131166154;
-
     public static final int spacing_50 = 2131166155;
-
     public static final int spacing_6 = 2131166156;
-
     public static final int spacing_60 = 2131166157;
-
     public static final int spacing_66 = 2131166158;
-
     public static final int spacing_7 = 2131166159;
-
     public static final int spacing_70 = 2131166160;
-
     public static final int spacing_76 = 2131166161;
-
     public static final int spacing_8 = 2131166162;
-
     public static final int spacing_80 = 2131166163;
-
     public static final int spacing_82 = 2131166164;
-
     public static final int spacing_84 = 2131166165;
-
     public static final int spacing_86 = 2131166166;
-
     public static final int spacing_87 = 2131166167;
-
     public static final int spacing_9 = 2131166168;
-
     public static final int text_input_height = 2131166172;
-
     public static final int text_size_10 = 2131166173;
-
     public static final int text_size_11 = 2131166174;
-
     public static final int text_size_12 = 2131166175;
-
     public static final int text_size_13 = 2131166176;
-
     public static final int text_size_14 = 2131166177;
-
     public static final int text_size_15 = 2131166178;
-
     public static final int text_size_16 = 2131166179;
-
     public static final int text_size_18 = 2131166180;
-
     public static final int text_size_20 = 2131166181;
-
     public static final int text_size_22 = 2131166182;
-
     public static final int text_size_24 = 2131166183;
-
     public static final int text_size_26 = 2131166184;
-
     public static final int text_size_30 = 2131166185;
-
     public static final int text_size_32 = 2131166186;
-
     public static final int text_size_38 = 2131166187;
-
     public static final int text_size_45 = 2131166188;
-
     public static final int text_size_55 = 2131166189;
-
     public static final int text_size_8 = 2131166190;
-
     public static final int text_size_9 = 2131166191;
-
     public static final int text_size_menu_Small = 2131166192;
-
     public static final int text_size_menu_large = 2131166193;
-
     public static final int text_size_menu_medium = 2131166194;
-
     public static final int text_size_menu_normal = 2131166195;
-
     public static final int warranty_dialog_height = 2131166874;
-
     public static final int warranty_dialog_width = 2131166875;
   }
-
+  public static final class drawable {
+    private drawable() {}
+    public static final int anim_syncing = 0x7f080083;
+    public static final int background_camera_modes = 0x7f080086;
+    public static final int background_camera_modes_submenu = 0x7f080087;
+    public static final int baseline_ac_unit_24 = 0x7f080088;
+    public static final int baseline_access_time_24 = 0x7f080089;
+    public static final int baseline_add_24 = 0x7f08008a;
+    public static final int baseline_add_circle_outline_24 = 0x7f08008b;
+    public static final int baseline_arrow_back_ios_new_24 = 0x7f08008c;
+    public static final int baseline_arrow_downward_24 = 0x7f08008d;
+    public static final int baseline_arrow_drop_down_24 = 0x7f08008e;
+    public static final int baseline_arrow_drop_up_24 = 0x7f08008f;
+    public static final int baseline_arrow_left_24 = 0x7f080090;
+    public static final int baseline_arrow_right_24 = 0x7f080091;
+    public static final int baseline_arrow_upward_24 = 0x7f080092;
+    public static final int baseline_camera_alt_24 = 0x7f080093;
+    public static final int baseline_check_24 = 0x7f080094;
+    public static final int baseline_check_circle_24 = 0x7f080095;
+    public static final int baseline_close_24 = 0x7f080096;
+    public static final int baseline_file_download_24 = 0x7f080097;
+    public static final int baseline_format_list_bulleted_24 = 0x7f080098;
+    public static final int baseline_format_list_bulleted_24_active = 0x7f080099;
+    public static final int baseline_keyboard_arrow_left_24 = 0x7f08009a;
+    public static final int baseline_layers_24 = 0x7f08009b;
+    public static final int baseline_link_24 = 0x7f08009c;
+    public static final int baseline_local_fire_department_24 = 0x7f08009d;
+    public static final int baseline_mic_none_24 = 0x7f08009e;
+    public static final int baseline_mic_unselected = 0x7f08009f;
+    public static final int baseline_photo_library_24 = 0x7f0800a0;
+    public static final int baseline_play_arrow_24 = 0x7f0800a1;
+    public static final int baseline_radio_button_unchecked_24 = 0x7f0800a2;
+    public static final int baseline_redo_24 = 0x7f0800a3;
+    public static final int baseline_repeat_24 = 0x7f0800a4;
+    public static final int baseline_rotate_left_24 = 0x7f0800a5;
+    public static final int baseline_rotate_right_24 = 0x7f0800a6;
+    public static final int baseline_stop_24 = 0x7f0800a7;
+    public static final int baseline_textsms_24 = 0x7f0800a8;
+    public static final int baseline_textsms_24_selected = 0x7f0800a9;
+    public static final int baseline_videocam_24 = 0x7f0800aa;
+    public static final int baseline_volume_up_24 = 0x7f0800ab;
+    public static final int baseline_volume_up_24_selected = 0x7f0800ac;
+    public static final int baseline_zoom_in_24 = 0x7f0800ad;
+    public static final int baseline_zoom_in_24_click = 0x7f0800ae;
+    public static final int baseline_zoom_out_24 = 0x7f0800af;
+    public static final int baseline_zoom_out_24_click = 0x7f0800b0;
+    public static final int bg_button_advisory = 0x7f0800b1;
+    public static final int bg_dialog = 0x7f0800b2;
+    public static final int bg_in_flight_alert_gray = 0x7f0800b3;
+    public static final int bg_in_flight_alert_gray_side_menu = 0x7f0800b4;
+    public static final int bg_in_flight_alert_green = 0x7f0800b5;
+    public static final int bg_in_flight_alert_red = 0x7f0800b6;
+    public static final int bg_in_flight_alert_white_action_btn = 0x7f0800b7;
+    public static final int bg_in_flight_alert_yellow = 0x7f0800b8;
+    public static final int bg_mission_notes = 0x7f0800b9;
+    public static final int bg_status_indicator_text = 0x7f0800ba;
+    public static final int bg_tabs = 0x7f0800bb;
+    public static final int bg_tabs_marker_mode = 0x7f0800bc;
+    public static final int bg_text_input_dark = 0x7f0800bd;
+    public static final int bg_timeline_card = 0x7f0800be;
+    public static final int border_joystick = 0x7f0800bf;
+    public static final int bottom_sheet_shadow = 0x7f0800c0;
+    public static final int button_edit = 0x7f0800c9;
+    public static final int checklist_preflight_checkbox = 0x7f0800ca;
+    public static final int circle_shadow = 0x7f0800cb;
+    public static final int circular_button = 0x7f0800cc;
+    public static final int controller_107_44808 = 0x7f0800cd;
+    public static final int drag_indicator = 0x7f0800d3;
+    public static final int ic_aircontrol_logo = 0x7f08012b;
+    public static final int ic_alert_triangle_red = 0x7f08012c;
+    public static final int ic_alert_triangle_yellow = 0x7f08012d;
+    public static final int ic_evtalix = 0x7f08012e;
+    public static final int ic_altitude_density = 0x7f08012f;
+    public static final int ic_back_arrow = 0x7f080131;
+    public static final int ic_battery = 0x7f080132;
+    public static final int ic_battery_active = 0x7f080133;
+    public static final int ic_bookmark_none = 0x7f080134;
+    public static final int ic_bookmark_saved = 0x7f080135;
+    public static final int ic_capture = 0x7f08013c;
+    public static final int ic_check_with_shadow = 0x7f08013d;
+    public static final int ic_checklist_checkbox_checked = 0x7f08013e;
+    public static final int ic_checklist_checkbox_unchecked = 0x7f08013f;
+    public static final int ic_chevron_left = 0x7f080140;
+    public static final int ic_chevron_left_cropped = 0x7f080141;
+    public static final int ic_chevron_right = 0x7f080142;
+    public static final int ic_circle_checkmark = 0x7f080143;
+    public static final int ic_circle_error = 0x7f080144;
+    public static final int ic_clear_day = 0x7f080146;
+    public static final int ic_clear_night = 0x7f080147;
+    public static final int ic_close_24 = 0x7f080149;
+    public static final int ic_cloud_check_large = 0x7f08014a;
+    public static final int ic_clouds = 0x7f08014b;
+    public static final int ic_cloudy = 0x7f08014c;
+    public static final int ic_controller_battery = 0x7f08014d;
+    public static final int ic_controller_battery_active = 0x7f08014e;
+    public static final int ic_current_location_search = 0x7f08014f;
+    public static final int ic_delete_white_24 = 0x7f080150;
+    public static final int ic_download_checkmark = 0x7f080151;
+    public static final int ic_drone = 0x7f080152;
+    public static final int ic_empty_check = 0x7f080153;
+    public static final int ic_error = 0x7f080154;
+    public static final int ic_exit_inflight = 0x7f080155;
+    public static final int ic_eye = 0x7f080156;
+    public static final int ic_flower = 0x7f080157;
+    public static final int ic_fog = 0x7f080158;
+    public static final int ic_hamburger_icon = 0x7f08015a;
+    public static final int ic_humidity = 0x7f08015b;
+    public static final int ic_item_action_cached = 0x7f08015c;
+    public static final int ic_item_action_error = 0x7f08015d;
+    public static final int ic_item_action_normal = 0x7f08015e;
+    public static final int ic_item_action_queued = 0x7f08015f;
+    public static final int ic_item_action_syncing = 0x7f080160;
+    public static final int ic_landscape = 0x7f080162;
+    public static final int ic_launcher_background = 0x7f080163;
+    public static final int ic_launcher_foreground = 0x7f080164;
+    public static final int ic_layers = 0x7f080165;
+    public static final int ic_locate_icon = 0x7f080166;
+    public static final int ic_location_result_icon = 0x7f080167;
+    public static final int ic_magnet = 0x7f08016b;
+    public static final int ic_map_area_start = 0x7f08016c;
+    public static final int ic_map_start_point_option = 0x7f08016d;
+    public static final int ic_map_waypoint_pin = 0x7f08016e;
+    public static final int ic_map_waypoint_pin_selected = 0x7f08016f;
+    public static final int ic_menu_streaming = 0x7f080170;
+    public static final int ic_more_24 = 0x7f080171;
+    public static final int ic_mute_muted = 0x7f080176;
+    public static final int ic_mute_unmuted = 0x7f080177;
+    public static final int ic_nav_arrow = 0x7f080178;
+    public static final int ic_no_account = 0x7f080179;
+    public static final int ic_no_aircraft = 0x7f08017a;
+    public static final int ic_no_mission_area = 0x7f08017b;
+    public static final int ic_offline_cloud = 0x7f08017c;
+    public static final int ic_online_cloud = 0x7f08017d;
+    public static final int ic_partly_cloudy_day = 0x7f08017e;
+    public static final int ic_partly_cloudy_night = 0x7f08017f;
+    public static final int ic_pending = 0x7f080180;
+    public static final int ic_pin_marker = 0x7f080181;
+    public static final int ic_poly_drag = 0x7f080182;
+    public static final int ic_radio = 0x7f080183;
+    public static final int ic_radio_selected = 0x7f080184;
+    public static final int ic_rain = 0x7f080185;
+    public static final int ic_request_canceled = 0x7f080186;
+    public static final int ic_right_arrow = 0x7f080187;
+    public static final int ic_search = 0x7f080188;
+    public static final int ic_search_cancel = 0x7f08018a;
+    public static final int ic_sleet = 0x7f08018b;
+    public static final int ic_snow = 0x7f08018c;
+    public static final int ic_stream_connection_bad = 0x7f08018d;
+    public static final int ic_stream_connection_good = 0x7f08018e;
+    public static final int ic_stream_viewer = 0x7f08018f;
+    public static final int ic_sunset = 0x7f080190;
+    public static final int ic_sync_arrows = 0x7f080191;
+    public static final int ic_thermometer = 0x7f080192;
+    public static final int ic_timeline_ellipse = 0x7f080193;
+    public static final int ic_triangle_warning = 0x7f080194;
+    public static final int ic_warning = 0x7f080195;
+    public static final int ic_wind = 0x7f080196;
+    public static final int ic_wind_gust = 0x7f080197;
+    public static final int ic_windsock = 0x7f080198;
+    public static final int ic_workflow_close = 0x7f080199;
+    public static final int kh_logo = 0x7f0801fd;
+    public static final int megaphone_audio_list_selector = 0x7f080229;
+    public static final int megaphone_tts_selector = 0x7f08022a;
+    public static final int megaphone_voice_selector = 0x7f08022b;
+    public static final int mic_button = 0x7f08022c;
+    public static final int phone_verify = 0x7f080260;
+    public static final int post_flight_record_number = 0x7f080261;
+    public static final int post_flight_record_number_selected = 0x7f080262;
+    public static final int radio_button_selector = 0x7f080263;
+    public static final int rounded_bottom_square = 0x7f080264;
+    public static final int rounded_button = 0x7f080265;
+    public static final int rounded_top_square = 0x7f080266;
+    public static final int save_audio_selector = 0x7f080267;
+    public static final int search_bar_cursor = 0x7f080268;
+    public static final int shadow = 0x7f080269;
+    public static final int stepper_dot_indicator = 0x7f08026a;
+    public static final int text_box_outline = 0x7f08026c;
+    public static final int thermal_bar_arctic = 0x7f08026d;
+    public static final int thermal_bar_blackhot = 0x7f08026e;
+    public static final int thermal_bar_fulgurite = 0x7f08026f;
+    public static final int thermal_bar_hotiron = 0x7f080270;
+    public static final int thermal_bar_ironred = 0x7f080271;
+    public static final int thermal_bar_medical = 0x7f080272;
+    public static final int thermal_bar_rainbow1 = 0x7f080273;
+    public static final int thermal_bar_rainbow2 = 0x7f080274;
+    public static final int thermal_bar_tint = 0x7f080275;
+    public static final int thermal_bar_whitehot = 0x7f080276;
+    public static final int thermal_controls_selector_add = 0x7f080277;
+    public static final int thermal_controls_selector_subtract = 0x7f080278;
+    public static final int thermal_controls_zoom_in = 0x7f080279;
+    public static final int thermal_controls_zoom_out = 0x7f08027a;
+    public static final int timeline_textview_background = 0x7f08027b;
+    public static final int transparent = 0x7f08027e;
+    public static final int waypoint_travel_types = 0x7f080505;
+    public static final int weather_not_available = 0x7f080506;
+  }
+  public static final class font {
+    private font() {}
+    public static final int graphik_medium = 0x7f090003;
+    public static final int graphik_regular = 0x7f090004;
+    public static final int graphik_regular_italic = 0x7f090005;
+    public static final int graphik_semibold = 0x7f090006;
+  }
+  public static final class id {
+    private id() {}
+    public static final int SSOBrowserFragment = 0x7f0a0013;
+    public static final int accountButton = 0x7f0a0039;
+    public static final int accountSelectRecycler = 0x7f0a003a;
+    public static final int accountSelectRoot = 0x7f0a003b;
+    public static final int accountSelectorFragment = 0x7f0a003c;
+    public static final int action = 0x7f0a003d;
+    public static final int action_SSOBrowserFragment_to_accountSelectorFragment = 0x7f0a0042;
+    public static final int action_SSOBrowserFragment_to_airspaceMapFragment = 0x7f0a0043;
+    public static final int action_accountSelectorFragment_to_airspaceMapFragment = 0x7f0a0044;
+    public static final int action_accountSelectorFragment_to_loginFragment = 0x7f0a0045;
+    public static final int action_airspaceMapFragment_to_accountSelectorFragment = 0x7f0a0046;
+    public static final int action_airspaceMapFragment_to_connectAircraftFragment = 0x7f0a0047;
+    public static final int action_airspaceMapFragment_to_editProfileFragment = 0x7f0a0048;
+    public static final int action_airspaceMapFragment_to_flightPlanLibraryFragment = 0x7f0a0049;
+    public static final int action_airspaceMapFragment_to_flightReviewFragment = 0x7f0a004a;
+    public static final int action_airspaceMapFragment_to_flightSessionFragment = 0x7f0a004b;
+    public static final int action_airspaceMapFragment_to_laancPhoneConfirmDialog = 0x7f0a004c;
+    public static final int action_airspaceMapFragment_to_laancTypeDialog = 0x7f0a004d;
+    public static final int action_airspaceMapFragment_to_linkRcDialog = 0x7f0a004e;
+    public static final int action_airspaceMapFragment_to_logFragment = 0x7f0a004f;
+    public static final int action_airspaceMapFragment_to_loginFragment = 0x7f0a0050;
+    public static final int action_airspaceMapFragment_to_mapSettingsDialogFragment = 0x7f0a0051;
+    public static final int action_airspaceMapFragment_to_pilotFragment = 0x7f0a0052;
+    public static final int action_connectAircraftFragment_to_flightSessionFragment = 0x7f0a005b;
+    public static final int action_connectAircraftFragment_to_pilotFragment = 0x7f0a005c;
+    public static final int action_createEditAreaFlightPlanFragment_to_mapSettingsDialogFragment = 0x7f0a005f;
+    public static final int action_createEditWaypointFlightPlanFragment_to_mapSettingsDialogFragment = 0x7f0a0060;
+    public static final int action_flightPlanLibraryFragment_to_createEditAreaFlightPlanFragment = 0x7f0a0062;
+    public static final int action_flightPlanLibraryFragment_to_createEditWaypointFlightPlanFragment = 0x7f0a0063;
+    public static final int action_flightReviewFragment_to_airspaceMapFragment = 0x7f0a0064;
+    public static final int action_flightSessionFragment_to_airspaceMapFragment = 0x7f0a0065;
+    public static final int action_flightSessionFragment_to_connectAircraftFragment = 0x7f0a0066;
+    public static final int action_flightSessionFragment_to_flightReviewFragment = 0x7f0a0067;
+    public static final int action_flightSessionFragment_to_pilotFragment = 0x7f0a0068;
+    public static final int action_homeMainFragment_to_laancDetailFragment = 0x7f0a0069;
+    public static final int action_homeMainFragment_to_searchFragment = 0x7f0a006a;
+    public static final int action_laancPhoneConfirmFragment_to_laancTypeDialog = 0x7f0a006c;
+    public static final int action_loginFragment_to_SSOBrowserFragment = 0x7f0a006d;
+    public static final int action_loginFragment_to_accountSelectorFragment = 0x7f0a006e;
+    public static final int action_loginFragment_to_airspaceMapFragment = 0x7f0a006f;
+    public static final int action_mediaLibraryFragment_to_mediaPreviewFragment = 0x7f0a0070;
+    public static final int action_mediaPreviewFragment_to_aircraftVideoPlayback = 0x7f0a0071;
+    public static final int action_mediaPreviewFragment_to_deviceVideoPlayback = 0x7f0a0072;
+    public static final int action_mediaPreviewFragment_to_stackMediaFragment = 0x7f0a0073;
+    public static final int action_pilotFragment_to_airspaceMapFragment = 0x7f0a0079;
+    public static final int action_pilotFragment_to_createEditAreaFlightPlanFragment = 0x7f0a007a;
+    public static final int action_pilotFragment_to_createEditWaypointFlightPlanFragment = 0x7f0a007b;
+    public static final int action_pilotFragment_to_flightSessionFragment = 0x7f0a007c;
+    public static final int action_pilotFragment_to_mediaLibraryFragment = 0x7f0a007d;
+    public static final int actions_container = 0x7f0a0080;
+    public static final int add_flight_plan_button = 0x7f0a0083;
+    public static final int advisoryAirport = 0x7f0a0084;
+    public static final int advisoryCard = 0x7f0a0085;
+    public static final int advisoryDivider1 = 0x7f0a0086;
+    public static final int advisoryDivider2 = 0x7f0a0087;
+    public static final int advisoryDivider3 = 0x7f0a0088;
+    public static final int advisoryLabel = 0x7f0a0089;
+    public static final int advisoryStateHeader = 0x7f0a008a;
+    public static final int agreementTitle = 0x7f0a008c;
+    public static final int aircraftVideoPlayback = 0x7f0a008e;
+    public static final int airport = 0x7f0a0090;
+    public static final int airspaceClass = 0x7f0a0091;
+    public static final int airspaceMapFragment = 0x7f0a0092;
+    public static final int airspaceRoot = 0x7f0a0093;
+    public static final int alertBar = 0x7f0a0094;
+    public static final int alertColorBar = 0x7f0a0095;
+    public static final int android7Message = 0x7f0a009f;
+    public static final int answerRadioGroup = 0x7f0a00a4;
+    public static final int answerText = 0x7f0a00a5;
+    public static final int appStatusIndicator = 0x7f0a00a8;
+    public static final int appStatusIndicatorMessage = 0x7f0a00a9;
+    public static final int appbar = 0x7f0a00ab;
+    public static final int attributionAnchor = 0x7f0a00bf;
+    public static final int audioFilesButton = 0x7f0a00c0;
+    public static final int authorizationCard = 0x7f0a00c4;
+    public static final int authorizingAirport = 0x7f0a00c5;
+    public static final int auto = 0x7f0a00c6;
+    public static final int auto_exposure_widget = 0x7f0a00cc;
+    public static final int auto_flight_plans_back_button = 0x7f0a00cd;
+    public static final int back = 0x7f0a00d0;
+    public static final int backBtn = 0x7f0a00d1;
+    public static final int backButton = 0x7f0a00d2;
+    public static final int back_button = 0x7f0a00d3;
+    public static final int backgroundCircle = 0x7f0a00d4;
+    public static final int background_layout = 0x7f0a00d5;
+    public static final int bannerFrame = 0x7f0a00d7;
+    public static final int battery_setting_widget = 0x7f0a00de;
+    public static final int bottomBar = 0x7f0a00e5;
+    public static final int bottomBarContainer = 0x7f0a00e6;
+    public static final int bottomContentBar = 0x7f0a00e7;
+    public static final int bottomDivider = 0x7f0a00e8;
+    public static final int bottomImage = 0x7f0a00e9;
+    public static final int bottomShadow = 0x7f0a00ea;
+    public static final int bottomSheet = 0x7f0a00eb;
+    public static final int bottomSheetContent = 0x7f0a00ec;
+    public static final int bottomSheetCoordinator = 0x7f0a00ed;
+    public static final int bottomSheetWrapper = 0x7f0a00ee;
+    public static final int bottomText = 0x7f0a00ef;
+    public static final int broadcastButton = 0x7f0a00f5;
+    public static final int broadcastButtonLayout = 0x7f0a00f6;
+    public static final int broadcastControlsConstraintLayout = 0x7f0a00f7;
+    public static final int btnAccounts = 0x7f0a00fa;
+    public static final int btnAddtDetails = 0x7f0a00fb;
+    public static final int btnAdvisory = 0x7f0a00fc;
+    public static final int btnAdvisoryCount = 0x7f0a00fd;
+    public static final int btnAdvisoryIcon = 0x7f0a00fe;
+    public static final int btnBackArrow = 0x7f0a00ff;
+    public static final int btnBookmark = 0x7f0a0100;
+    public static final int btnCancel = 0x7f0a0101;
+    public static final int btnClearPart107Date = 0x7f0a0102;
+    public static final int btnCommercial = 0x7f0a0103;
+    public static final int btnContinue = 0x7f0a0104;
+    public static final int btnDone = 0x7f0a0105;
+    public static final int btnDrawer = 0x7f0a0106;
+    public static final int btnExpandDetails = 0x7f0a0107;
+    public static final int btnFly = 0x7f0a0108;
+    public static final int btnLayers = 0x7f0a0109;
+    public static final int btnMoreCollapse = 0x7f0a010a;
+    public static final int btnMyLocation = 0x7f0a010b;
+    public static final int btnNext = 0x7f0a010c;
+    public static final int btnNoAccountReturn = 0x7f0a010d;
+    public static final int btnRecreational = 0x7f0a010e;
+    public static final int btnSearch = 0x7f0a010f;
+    public static final int btnSubmit = 0x7f0a0110;
+    public static final int btnUseBiometrics = 0x7f0a0111;
+    public static final int btnWeatherIcon = 0x7f0a0112;
+    public static final int btnWeatherIconNoData = 0x7f0a0113;
+    public static final int btnWeatherText = 0x7f0a0114;
+    public static final int button_media_library = 0x7f0a0118;
+    public static final int cButtonsLayout = 0x7f0a0119;
+    public static final int camera = 0x7f0a011d;
+    public static final int cameraSurfaceView = 0x7f0a011e;
+    public static final int camera_mode_button = 0x7f0a011f;
+    public static final int camera_mode_layout = 0x7f0a0120;
+    public static final int camera_mode_widget = 0x7f0a0121;
+    public static final int camera_set_value_widget = 0x7f0a0122;
+    public static final int camera_settings = 0x7f0a0123;
+    public static final int camera_stream_layout = 0x7f0a0124;
+    public static final int camera_type_container = 0x7f0a0125;
+    public static final int cancel = 0x7f0a0126;
+    public static final int cancelBtn = 0x7f0a0127;
+    public static final int cancelButton = 0x7f0a0128;
+    public static final int captureText = 0x7f0a012b;
+    public static final int cardNumberTitle = 0x7f0a012c;
+    public static final int cardRoot = 0x7f0a012d;
+    public static final int cardTitle = 0x7f0a012e;
+    public static final int cell_view_item = 0x7f0a0135;
+    public static final int centerImage = 0x7f0a0138;
+    public static final int certSubTitle = 0x7f0a013c;
+    public static final int certTitle = 0x7f0a013d;
+    public static final int changePasswordBtn = 0x7f0a0141;
+    public static final int checkItem = 0x7f0a014a;
+    public static final int checkbox = 0x7f0a014b;
+    public static final int checkboxHolder = 0x7f0a014c;
+    public static final int checklistContainer = 0x7f0a014f;
+    public static final int checklistHolder = 0x7f0a0150;
+    public static final int checklistListContainer = 0x7f0a0151;
+    public static final int chevron = 0x7f0a0153;
+    public static final int circularProgressBar = 0x7f0a0156;
+    public static final int closeBtn = 0x7f0a015e;
+    public static final int closeButton = 0x7f0a015f;
+    public static final int closePreflightButton = 0x7f0a0160;
+    public static final int close_camera_settings_layout = 0x7f0a0161;
+    public static final int cloudCheckbox = 0x7f0a0163;
+    public static final int common = 0x7f0a0169;
+    public static final int completeButton = 0x7f0a017b;
+    public static final int compliance = 0x7f0a017c;
+    public static final int compose_view = 0x7f0a017d;
+    public static final int connectAircraftComposeView = 0x7f0a0182;
+    public static final int connectAircraftFragment = 0x7f0a0183;
+    public static final int constraintView = 0x7f0a0189;
+    public static final int constraint_view = 0x7f0a018f;
+    public static final int container = 0x7f0a0191;
+    public static final int containerLayout = 0x7f0a0192;
+    public static final int contentText = 0x7f0a0195;
+    public static final int control_stick_mode_group = 0x7f0a0198;
+    public static final int control_stick_mode_one = 0x7f0a0199;
+    public static final int control_stick_mode_three = 0x7f0a019a;
+    public static final int control_stick_mode_two = 0x7f0a019b;
+    public static final int controlsWidget = 0x7f0a019c;
+    public static final int coordinates = 0x7f0a019e;
+    public static final int copy_plans_txtview = 0x7f0a01a0;
+    public static final int counterText = 0x7f0a01a2;
+    public static final int create = 0x7f0a01a6;
+    public static final int createEditAreaFlightPlanContainer = 0x7f0a01a7;
+    public static final int createEditAreaFlightPlanFragment = 0x7f0a01a8;
+    public static final int createEditWaypointFlightPlanFragment = 0x7f0a01a9;
+    public static final int create_flight_plan = 0x7f0a01aa;
+    public static final int create_flight_plan_field = 0x7f0a01ab;
+    public static final int create_folder = 0x7f0a01ac;
+    public static final int currentDuration = 0x7f0a01ae;
+    public static final int currentLatLongText = 0x7f0a01af;
+    public static final int current_location_layout = 0x7f0a01b1;
+    public static final int current_searches_recycler = 0x7f0a01b2;
+    public static final int custom_text = 0x7f0a01b5;
+    public static final int custom_text_switch = 0x7f0a01b6;
+    public static final int dButtonsLayout = 0x7f0a01bc;
+    public static final int date = 0x7f0a01be;
+    public static final int dateTime = 0x7f0a01bf;
+    public static final int dateTimeLayout = 0x7f0a01c0;
+    public static final int day = 0x7f0a01c2;
+    public static final int decrease_lower_temp_img = 0x7f0a01c6;
+    public static final int decrease_upper_temp_img = 0x7f0a01c7;
+    public static final int deleteButton = 0x7f0a01ca;
+    public static final int delete_plans_btn = 0x7f0a01cb;
+    public static final int text_view_countdown_time = 0x7f0a0743;
+    public static final int text_view_interval_count = 0x7f0a0746;
+    public static final int thermalPaletteFormatContainer = 0x7f0a07d3;
+    public static final int thermalPanelWidget = 0x7f0a07d4;
+    public static final int thermal_controls_layout = 0x7f0a07d5;
+    public static final int thermal_mode_title = 0x7f0a07d6;
+    public static final int thermal_selection_panel = 0x7f0a07d7;
+    public static final int thermal_sensitivity_layout = 0x7f0a07d8;
+    public static final int thermal_zoom = 0x7f0a07d9;
+    public static final int timelineLayout = 0x7f0a07dd;
+    public static final int timelineRecycler = 0x7f0a07de;
+    public static final int timestamp = 0x7f0a07df;
+    public static final int timestamp_customize = 0x7f0a07e0;
+    public static final int title = 0x7f0a07e2;
+    public static final int titleHolder = 0x7f0a07e4;
+    public static final int titleImage = 0x7f0a07e5;
+    public static final int title_bar = 0x7f0a07e6;
+    public static final int title_container = 0x7f0a07e7;
+    public static final int toggleRootView = 0x7f0a07ec;
+    public static final int toggle_menu_button = 0x7f0a07ed;
+    public static final int toolbar = 0x7f0a07ef;
+    public static final int toolbarTitle = 0x7f0a07f0;
+    public static final int toolbarTitleIcon = 0x7f0a07f1;
+    public static final int topBar = 0x7f0a07f6;
+    public static final int topDivider = 0x7f0a07f7;
+    public static final int topImage = 0x7f0a07f8;
+    public static final int topText = 0x7f0a07fa;
+    public static final int totalDuration = 0x7f0a07fd;
+    public static final int transactionCard = 0x7f0a07ff;
+    public static final int ttsTitle = 0x7f0a080d;
+    public static final int ttsWidget = 0x7f0a080e;
+    public static final int tv_content = 0x7f0a080f;
+    public static final int txtEmail = 0x7f0a0827;
+    public static final int txtEmailLayout = 0x7f0a0828;
+    public static final int txtError = 0x7f0a0829;
+    public static final int txtFirstname = 0x7f0a082a;
+    public static final int txtLastname = 0x7f0a082b;
+    public static final int txtPart107 = 0x7f0a082c;
+    public static final int txtPart107Date = 0x7f0a082d;
+    public static final int txtPart107DateClickView = 0x7f0a082e;
+    public static final int txtPart107DateLayout = 0x7f0a082f;
+    public static final int txtPart107Layout = 0x7f0a0830;
+    public static final int txtPassword = 0x7f0a0831;
+    public static final int txtPasswordLayout = 0x7f0a0832;
+    public static final int txtPhone = 0x7f0a0833;
+    public static final int txtResultSubTitle = 0x7f0a0834;
+    public static final int txtResultTitle = 0x7f0a0835;
+    public static final int txtTitle = 0x7f0a0836;
+    public static final int txtWidgetInfo = 0x7f0a0837;
+    public static final int txtWidgetStatus = 0x7f0a0838;
+    public static final int txtWidgetTitle = 0x7f0a0839;
+    public static final int undoButton = 0x7f0a083c;
+    public static final int uploadFileName = 0x7f0a0842;
+    public static final int uploadProgressIndicator = 0x7f0a0843;
+    public static final int userSettingsView = 0x7f0a0846;
+    public static final int userWrapper = 0x7f0a0847;
+    public static final int value = 0x7f0a0849;
+    public static final int vertical = 0x7f0a084b;
+    public static final int video = 0x7f0a084f;
+    public static final int video_caption = 0x7f0a0850;
+    public static final int video_format = 0x7f0a0852;
+    public static final int viewPager = 0x7f0a0854;
+    public static final int voiceEditText = 0x7f0a0869;
+    public static final int voiceFileInputLayout = 0x7f0a086a;
+    public static final int voiceWidget = 0x7f0a086b;
+    public static final int volumeSeekbar = 0x7f0a086c;
+    public static final int volumeToggle = 0x7f0a086d;
+    public static final int volumeValue = 0x7f0a086e;
+    public static final int warranty_activate_button = 0x7f0a0875;
+    public static final int warranty_activation_error_text = 0x7f0a0876;
+    public static final int warranty_description = 0x7f0a0877;
+    public static final int warranty_progress_indicator = 0x7f0a0878;
+    public static final int warranty_title = 0x7f0a0879;
+    public static final int waypoint_execution_compose_view = 0x7f0a087a;
+    public static final int waypoint_flight_plan_back_button = 0x7f0a087b;
+    public static final int weatherCard = 0x7f0a087c;
+    public static final int webView = 0x7f0a087d;
+    public static final int widget_auto_exposure_lock = 0x7f0a0882;
+    public static final int widget_camera_config_aperture = 0x7f0a0883;
+    public static final int widget_camera_config_ev = 0x7f0a0884;
+    public static final int widget_camera_config_iso_and_ei = 0x7f0a0885;
+    public static final int widget_camera_config_shutter = 0x7f0a0886;
+    public static final int widget_camera_config_storage = 0x7f0a0887;
+    public static final int widget_camera_config_wb = 0x7f0a0888;
+    public static final int widget_camera_control_camera_capture = 0x7f0a0889;
+    public static final int widget_camera_control_camera_exposure_settings = 0x7f0a088a;
+    public static final int widget_camera_control_mode_switch = 0x7f0a088c;
+    public static final int widget_camera_controls = 0x7f0a088e;
+    public static final int widget_focal_zoom = 0x7f0a0891;
+    public static final int widget_focus_exposure_switch = 0x7f0a0892;
+    public static final int widget_focus_mode = 0x7f0a0893;
+    public static final int widget_fpv_flight_display_widget = 0x7f0a0894;
+    public static final int widget_fpv_interaction = 0x7f0a0895;
+    public static final int widget_horizontal_situation_indicator = 0x7f0a0896;
+    public static final int widget_item_camera_type = 0x7f0a0897;
+    public static final int widget_lens_control = 0x7f0a0898;
+    public static final int widget_panel_system_status_list = 0x7f0a089b;
+    public static final int widget_primary_fpv = 0x7f0a089c;
+    public static final int widget_remaining_flight_time = 0x7f0a089d;
+    public static final int widget_return_to_home = 0x7f0a089e;
+    public static final int widget_rtk_enabled = 0x7f0a089f;
+    public static final int widget_rtk_keep_status = 0x7f0a08a0;
+    public static final int widget_rtk_satellite_status = 0x7f0a08a1;
+    public static final int widget_rtk_type_switch = 0x7f0a08a2;
+    public static final int widget_simulator_control = 0x7f0a08a3;
+    public static final int widget_take_off = 0x7f0a08a5;
+    public static final int widget_thermal_ffc = 0x7f0a08a6;
+    public static final int widget_thermal_mode = 0x7f0a08a7;
+    public static final int widget_thermal_palette_bar = 0x7f0a08a8;
+    public static final int widget_thermal_sbs = 0x7f0a08a9;
+    public static final int workflowStepTitle = 0x7f0a08af;
+    public static final int workflowTitle = 0x7f0a08b0;
+    public static final int wrapper = 0x7f0a08b6;
+    public static final int zoom_in_img = 0x7f0a08ba;
+    public static final int zoom_in_layout = 0x7f0a08bb;
+    public static final int zoom_out_img = 0x7f0a08bc;
+    public static final int zoom_out_layout = 0x7f0a08bd;
+  }
+  public static final class integer {
+    private integer() {}
+    public static final int tts_max_length = 0x7f0b0056;
+  }
+  public static final class layout {
+    private layout() {}
+    public static final int activity_main = 0x7f0d001d;
+    public static final int evtalix_uxsdk_setting_menu_layout = 0x7f0d001e;
+    public static final int auth_request_header = 0x7f0d001f;
+    public static final int battery_setting_widget = 0x7f0d0020;
+    public static final int bottom_sheet_airspace = 0x7f0d0021;
+    public static final int camera_stream_widget = 0x7f0d0022;
+    public static final int cell_view_item = 0x7f0d0023;
+    public static final int custom_simple_spinner_item = 0x7f0d0025;
+    public static final int dialog_107_44809 = 0x7f0d0035;
+    public static final int dialog_apk_download_progress = 0x7f0d0036;
+    public static final int dialog_dji_action = 0x7f0d0037;
+    public static final int dialog_duration_hms = 0x7f0d0038;
+    public static final int dialog_duration_picker = 0x7f0d0039;
+    public static final int dialog_duration_picker_hour = 0x7f0d003a;
+    public static final int dialog_file_transfer = 0x7f0d003b;
+    public static final int dialog_fragment_create_folder = 0x7f0d003c;
+    public static final int dialog_input = 0x7f0d003d;
+    public static final int dialog_upgrade_app = 0x7f0d003e;
+    public static final int dialog_verify_phone = 0x7f0d003f;
+    public static final int duration_picker = 0x7f0d0041;
+    public static final int duration_picker_hour = 0x7f0d0042;
+    public static final int fragment_account_select = 0x7f0d004d;
+    public static final int fragment_airspace_map = 0x7f0d004e;
+    public static final int fragment_auth_detail_mode = 0x7f0d004f;
+    public static final int fragment_auth_request_date_time = 0x7f0d0050;
+    public static final int fragment_auth_request_flight_plan = 0x7f0d0051;
+    public static final int fragment_auth_request_pre_check = 0x7f0d0052;
+    public static final int fragment_auth_request_review_submit = 0x7f0d0053;
+    public static final int fragment_camera_common_settings = 0x7f0d0054;
+    public static final int fragment_camera_image_settings = 0x7f0d0055;
+    public static final int fragment_camera_settings = 0x7f0d0056;
+    public static final int fragment_camera_video_settings = 0x7f0d0057;
+    public static final int fragment_checklist_holder = 0x7f0d0058;
+    public static final int fragment_connect_aircraft = 0x7f0d0059;
+    public static final int fragment_connect_aircraft_new = 0x7f0d005a;
+    public static final int fragment_customize_buttons_fragment = 0x7f0d005b;
+    public static final int fragment_dialog_map_settings = 0x7f0d005c;
+    public static final int fragment_dialog_warranty = 0x7f0d005d;
+    public static final int fragment_dji_battery_settings = 0x7f0d005e;
+    public static final int fragment_dji_common_settings = 0x7f0d005f;
+    public static final int fragment_dji_controller_settings = 0x7f0d0060;
+    public static final int fragment_dji_customize_timestamp = 0x7f0d0061;
+    public static final int fragment_dji_grid = 0x7f0d0062;
+    public static final int fragment_dji_image_format = 0x7f0d0063;
+    public static final int fragment_dji_laser_module = 0x7f0d0064;
+    public static final int fragment_dji_night_scene = 0x7f0d0065;
+    public static final int fragment_dji_save_photo = 0x7f0d0066;
+    public static final int fragment_dji_save_video = 0x7f0d0067;
+    public static final int fragment_dji_settings = 0x7f0d0068;
+    public static final int fragment_dji_unit_settings = 0x7f0d0069;
+    public static final int fragment_edit_profile = 0x7f0d006a;
+    public static final int fragment_flight_plan = 0x7f0d006b;
+    public static final int fragment_flight_plan_library = 0x7f0d006c;
+    public static final int fragment_flight_review = 0x7f0d006d;
+    public static final int fragment_fly_container = 0x7f0d006e;
+    public static final int fragment_fpv = 0x7f0d006f;
+    public static final int fragment_home_airspace_tab = 0x7f0d0070;
+    public static final int fragment_home_main = 0x7f0d0071;
+    public static final int fragment_home_tab = 0x7f0d0072;
+    public static final int fragment_laanc_tab = 0x7f0d0073;
+    public static final int fragment_livestream = 0x7f0d0074;
+    public static final int fragment_log = 0x7f0d0075;
+    public static final int fragment_login = 0x7f0d0076;
+    public static final int fragment_megaphone_saved_audio = 0x7f0d0077;
+    public static final int fragment_megaphone_settings = 0x7f0d0078;
+    public static final int fragment_mission_tab = 0x7f0d0079;
+    public static final int fragment_pilot_container = 0x7f0d007a;
+    public static final int fragment_pilot_map = 0x7f0d007b;
+    public static final int fragment_preflight_checklist_lists = 0x7f0d007c;
+    public static final int fragment_preflight_list = 0x7f0d007d;
+    public static final int fragment_preflight_risk_assessment = 0x7f0d007e;
+    public static final int fragment_preflight_risk_assessment_list = 0x7f0d007f;
+    public static final int fragment_rc_joystick_mode = 0x7f0d0080;
+    public static final int fragment_risk_assessment_calculation = 0x7f0d0081;
+    public static final int fragment_risk_assessment_holder = 0x7f0d0082;
+    public static final int fragment_search_location = 0x7f0d0083;
+    public static final int fragment_setting_battery_menu = 0x7f0d0084;
+    public static final int fragment_sso_browser = 0x7f0d0086;
+    public static final int fragment_tab_weather = 0x7f0d0087;
+    public static final int fragment_video_playback = 0x7f0d0088;
+    public static final int fragment_workflow_container = 0x7f0d0089;
+    public static final int fragment_workflow_error = 0x7f0d008a;
+    public static final int fragment_workflow_step_holder = 0x7f0d008b;
+    public static final int grid_overlay_widget = 0x7f0d008c;
+    public static final int item_account = 0x7f0d00b5;
+    public static final int item_advisory = 0x7f0d00b6;
+    public static final int item_advisory_detail = 0x7f0d00b7;
+    public static final int item_auth_issue = 0x7f0d00b8;
+    public static final int item_auth_result = 0x7f0d00b9;
+    public static final int item_auth_result_loading = 0x7f0d00ba;
+    public static final int item_auth_section_header = 0x7f0d00bb;
+    public static final int item_auth_submit_empty = 0x7f0d00bc;
+    public static final int item_auth_submit_footer = 0x7f0d00bd;
+    public static final int item_auth_submit_header = 0x7f0d00be;
+    public static final int item_auth_submit_section = 0x7f0d00bf;
+    public static final int item_auth_submit_term = 0x7f0d00c0;
+    public static final int item_dji_key_value = 0x7f0d00c1;
+    public static final int item_dji_position_spinner_item = 0x7f0d00c2;
+    public static final int item_dji_setting_spinner = 0x7f0d00c3;
+    public static final int item_dji_switch = 0x7f0d00c4;
+    public static final int item_flight_review_record = 0x7f0d00c5;
+    public static final int item_manual_focus_tick = 0x7f0d00c6;
+    public static final int item_map_settings_header = 0x7f0d00c7;
+    public static final int item_map_settings_source = 0x7f0d00c8;
+    public static final int item_map_settings_style = 0x7f0d00c9;
+    public static final int item_preflight_checklist_item = 0x7f0d00ca;
+    public static final int item_preflight_checklist_selection_item = 0x7f0d00cb;
+    public static final int item_rc_settings_row = 0x7f0d00cc;
+    public static final int item_risk_assessment_question = 0x7f0d00cd;
+    public static final int item_risk_assessment_selection = 0x7f0d00ce;
+    public static final int item_risk_assessment_selection_radio_item = 0x7f0d00cf;
+    public static final int item_saved_audio_file = 0x7f0d00d0;
+    public static final int item_search_result = 0x7f0d00d1;
+    public static final int item_setting_card = 0x7f0d00d2;
+    public static final int item_settings_action = 0x7f0d00d3;
+    public static final int item_timeline_authorization = 0x7f0d00d4;
+    public static final int item_unit_settings = 0x7f0d00d5;
+    public static final int item_weather_widget = 0x7f0d00d6;
+    public static final int laanc_timeline = 0x7f0d00d7;
+    public static final int laanc_timeline_item = 0x7f0d00d8;
+    public static final int layout_customize_rc_buttons = 0x7f0d00d9;
+    public static final int layout_joystick = 0x7f0d00da;
+    public static final int layout_manual_flight_map = 0x7f0d00db;
+    public static final int layout_scroll_picker = 0x7f0d00dc;
+    public static final int layout_signup_component = 0x7f0d00dd;
+    public static final int link_options_layout = 0x7f0d00de;
+    public static final int menu_flight_plan_actions = 0x7f0d00f3;
+    public static final int nav_header_main = 0x7f0d0114;
+    public static final int popup_window_camera_controls = 0x7f0d0125;
+    public static final int stepper_dot = 0x7f0d012a;
+    public static final int user_settings_view = 0x7f0d012c;
+    public static final int uxsdk_camera_status_action_item_content = 0x7f0d012f;
+    public static final int uxsdk_gimbal_fine_tune = 0x7f0d014e;
+    public static final int uxsdk_pilot_view = 0x7f0d0160;
+    public static final int uxsdk_setting_menu_hd_layout = 0x7f0d0178;
+    public static final int view_advisory_state_header = 0x7f0d01cc;
+    public static final int view_airspace = 0x7f0d01cd;
+    public static final int widget_camera_controls = 0x7f0d01ce;
+    public static final int widget_camera_selector = 0x7f0d01cf;
+    public static final int widget_camera_set_value = 0x7f0d01d0;
+    public static final int widget_camera_type = 0x7f0d01d1;
+    public static final int widget_cancellable_action_alert = 0x7f0d01d2;
+    public static final int widget_compose = 0x7f0d01d3;
+    public static final int widget_exposure_auto = 0x7f0d01d4;
+    public static final int widget_flight_review_steps = 0x7f0d01d5;
+    public static final int widget_image_format = 0x7f0d01d6;
+    public static final int widget_ir_zoom = 0x7f0d01d7;
+    public static final int widget_item_camera_type = 0x7f0d01d8;
+    public static final int widget_item_camera_type_option = 0x7f0d01d9;
+    public static final int widget_item_image_format = 0x7f0d01da;
+    public static final int widget_item_thermal_palette = 0x7f0d01db;
+    public static final int widget_laser_module = 0x7f0d01dc;
+    public static final int widget_link_zoom = 0x7f0d01dd;
+    public static final int widget_manual_focus = 0x7f0d01de;
+    public static final int widget_megaphone_controls = 0x7f0d01df;
+    public static final int widget_megaphone_toggle = 0x7f0d01e0;
+    public static final int widget_megaphone_tts = 0x7f0d01e1;
+    public static final int widget_megaphone_voice = 0x7f0d01e2;
+    public static final int widget_night_mode = 0x7f0d01e3;
+    public static final int widget_palette_bar_panel = 0x7f0d01e4;
+    public static final int widget_panel_common_camera = 0x7f0d01e5;
+    public static final int widget_panel_thermal = 0x7f0d01e6;
+    public static final int widget_photo_mode = 0x7f0d01e7;
+    public static final int widget_rtk = 0x7f0d01e8;
+    public static final int widget_rtk_connection = 0x7f0d01e9;
+    public static final int widget_sd_card = 0x7f0d01ea;
+    public static final int widget_sd_card_item = 0x7f0d01eb;
+    public static final int widget_shoot_photo = 0x7f0d01ec;
+    public static final int widget_stream_type = 0x7f0d01ed;
+    public static final int widget_thermal_ffc = 0x7f0d01ee;
+    public static final int widget_thermal_mode = 0x7f0d01ef;
+    public static final int widget_thermal_palette = 0x7f0d01f0;
+    public static final int widget_thermal_palette_bar = 0x7f0d01f1;
+    public static final int widget_thermal_palette_popover = 0x7f0d01f2;
+    public static final int widget_thermal_sbs = 0x7f0d01f3;
+    public static final int widget_thermal_selection_panel = 0x7f0d01f4;
+    public static final int widget_workflow_stepper = 0x7f0d01f5;
+  }
+  public static final class menu {
+    private menu() {}
+    public static final int menu_flight_plan = 0x7f0f0001;
+  }
+  public static final class mipmap {
+    private mipmap() {}
+    public static final int ic_launcher = 0x7f100003;
+    public static final int ic_launcher_foreground = 0x7f100004;
+    public static final int ic_launcher_round = 0x7f100005;
+  }
+  public static final class navigation {
+    private navigation() {}
+    public static final int home_tab_nav_graph = 0x7f110000;
+    public static final int nav_graph = 0x7f110001;
+  }
+  public static final class plurals {
+    private plurals() {}
+    public static final int stream_menu_viewer_label = 0x7f120003;
+  }
+  public static final class string {
+    private string() {}
+    public static final int MSDK_API_KEY = 0x7f140000;
+    public static final int a_mission_title_is_required = 0x7f140001;
+    public static final int action_settings = 0x7f140022;
+    public static final int actions = 0x7f140029;
+    public static final int actions_count_d = 0x7f14002a;
+    public static final int add_action = 0x7f140060;
+    public static final int add_battery = 0x7f140061;
+    public static final int add_next_flight_without_timer = 0x7f140062;
+    public static final int added_aircraft_rotate = 0x7f140063;
+    public static final int added_camera_zoom = 0x7f140064;
+    public static final int added_create_folder = 0x7f140065;
+    public static final int added_distance_interval = 0x7f140066;
+    public static final int added_exit_action = 0x7f140067;
+    public static final int added_fixed_angle = 0x7f140068;
+    public static final int added_gimbal_rotate = 0x7f140069;
+    public static final int added_hover = 0x7f14006a;
+    public static final int added_start_recording = 0x7f14006b;
+    public static final int added_stop_recording = 0x7f14006c;
+    public static final int added_take_photo = 0x7f14006d;
+    public static final int added_time_interval = 0x7f14006e;
+    public static final int additional_details = 0x7f14006f;
+    public static final int adjust_ev = 0x7f140072;
+    public static final int advanced_settings = 0x7f140073;
+    public static final int advisories = 0x7f140074;
+    public static final int ae_lock = 0x7f140075;
+    public static final int afc = 0x7f140076;
+    public static final int agl = 0x7f140077;
+    public static final int agree_submit = 0x7f140078;
+    public static final int aircraft = 0x7f140079;
+    public static final int aircraft_action = 0x7f14007a;
+    public static final int aircraft_battery = 0x7f14007b;
+    public static final int aircraft_model = 0x7f140098;
+    public static final int aircraft_name = 0x7f140099;
+    public static final int aircraft_not_connected = 0x7f1400a2;
+    public static final int aircraft_rotate = 0x7f1400a3;
+    public static final int aircraft_rotate_degrees = 0x7f1400a4;
+    public static final int aircraft_rotate_info = 0x7f1400a5;
+    public static final int aircraft_rotation = 0x7f1400a6;
+    public static final int aircraft_sn = 0x7f1400a7;
+    public static final int aircraft_yaw = 0x7f1400a8;
+    public static final int aircraft_yaw_d_degress = 0x7f1400a9;
+    public static final int aircraft_yaw_degrees = 0x7f1400aa;
+    public static final int airspace = 0x7f1400d2;
+    public static final int alerts = 0x7f1400d4;
+    public static final int all_aircraft = 0x7f1400d6;
+    public static final int all_batteries = 0x7f1400d7;
+    public static final int all_flight_routes = 0x7f1400d8;
+    public static final int all_type = 0x7f1400d9;
+    public static final int evtalix_terms_conditions = 0x7f1400da;
+    public static final int along_route = 0x7f1400db;
+    public static final int alt = 0x7f1400de;
+    public static final int alt_description = 0x7f1400df;
+    public static final int altitude = 0x7f1400e0;
+    public static final int altitude_in_feet = 0x7f1400e1;
+    public static final int altitude_label = 0x7f1400e2;
+    public static final int altitude_mode = 0x7f1400e3;
+    public static final int am_auto_focus = 0x7f1400e5;
+    public static final int aperture = 0x7f1400ee;
+    public static final int app_version = 0x7f140118;
+    public static final int app_version_upgrade = 0x7f140119;
+    public static final int application_name = 0x7f14011e;
+    public static final int approved = 0x7f14011f;
+    public static final int archived = 0x7f140120;
+    public static final int area = 0x7f140121;
+    public static final int area_saved_for_offline = 0x7f140122;
+    public static final int area_units = 0x7f140123;
+    public static final int area_units_acre = 0x7f140124;
+    public static final int area_units_m2 = 0x7f140125;
+    public static final int asl = 0x7f140127;
+    public static final int asl_description = 0x7f140128;
+    public static final int audio_file_edit_hint = 0x7f140129;
+    public static final int audio_file_edit_title = 0x7f14012a;
+    public static final int audio_file_too_big_message = 0x7f14012b;
+    public static final int audio_list = 0x7f14012c;
+    public static final int auth_date_time_hint = 0x7f14012d;
+    public static final int auth_duration_hint = 0x7f14012e;
+    public static final int auth_request_no_fc = 0x7f14012f;
+    public static final int auth_request_not_needed = 0x7f140130;
+    public static final int auth_request_note_msg = 0x7f140131;
+    public static final int auth_request_note_title = 0x7f140132;
+    public static final int auth_request_privacy_statement_url = 0x7f140133;
+    public static final int auth_request_safety_justification = 0x7f140134;
+    public static final int auth_request_title_date_time = 0x7f140135;
+    public static final int auth_request_title_details = 0x7f140136;
+    public static final int auth_request_title_flight_plan = 0x7f140137;
+    public static final int auth_request_title_flight_plan_green = 0x7f140138;
+    public static final int auth_request_title_flight_plan_inactive = 0x7f140139;
+    public static final int auth_request_title_flight_plan_orange = 0x7f14013a;
+    public static final int auth_request_title_flight_plan_orange_commercial = 0x7f14013b;
+    public static final int auth_request_title_flight_plan_res_orange = 0x7f14013c;
+    public static final int auth_request_title_result = 0x7f14013d;
+    public static final int auth_request_title_review = 0x7f14013e;
+    public static final int auth_request_title_review_submit = 0x7f14013f;
+    public static final int authentication_required = 0x7f140140;
+    public static final int authorization = 0x7f140141;
+    public static final int authorization_details = 0x7f140142;
+    public static final int authorization_split_number_title = 0x7f140143;
+    public static final int authorizations = 0x7f140144;
+    public static final int auto_flight_plans = 0x7f140145;
+    public static final int auto_mode = 0x7f140147;
+    public static final int automated_flight_plan = 0x7f140148;
+    public static final int back = 0x7f14014b;
+    public static final int back_button = 0x7f14014c;
+    public static final int battery = 0x7f140150;
+    public static final int battery_led_settings_error = 0x7f140171;
+    public static final int biometric_description = 0x7f14018a;
+    public static final int biometric_disable_description = 0x7f14018b;
+    public static final int blank = 0x7f14018c;
+    public static final int bookmark_replacement_body = 0x7f140199;
+    public static final int bookmark_replacement_title = 0x7f14019a;
+    public static final int broadcast = 0x7f1401a1;
+    public static final int broadcast_button = 0x7f1401a2;
+    public static final int c_prefix = 0x7f1401a3;
+    public static final int calibrate_compass = 0x7f1401b1;
+    public static final int calibrate_compass_complete = 0x7f1401b2;
+    public static final int calibrate_compass_stay_clear = 0x7f1401b3;
+    public static final int calibrate_compass_step_complete = 0x7f1401b4;
+    public static final int calibrate_compass_step_error = 0x7f1401b5;
+    public static final int calibrate_compass_step_horizontal = 0x7f1401b6;
+    public static final int calibrate_compass_step_vertical = 0x7f1401b7;
+    public static final int calibrate_imu = 0x7f1401b8;
+  }
+  public static final class style {
+    private style() {}
+    public static final int AppDialogTheme = 0x7f150009;
+    public static final int AppTextAppearance_Login_Label = 0x7f15000a;
+    public static final int AppTextAppearance_Login_TextInput = 0x7f15000b;
+    public static final int AppTextAppearance_Login_TextInputLayout = 0x7f15000c;
+    public static final int AppTextAppearance_Login_TextInputLayout_TextInputEditText = 0x7f15000d;
+    public static final int AppTextAppearance_NavigationView_Item = 0x7f15000e;
+    public static final int AppTextAppearance_NavigationView_Item_Large = 0x7f15000f;
+    public static final int AppTextAppearance_NavigationView_Item_Small = 0x7f150010;
+    public static final int AppTextAppearance_NavigationView_Item_Small_Dim = 0x7f150011;
+    public static final int AppTextField = 0x7f150012;
+    public static final int AppTheme = 0x7f150013;
+    public static final int AppTheme_ActionBar = 0x7f150014;
+    public static final int AppTheme_AdvisoryHeader = 0x7f150015;
+    public static final int AppTheme_AdvisoryHeader_Headline = 0x7f150016;
+    public static final int AppTheme_AdvisoryHeader_Subtext = 0x7f150017;
+    public static final int AppTheme_AppBarOverlay = 0x7f150018;
+    public static final int AppTheme_BottomSheet_Tabs = 0x7f150019;
+    public static final int AppTheme_Button = 0x7f15001a;
+    public static final int AppTheme_Button_Profile_PageLink = 0x7f15001b;
+    public static final int AppTheme_Button_Stepper = 0x7f15001c;
+    public static final int AppTheme_Button_Stepper_Back = 0x7f15001d;
+    public static final int AppTheme_Button_Stepper_Next = 0x7f15001e;
+    public static final int AppTheme_Button_Themed = 0x7f15001f;
+    public static final int AppTheme_Button_Themed_Blue = 0x7f150020;
+    public static final int AppTheme_Button_Themed_Card = 0x7f150021;
+    public static final int AppTheme_Button_Themed_Fab = 0x7f150022;
+    public static final int AppTheme_Button_Themed_Fab_Menu = 0x7f150023;
+    public static final int AppTheme_Button_Themed_Fab_Menu_Dark = 0x7f150024;
+    public static final int AppTheme_Button_Themed_Fab_Swap = 0x7f150025;
+    public static final int AppTheme_Button_Themed_Green = 0x7f150026;
+    public static final int AppTheme_Button_Themed_Outlined = 0x7f150027;
+    public static final int AppTheme_Button_Themed_Red = 0x7f150028;
+    public static final int AppTheme_Button_Themed_Rounded = 0x7f150029;
+    public static final int AppTheme_Button_Themed_Text = 0x7f15002a;
+    public static final int AppTheme_Button_Themed_Text_Black = 0x7f15002b;
+    public static final int AppTheme_Button_Themed_Text_Blue = 0x7f15002c;
+    public static final int AppTheme_Button_Themed_Text_Blue_Outlined = 0x7f15002d;
+    public static final int AppTheme_Button_Themed_Text_Gray = 0x7f15002e;
+    public static final int AppTheme_Button_Themed_Text_NoInset = 0x7f15002f;
+    public static final int AppTheme_Chip_Filter = 0x7f150030;
+    public static final int AppTheme_Dialog = 0x7f150031;
+    public static final int AppTheme_Login = 0x7f150032;
+    public static final int AppTheme_NoActionBar = 0x7f150033;
+    public static final int AppTheme_NoDisplay = 0x7f150034;
+    public static final int AppTheme_PopupOverlay = 0x7f150035;
+    public static final int AppTheme_Seekbar = 0x7f150036;
+    public static final int AppTheme_Splash = 0x7f150037;
+    public static final int AppTheme_TextAppearance = 0x7f150038;
+    public static final int AppTheme_TextAppearance_AddressTitlePrimary = 0x7f150039;
+    public static final int AppTheme_TextAppearance_AddressTitleSecondary = 0x7f15003a;
+    public static final int AppTheme_TextAppearance_Advisory_Count = 0x7f15003b;
+    public static final int AppTheme_TextAppearance_Advisory_Header = 0x7f15003c;
+    public static final int AppTheme_TextAppearance_AgreementTitle = 0x7f15003d;
+    public static final int AppTheme_TextAppearance_AircraftStateText = 0x7f15003e;
+    public static final int AppTheme_TextAppearance_AircraftStateTitle = 0x7f15003f;
+    public static final int AppTheme_TextAppearance_Auth_Section = 0x7f150040;
+    public static final int AppTheme_TextAppearance_Auth_Section_Title = 0x7f150041;
+    public static final int AppTheme_TextAppearance_ButtonLabel = 0x7f150042;
+    public static final int AppTheme_TextAppearance_Caption = 0x7f150043;
+    public static final int AppTheme_TextAppearance_Card_Auth_Label = 0x7f150044;
+    public static final int AppTheme_TextAppearance_Card_Auth_Value = 0x7f150045;
+    public static final int AppTheme_TextAppearance_Card_Auth_Value_Bold = 0x7f150046;
+    public static final int AppTheme_TextAppearance_Card_Body = 0x7f150047;
+    public static final int AppTheme_TextAppearance_Card_Caption = 0x7f150048;
+    public static final int AppTheme_TextAppearance_Card_Detail = 0x7f150049;
+    public static final int AppTheme_TextAppearance_Card_Detail_Value = 0x7f15004a;
+    public static final int AppTheme_TextAppearance_Card_Title = 0x7f15004b;
+    public static final int AppTheme_TextAppearance_Card_Value = 0x7f15004c;
+    public static final int AppTheme_TextAppearance_Dialog_Body = 0x7f15004d;
+    public static final int AppTheme_TextAppearance_Dialog_HomePoint_Title = 0x7f15004e;
+    public static final int AppTheme_TextAppearance_Dialog_Missions_Item = 0x7f15004f;
+    public static final int AppTheme_TextAppearance_Dialog_Missions_Title = 0x7f150050;
+    public static final int AppTheme_TextAppearance_Dialog_Title = 0x7f150051;
+    public static final int AppTheme_TextAppearance_EmptyState_Body = 0x7f150052;
+    public static final int AppTheme_TextAppearance_EmptyState_Footer = 0x7f150053;
+    public static final int AppTheme_TextAppearance_EmptyState_Footer_Bold = 0x7f150054;
+    public static final int AppTheme_TextAppearance_EmptyState_Menu_Title = 0x7f150055;
+    public static final int AppTheme_TextAppearance_EmptyState_Title = 0x7f150056;
+    public static final int AppTheme_TextAppearance_EmptyStateText = 0x7f150057;
+    public static final int AppTheme_TextAppearance_EmptyStateTitle = 0x7f150058;
+    public static final int AppTheme_TextAppearance_Error = 0x7f150059;
+    public static final int AppTheme_TextAppearance_InFlight_Alert_Action = 0x7f15005a;
+    public static final int AppTheme_TextAppearance_InFlight_Alert_Close = 0x7f15005b;
+    public static final int AppTheme_TextAppearance_InFlight_Alert_Description = 0x7f15005c;
+    public static final int AppTheme_TextAppearance_InFlight_Alert_Title = 0x7f15005d;
+    public static final int AppTheme_TextAppearance_InFlight_Calibration_Progress = 0x7f15005e;
+    public static final int AppTheme_TextAppearance_InFlight_Calibration_SubText = 0x7f15005f;
+    public static final int AppTheme_TextAppearance_InFlight_Calibration_Text = 0x7f150060;
+    public static final int AppTheme_TextAppearance_Integration_Label = 0x7f150061;
+    public static final int AppTheme_TextAppearance_LatLngTitleLabel = 0x7f150062;
+    public static final int AppTheme_TextAppearance_LatLngTitleValue = 0x7f150063;
+    public static final int AppTheme_TextAppearance_Link = 0x7f150064;
+    public static final int AppTheme_TextAppearance_List_Item = 0x7f150065;
+    public static final int AppTheme_TextAppearance_List_Section = 0x7f150066;
+    public static final int AppTheme_TextAppearance_Logger_Label = 0x7f150067;
+    public static final int AppTheme_TextAppearance_Logger_SubText = 0x7f150068;
+    public static final int AppTheme_TextAppearance_Logger_Title = 0x7f150069;
+    public static final int AppTheme_TextAppearance_ManualFlight_Details_Title = 0x7f15006a;
+    public static final int AppTheme_TextAppearance_ManualFlight_ElapseTime = 0x7f15006b;
+    public static final int AppTheme_TextAppearance_ManualFlight_Selected = 0x7f15006c;
+    public static final int AppTheme_TextAppearance_MapSettings_Item_Description = 0x7f15006d;
+    public static final int AppTheme_TextAppearance_MapSettings_Item_Title = 0x7f15006e;
+    public static final int AppTheme_TextAppearance_MapSettings_Title = 0x7f15006f;
+    public static final int AppTheme_TextAppearance_Message_Caption = 0x7f150070;
+    public static final int AppTheme_TextAppearance_Message_Description = 0x7f150071;
+    public static final int AppTheme_TextAppearance_Message_Tile = 0x7f150072;
+    public static final int AppTheme_TextAppearance_Mime = 0x7f150073;
+    public static final int AppTheme_TextAppearance_Mission_Create_Label = 0x7f150074;
+    public static final int AppTheme_TextAppearance_Mission_Create_Label_Small = 0x7f150075;
+    public static final int AppTheme_TextAppearance_Mission_Create_Value = 0x7f150076;
+    public static final int AppTheme_TextAppearance_Mission_Detail_Address = 0x7f150077;
+    public static final int AppTheme_TextAppearance_Mission_Detail_Label = 0x7f150078;
+    public static final int AppTheme_TextAppearance_Mission_Detail_LatLng = 0x7f150079;
+    public static final int AppTheme_TextAppearance_Mission_Detail_Title = 0x7f15007a;
+    public static final int AppTheme_TextAppearance_Mission_Detail_Value = 0x7f15007b;
+    public static final int AppTheme_TextAppearance_Mission_Duration = 0x7f15007c;
+    public static final int AppTheme_TextAppearance_Mission_Notes_Label = 0x7f15007d;
+    public static final int AppTheme_TextAppearance_Mission_Notes_Value = 0x7f15007e;
+    public static final int AppTheme_TextAppearance_Mission_Page_Title = 0x7f15007f;
+    public static final int AppTheme_TextAppearance_Mission_Placeholder = 0x7f150080;
+    public static final int AppTheme_TextAppearance_Mission_Section = 0x7f150081;
+    public static final int AppTheme_TextAppearance_Mission_Section_Day = 0x7f150082;
+    public static final int AppTheme_TextAppearance_Mission_StartTime = 0x7f150083;
+    public static final int AppTheme_TextAppearance_Mission_Title = 0x7f150084;
+    public static final int AppTheme_TextAppearance_Pip_Thumbnail_Name = 0x7f150085;
+    public static final int AppTheme_TextAppearance_PostFlight_BottomBar_Label = 0x7f150086;
+    public static final int AppTheme_TextAppearance_PostFlight_BottomBar_Text = 0x7f150087;
+    public static final int AppTheme_TextAppearance_PostFlight_List_Item = 0x7f150088;
+    public static final int AppTheme_TextAppearance_PostFlight_List_Item_Medium = 0x7f150089;
+    public static final int AppTheme_TextAppearance_PostFlight_List_Item_Number = 0x7f15008a;
+    public static final int AppTheme_TextAppearance_PostFlight_List_SubItem = 0x7f15008b;
+    public static final int AppTheme_TextAppearance_PostFlight_List_Summary = 0x7f15008c;
+    public static final int AppTheme_TextAppearance_PostFlight_Notes = 0x7f15008d;
+    public static final int AppTheme_TextAppearance_PostFlight_Upload_DroneMessage = 0x7f15008e;
+    public static final int AppTheme_TextAppearance_PostFlight_Upload_FileStatus = 0x7f15008f;
+    public static final int AppTheme_TextAppearance_PostFlight_Upload_ProgressStatus = 0x7f150090;
+    public static final int AppTheme_TextAppearance_PostFlight_Upload_ProgressStatusTitle = 0x7f150091;
+    public static final int AppTheme_TextAppearance_PostFlight_Upload_StepTitle = 0x7f150092;
+    public static final int AppTheme_TextAppearance_RTH_Cancel = 0x7f150093;
+    public static final int AppTheme_TextAppearance_Search_Header = 0x7f150094;
+    public static final int AppTheme_TextAppearance_Search_Primary = 0x7f150095;
+    public static final int AppTheme_TextAppearance_Search_Secondary = 0x7f150096;
+    public static final int AppTheme_TextAppearance_Settings_SubTitle = 0x7f150097;
+    public static final int AppTheme_TextAppearance_Settings_Title = 0x7f150098;
+    public static final int AppTheme_TextAppearance_SideMenuError = 0x7f150099;
+    public static final int AppTheme_TextAppearance_SideMenuHorizontalWheel = 0x7f15009a;
+    public static final int AppTheme_TextAppearance_SideMenuInfo = 0x7f15009b;
+    public static final int AppTheme_TextAppearance_SideMenuLabel = 0x7f15009c;
+    public static final int AppTheme_TextAppearance_SideMenuRadioItem = 0x7f15009d;
+    public static final int AppTheme_TextAppearance_SideMenuSubTitle = 0x7f15009e;
+    public static final int AppTheme_TextAppearance_SideMenuSubTitle_HomePoint = 0x7f15009f;
+    public static final int AppTheme_TextAppearance_SideMenuSubTitle_RTH = 0x7f1500a0;
+    public static final int AppTheme_TextAppearance_SideMenuTextValue = 0x7f1500a1;
+    public static final int AppTheme_TextAppearance_SideMenuTitle = 0x7f1500a2;
+    public static final int AppTheme_TextAppearance_SideMenuValue = 0x7f1500a3;
+    public static final int AppTheme_TextAppearance_StatusIndicator_Message = 0x7f1500a4;
+    public static final int AppTheme_TextAppearance_Stepper_Steps = 0x7f1500a5;
+    public static final int AppTheme_TextAppearance_Stepper_Title = 0x7f1500a6;
+    public static final int AppTheme_TextAppearance_SubTitle = 0x7f1500a7;
+    public static final int AppTheme_TextAppearance_Tab = 0x7f1500a8;
+    public static final int AppTheme_TextAppearance_Timeline_Body = 0x7f1500a9;
+    public static final int AppTheme_TextAppearance_Timeline_Date = 0x7f1500aa;
+    public static final int AppTheme_TextAppearance_Timeline_Date_Day = 0x7f1500ab;
+    public static final int AppTheme_TextAppearance_Timeline_Subtitle = 0x7f1500ac;
+    public static final int AppTheme_TextAppearance_Timeline_Title = 0x7f1500ad;
+    public static final int AppTheme_TextAppearance_Title = 0x7f1500ae;
+    public static final int AppTheme_TextAppearance_Title_Widget = 0x7f1500af;
+    public static final int AppTheme_TextAppearance_Workflow_Section = 0x7f1500b0;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Choice = 0x7f1500b1;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Item_Details = 0x7f1500b2;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Item_Question = 0x7f1500b3;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Item_Title = 0x7f1500b4;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Result_Subtitle = 0x7f1500b5;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Result_Title = 0x7f1500b6;
+    public static final int AppTheme_TextAppearance_Workflow_Step_Title = 0x7f1500b7;
+    public static final int AppTheme_TextAppearance_Workflow_Title = 0x7f1500b8;
+    public static final int CircularIconButton = 0x7f1501cd;
+    public static final int CircularIconButton_Blue = 0x7f1501ce;
+    public static final int CircularIconButton_BluishGray = 0x7f1501cf;
+    public static final int CircularIconButton_Red = 0x7f1501d0;
+    public static final int LightOutlinedButton = 0x7f15020e;
+    public static final int MegaphoneInputEditLayout = 0x7f150224;
+    public static final int MegaphoneInputEditText = 0x7f150225;
+    public static final int MegaphoneOutlinedButton = 0x7f150226;
+    public static final int ShapeAppearance_App_SmallComponent = 0x7f150249;
+    public static final int TextAppearance_Body = 0x7f1502b6;
+    public static final int TextInputLayoutStyle = 0x7f150305;
+    public static final int UnitSettingsSpinner = 0x7f150404;
+    public static final int itemTextStyle_AppTheme = 0x7f150585;
+  }
+  public static final class styleable {
+    private styleable() {}
+    public static final int BottomSheetBehavior_Layout_android_maxWidth = 0x00000000;
+    public static final int BottomSheetBehavior_Layout_android_maxHeight = 0x00000001;
+    public static final int BottomSheetBehavior_Layout_android_elevation = 0x00000002;
+    public static final int BottomSheetBehavior_Layout_backgroundTint = 0x00000003;
+    public static final int BottomSheetBehavior_Layout_behavior_draggable = 0x00000004;
+    public static final int BottomSheetBehavior_Layout_behavior_expandedOffset = 0x00000005;
+    public static final int BottomSheetBehavior_Layout_behavior_fitToContents = 0x00000006;
+    public static final int BottomSheetBehavior_Layout_behavior_halfExpandedRatio = 0x00000007;
+    public static final int BottomSheetBehavior_Layout_behavior_hideable = 0x00000008;
+    public static final int BottomSheetBehavior_Layout_behavior_peekHeight = 0x00000009;
+    public static final int BottomSheetBehavior_Layout_behavior_saveFlags = 0x0000000a;
+    public static final int BottomSheetBehavior_Layout_behavior_significantVelocityThreshold = 0x0000000b;
+    public static final int BottomSheetBehavior_Layout_behavior_skipCollapsed = 0x0000000c;
+    public static final int BottomSheetBehavior_Layout_gestureInsetBottomIgnored = 0x0000000d;
+    public static final int BottomSheetBehavior_Layout_marginLeftSystemWindowInsets = 0x0000000e;
+    public static final int BottomSheetBehavior_Layout_marginRightSystemWindowInsets = 0x0000000f;
+    public static final int BottomSheetBehavior_Layout_marginTopSystemWindowInsets = 0x00000010;
+    public static final int BottomSheetBehavior_Layout_paddingBottomSystemWindowInsets = 0x00000011;
+    public static final int BottomSheetBehavior_Layout_paddingLeftSystemWindowInsets = 0x00000012;
+    public static final int BottomSheetBehavior_Layout_paddingRightSystemWindowInsets = 0x00000013;
+    public static final int BottomSheetBehavior_Layout_paddingTopSystemWindowInsets = 0x00000014;
+    public static final int BottomSheetBehavior_Layout_shapeAppearance = 0x00000015;
+    public static final int BottomSheetBehavior_Layout_shapeAppearanceOverlay = 0x00000016;
+    public static final int BottomSheetBehavior_Layout_shouldRemoveExpandedCorners = 0x00000017;
+    public static final int[] BottomSheetBehavior_Layout = {
+                0x0101011f, 0x01010120, 0x01010440, 0x7f04005c,
+                0x7f040078, 0x7f040079, 0x7f04007a, 0x7f04007b,
+                0x7f04007c, 0x7f04007e, 0x7f04007f, 0x7f040080,
+                0x7f040081, 0x7f04024e, 0x7f04048e, 0x7f04048f,
+                0x7f040490, 0x7f040549, 0x7f04054b, 0x7f04054c,
+                0x7f04054f, 0x7f0405b8, 0x7f0405c0, 0x7f0405db
+        };
+    public static final int CircularProgressBar_cpb_background_progressbar_color = 0x00000000;
+    public static final int CircularProgressBar_cpb_background_progressbar_color_direction = 0x00000001;
+    public static final int CircularProgressBar_cpb_background_progressbar_color_end = 0x00000002;
+    public static final int CircularProgressBar_cpb_background_progressbar_color_start = 0x00000003;
+    public static final int CircularProgressBar_cpb_background_progressbar_width = 0x00000004;
+    public static final int CircularProgressBar_cpb_indeterminate_mode = 0x00000005;
+    public static final int CircularProgressBar_cpb_progress = 0x00000006;
+    public static final int CircularProgressBar_cpb_progress_direction = 0x00000007;
+    public static final int CircularProgressBar_cpb_progress_max = 0x00000008;
+    public static final int CircularProgressBar_cpb_progressbar_color = 0x00000009;
+    public static final int CircularProgressBar_cpb_progressbar_color_direction = 0x0000000a;
+    public static final int CircularProgressBar_cpb_progressbar_color_end = 0x0000000b;
+    public static final int CircularProgressBar_cpb_progressbar_color_start = 0x0000000c;
+    public static final int CircularProgressBar_cpb_progressbar_width = 0x0000000d;
+    public static final int CircularProgressBar_cpb_round_border = 0x0000000e;
+    public static final int CircularProgressBar_cpb_show_check = 0x0000000f;
+    public static final int CircularProgressBar_cpb_show_progress_text = 0x00000010;
+    public static final int CircularProgressBar_cpb_start_angle = 0x00000011;
+    public static final int CircularProgressBar_cpb_text_color = 0x00000012;
+    public static final int CircularProgressBar_cpb_text_size = 0x00000013;
+    public static final int CircularProgressBar_cpb_text_typeface = 0x00000014;
+    public static final int[] CircularProgressBar = {
+                0x7f040175, 0x7f040176, 0x7f040177, 0x7f040178,
+                0x7f040179, 0x7f04017a, 0x7f04017b, 0x7f04017c,
+                0x7f04017d, 0x7f04017e, 0x7f04017f, 0x7f040180,
+                0x7f040181, 0x7f040182, 0x7f040183, 0x7f040184,
+                0x7f040185, 0x7f040186, 0x7f040187, 0x7f040188,
+                0x7f040189
+        };
+    public static final int ColorSeekBar_barTitle = 0x00000000;
+    public static final int[] ColorSeekBar = { 0x7f04006e };
+    public static final int DividerView_color = 0x00000000;
+    public static final int DividerView_dashGap = 0x00000001;
+    public static final int DividerView_dashLength = 0x00000002;
+    public static final int DividerView_dashThickness = 0x00000003;
+    public static final int DividerView_divider_style = 0x00000004;
+    public static final int DividerView_orientation = 0x00000005;
+    public static final int[] DividerView = {
+                0x7f040109, 0x7f040197, 0x7f040198, 0x7f040199,
+                0x7f0401bb, 0x7f040545
+        };
+    public static final int FabulousShimmerView_shim_corner_radius = 0x00000000;
+    public static final int FabulousShimmerView_shim_height = 0x00000001;
+    public static final int FabulousShimmerView_shim_width = 0x00000002;
+    public static final int[] FabulousShimmerView = {
+                0x7f0405c3, 0x7f0405c4, 0x7f0405c5
+        };
+    public static final int FluidSlider_animation_duration = 0x00000000;
+    public static final int FluidSlider_bar_corner_radius = 0x00000001;
+    public static final int FluidSlider_bar_text_color = 0x00000002;
+    public static final int FluidSlider_bubble_color = 0x00000003;
+    public static final int FluidSlider_bubble_stroke_color = 0x00000004;
+    public static final int FluidSlider_bubble_text_color = 0x00000005;
+    public static final int FluidSlider_end_bar_color = 0x00000006;
+    public static final int FluidSlider_end_text = 0x00000007;
+    public static final int FluidSlider_initial_position = 0x00000008;
+    public static final int FluidSlider_size = 0x00000009;
+    public static final int FluidSlider_start_bar_color = 0x0000000a;
+    public static final int FluidSlider_start_text = 0x0000000b;
+    public static final int FluidSlider_text_size = 0x0000000c;
+    public static final int FluidSlider_value_label = 0x0000000d;
+    public static final int[] FluidSlider = {
+                0x7f04003e, 0x7f04006f, 0x7f040072, 0x7f04009a,
+                0x7f04009b, 0x7f04009c, 0x7f0401e1, 0x7f0401e2,
+                0x7f040366, 0x7f0405fd, 0x7f04061c, 0x7f04061d,
+                0x7f0406ad, 0x7f040a56
+        };
+    public static final int MaterialProgressButton_btnStyle = 0x00000000;
+    public static final int[] MaterialProgressButton = { 0x7f040099 };
+    public static final int StepperLayout_stepper_complete_button_label = 0x00000000;
+    public static final int StepperLayout_stepper_dot_indicator_default_color = 0x00000001;
+    public static final int StepperLayout_stepper_dot_indicator_selected_color = 0x00000002;
+    public static final int StepperLayout_stepper_exit_button_drawable = 0x00000003;
+    public static final int StepperLayout_stepper_next_button_drawable_end = 0x00000004;
+    public static final int StepperLayout_stepper_next_button_label = 0x00000005;
+    public static final int StepperLayout_stepper_previous_button_drawable_start = 0x00000006;
+    public static final int StepperLayout_stepper_previous_button_label = 0x00000007;
+    public static final int[] StepperLayout = {
+                0x7f04062a, 0x7f04062b, 0x7f04062c, 0x7f04062d,
+                0x7f04062e, 0x7f04062f, 0x7f040630, 0x7f040631
+        };
+  }
+  public static final class xml {
+    private xml() {}
+    public static final int backup_rules = 0x7f170001;
+    public static final int data_extraction_rules = 0x7f170002;
+    public static final int provider_paths = 0x7f170005;
+  }
 }
