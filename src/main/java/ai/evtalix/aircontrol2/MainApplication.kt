@@ -14,7 +14,7 @@ import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MainApplication: Application(), Configuration.Provider {
+class MainApplication: Hilt_MainApplication(), Configuration.Provider {
 
     @Inject lateinit var workerFactory: ProcessLogWorkerFactory
 
