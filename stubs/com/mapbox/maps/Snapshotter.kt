@@ -30,7 +30,7 @@ class Snapshotter(context: Context, private val options: MapSnapshotOptions) {
         camera = cameraOptions
     }
 
-    fun setStyleUri(uri: String) {
+    fun setStyleUri(uri: String?) {
         styleURI = uri
     }
 
