@@ -107,11 +107,12 @@ val GrayText = Color(0xFFF2F2F2)
 val GrayButton = Color(0xFFBDBDBD)
 val GrayButtonText = Color(0xFF828282)
 /**
- * Same value as ConnectAircraftBackground; they are separate constants, so each must be changed on
+ * Same value as connectAircraftBackground; they are separate constants, so each must be changed on
  * its own.
  */
 val BlackBack = Color(0xFF333333)
 val GrayBorder = Color(0xFF8E9AAF)
 val WhiteTextBack = Color(0xFFF0F4FF)
 val BlueTextBack = Color(0xFFD0DDFF)
-val ConnectAircraftBackground = Color(0xFF333333)
+val connectAircraftBackground = Color(0xFF333333)
+val connectAircraftText = Color(0xFFFFFFFF)

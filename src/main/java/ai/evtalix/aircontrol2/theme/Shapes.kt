@@ -6,4 +6,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Default shape with corners rounded by 5 dp
  */
-val DefaultRoundedCorner = RoundedCornerShape(size = 5.dp)
+val defaultRoundedCorner = RoundedCornerShape(size = 5.dp)

@@ -86,7 +86,6 @@ class LoginViewModel @Inject constructor(
             if (networkConnection.connectionStatus.value == false) {
                 with(application.applicationContext) {
                     createToast(
-                        this,
                         getString(
                             R.string.offline_login_message
                         )
@@ -123,7 +122,6 @@ class LoginViewModel @Inject constructor(
         if (networkConnection.connectionStatus.value == false) {
             with(application.applicationContext) {
                 createToast(
-                    this,
                     getString(
                         R.string.offline_login_message
                     )

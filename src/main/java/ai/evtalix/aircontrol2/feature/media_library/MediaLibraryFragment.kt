@@ -8,6 +8,7 @@ import ai.evtalix.aircontrol2.feature.media_library.components.library.MediaLibr
 import ai.evtalix.aircontrol2.feature.media_library.components.library.model.LibraryGroup
 import ai.evtalix.aircontrol2.feature.media_library.models.DownwardMediaPagerEvent
 import ai.evtalix.aircontrol2.theme.EvtalixTheme
+import ai.evtalix.aircontrol2.util.common.BaseFragment
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -147,11 +147,11 @@ class ManualFlightRepositoryImpl(
         logEquipment(
             DeviceFrameLog(
                 data = DeviceFrameData(
-                    timeZone = DeviceService.getTimezone(),
-                    osVersion = DeviceService.getOsVersion(),
-                    buildNumber = DeviceService.getManufacturer(),
-                    model = DeviceService.getModel(),
-                    sdkVersion = DeviceService.getVersion()
+                    timeZone = DeviceService.timezone,
+                    osVersion = DeviceService.osVersion,
+                    buildNumber = DeviceService.manufacturer,
+                    model = DeviceService.model,
+                    sdkVersion = DeviceService.version
                 )
             )
         )

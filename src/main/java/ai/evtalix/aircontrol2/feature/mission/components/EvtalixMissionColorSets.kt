@@ -24,7 +24,7 @@ object EvtalixMissionColorSets {
     /**
      * Yellow is the one background paired with the default text color instead of white.
      */
-    val Pending = ColorSet(StatusColors.Yellow.toArgb(), Constants.textDefault.toArgb())
+    val Pending = ColorSet(StatusColors.Yellow.toArgb(), Constants.TextDefault.toArgb())
     val Requested = ColorSet(StatusColors.Orange.toArgb(), Color.White.toArgb())
     val Denied = ColorSet(StatusColors.Red.toArgb(), Color.White.toArgb())
     /**

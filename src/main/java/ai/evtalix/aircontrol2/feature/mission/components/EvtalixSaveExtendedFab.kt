@@ -1,7 +1,7 @@
 package ai.evtalix.aircontrol2.feature.mission.components
 
 import ai.evtalix.aircontrol2.feature.mission.model.SaveMode
-import ai.evtalix.aircontrol2.ui.compose.evtalixLogo
+import ai.evtalix.aircontrol2.ui.compose.EvtalixLogo
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Save
@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -83,7 +84,7 @@ fun FlyMissionExtendedFab(
                 // The logo is a painter rather than a vector icon, shown only while isLoading is
                 // false.
                 Icon(
-                    painter = evtalixLogo,
+                    painter = rememberVectorPainter(EvtalixLogo),
                     contentDescription = "Evtalix Logo",
                     tint = MaterialTheme.colorScheme.inverseOnSurface,
                 )

@@ -2,6 +2,7 @@ package ai.evtalix.aircontrol2.feature.manual_flight.view.components.map
 
 import ai.evtalix.aircontrol2.databinding.FragmentConnectAircraftNewBinding
 import ai.evtalix.aircontrol2.feature.map.MapViewModel
+import ai.evtalix.aircontrol2.util.common.BaseFragment
 import ai.evtalix.aircontrol2.util.launchUntilPaused
 import android.content.pm.ActivityInfo
 import android.os.Bundle
