@@ -13,6 +13,7 @@ import dji.v5.ux.core.base.DJISDKModel
 import dji.v5.ux.core.base.SchedulerProvider
 import dji.v5.ux.core.base.widget.ConstraintLayoutWidget
 import dji.v5.ux.core.communication.ObservableInMemoryKeyedStore
+import dji.v5.ux.flight.flightparam.HomeSetWidgetModel
 
 /**
  * Home point picker: the aircraft button and the RC A and RC B buttons report the chosen home

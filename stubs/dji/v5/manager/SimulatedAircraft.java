@@ -1,0 +1,97 @@
+// Stands in for the aircraft behind DJI MSDK v5: a plain simulated aircraft that holds the values set on its
+// keys and tells the listeners of a key when its value changes. It is disconnected until a caller's own
+// connect() connects it; KeyManager and the other manager stand-ins reach it.
+package dji.v5.manager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import dji.sdk.keyvalue.key.DJIKey;
+import dji.sdk.keyvalue.key.FlightControllerKey;
+import dji.sdk.keyvalue.key.KeyTools;
+import dji.sdk.keyvalue.key.ProductKey;
+import dji.sdk.keyvalue.value.product.ProductType;
+import dji.v5.common.callback.CommonCallbacks;
+
+public final class SimulatedAircraft {
+    private static final class Listener {
+        final DJIKey<?> key;
+        final Object holder;
+        final CommonCallbacks.KeyListener<Object> listener;
+
+        Listener(DJIKey<?> key, Object holder, CommonCallbacks.KeyListener<Object> listener) {
+            this.key = key;
+            this.holder = holder;
+            this.listener = listener;
+        }
+    }
+
+    private static final Map<DJIKey<?>, Object> values = new HashMap<>();
+    private static final List<Listener> listeners = new ArrayList<>();
+    private static boolean connected;
+
+    private SimulatedAircraft() {
+    }
+
+    /** Connects an aircraft of the given type: its connection keys turn true and the SDK reports the product. */
+    public static void connect(@NonNull ProductType productType) {
+        synchronized (SimulatedAircraft.class) {
+            connected = true;
+        }
+        update(KeyTools.createKey(ProductKey.KeyProductType), productType);
+        update(KeyTools.createKey(ProductKey.KeyConnection), true);
+        update(KeyTools.createKey(FlightControllerKey.KeyConnection), true);
+        SDKManager.getInstance().productConnected(productType.value(), true);
+    }
+
+    public static void disconnect() {
+        update(KeyTools.createKey(FlightControllerKey.KeyConnection), false);
+        update(KeyTools.createKey(ProductKey.KeyConnection), false);
+        synchronized (SimulatedAircraft.class) {
+            connected = false;
+        }
+        SDKManager.getInstance().productConnected(0, false);
+    }
+
+    public static synchronized boolean isConnected() {
+        return connected;
+    }
+
+    /** The aircraft reports a new value of one of its keys. */
+    public static <T> void update(@NonNull DJIKey<T> key, @Nullable T value) {
+        Object old;
+        List<Listener> toTell = new ArrayList<>();
+        synchronized (SimulatedAircraft.class) {
+            old = values.put(key, value);
+            if (Objects.equals(old, value)) return;
+            for (Listener l : listeners) if (l.key.equals(key)) toTell.add(l);
+        }
+        for (Listener l : toTell) l.listener.onValueChange(old, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    static synchronized <T> T valueOf(@NonNull DJIKey<T> key) {
+        return (T) values.get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> void listen(DJIKey<T> key, Object holder, boolean getOnInit, CommonCallbacks.KeyListener<T> listener) {
+        T current;
+        synchronized (SimulatedAircraft.class) {
+            listeners.add(new Listener(key, holder, (CommonCallbacks.KeyListener<Object>) listener));
+            current = (T) values.get(key);
+        }
+        if (getOnInit && current != null) listener.onValueChange(null, current);
+    }
+
+    static synchronized void cancelListen(@Nullable DJIKey<?> key, @Nullable Object holder) {
+        listeners.removeIf(l -> (key == null || l.key.equals(key)) && (holder == null || l.holder == holder));
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for DJI UX SDK's dji.v5.ux.cameracore.widget.cameracontrols.exposuresettingsindicator.ExposureSettingsIndicatorWidget: the exposure settings indicator, a plain view on this host.
+package dji.v5.ux.cameracore.widget.cameracontrols.exposuresettingsindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ExposureSettingsIndicatorWidget extends FrameLayout {
+    public ExposureSettingsIndicatorWidget(Context context) {
+        super(context);
+    }
+
+    public ExposureSettingsIndicatorWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ExposureSettingsIndicatorWidget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
