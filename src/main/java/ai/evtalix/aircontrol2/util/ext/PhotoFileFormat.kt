@@ -10,13 +10,16 @@ fun PhotoFileFormat.toReadableString(): String {
         PhotoFileFormat.JPEG -> "JPEG"
         PhotoFileFormat.RADIOMETRIC_JPEG -> "Radiometric JPEG"
         PhotoFileFormat.RAW -> "Raw"
-        PhotoFileFormat.RADIOMETRIC_JPEG_HIGH -> "Radiometric JPEG High"
         PhotoFileFormat.RAW_JPEG -> "Raw JPEG"
-        PhotoFileFormat.RADIOMETRIC_JPEG_LOW -> "Radiometric JPEG Low"
         PhotoFileFormat.TIFF_14_BIT -> "Tiff 14 Bit"
         PhotoFileFormat.TIFF_14_BIT_LINEAR_HIGH_TEMP_RESOLUTION -> "Tiff 14 Bit Low"
         PhotoFileFormat.TIFF_14_BIT_LINEAR_LOW_TEMP_RESOLUTION -> "Tiff 14 Bit High"
         PhotoFileFormat.TIFF_8_BIT -> "Tiff 8 Bit"
         PhotoFileFormat.RAW_8_BIT -> "Raw 8 Bit"
+        PhotoFileFormat.YUV_RAW -> "YUV Raw"
+        PhotoFileFormat.HEIC -> "HEIC"
+        PhotoFileFormat.RAW_HEIC -> "Raw HEIC"
+        PhotoFileFormat.DLT664 -> "DLT664"
+        PhotoFileFormat.JLS_HEIC -> "JLS HEIC"
     }
 }

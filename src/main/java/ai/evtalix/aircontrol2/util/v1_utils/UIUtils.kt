@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 
 object UIUtils {
 
-    private val RES_IDS_ACTION_BAR_SIZE = intArrayOf(R.attr.actionBarSize)
+    private val RES_IDS_ACTION_BAR_SIZE = intArrayOf(androidx.appcompat.R.attr.actionBarSize)
 
     /**
      * Returns null if the drawable cannot be loaded. A drawable with no intrinsic size makes

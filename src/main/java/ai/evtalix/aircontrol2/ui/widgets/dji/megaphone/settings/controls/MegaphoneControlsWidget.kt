@@ -176,7 +176,7 @@ class MegaphoneControlsWidget @JvmOverloads constructor(
                         setPlayingUI(it?.status == MegaphoneStatus.PLAYING)
                         // A null status or any status not listed here shows "Unknown".
                         statusText?.text = when(it?.status){
-                            MegaphoneStatus.IDEL -> "Idle"
+                            MegaphoneStatus.IDLE -> "Idle"
                             MegaphoneStatus.IN_TRANSMISSION -> "Transmitting"
                             MegaphoneStatus.PLAYING -> "Playing"
                             MegaphoneStatus.TTS_IN_CONVERSION ->"Converting TTS"
