@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LogFragment : BaseDJIFragment() {
+class LogFragment : Hilt_LogFragment() {
 
     internal lateinit var sortableTableView: SortableTableView<LogEntity>
     internal val viewModel: LogViewModel by viewModels()

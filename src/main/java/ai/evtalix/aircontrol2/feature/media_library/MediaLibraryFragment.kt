@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 @AndroidEntryPoint
-class MediaLibraryFragment : BaseFragment() {
+class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
 
     /**
      * This screen always asks for landscape orientation.

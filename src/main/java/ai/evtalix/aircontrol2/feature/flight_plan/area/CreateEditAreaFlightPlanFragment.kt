@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
 class CreateEditAreaFlightPlanFragment :
-    BaseCreateEditFlightPlanFragment<CreateEditAreaFlightPlanViewModel>() {
+    Hilt_CreateEditAreaFlightPlanFragment<CreateEditAreaFlightPlanViewModel>() {
 
     companion object {
         const val TAG = "CreateEditAreaFlightPlanFragment"

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dji.sdk.keyvalue.value.remotecontroller.RcFirmwareType
 
 @AndroidEntryPoint
-class AircraftSelectDialog: DialogFragment(){
+class AircraftSelectDialog: Hilt_AircraftSelectDialog(){
 
     companion object{
         const val TAG = "AircraftSelectDialog"

@@ -21,7 +21,7 @@ import dji.sdk.keyvalue.value.common.ControlLocation
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomizeTimestampFragment : Fragment() {
+class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
     val viewModel: CameraViewModel by viewModels()
     private lateinit var binding: FragmentDjiCustomizeTimestampBinding
 

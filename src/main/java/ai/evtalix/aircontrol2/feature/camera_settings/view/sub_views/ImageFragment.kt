@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ImageFragment : Fragment() {
+class ImageFragment : Hilt_ImageFragment() {
 
     /**
      * viewModels() scopes this view model to this fragment.

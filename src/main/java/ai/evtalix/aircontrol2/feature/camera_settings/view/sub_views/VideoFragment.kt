@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injection is required for the viewModels() delegate to build CameraViewModel.
  */
 @AndroidEntryPoint
-class VideoFragment : Fragment() {
+class VideoFragment : Hilt_VideoFragment() {
 
     private lateinit var binding: FragmentCameraVideoSettingsBinding
     private lateinit var saveVideo: ItemDjiKeyValueBinding

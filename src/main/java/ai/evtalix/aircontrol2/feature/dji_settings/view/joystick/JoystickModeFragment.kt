@@ -18,7 +18,7 @@ import dji.v5.utils.common.ThreadUtil
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class JoystickModeFragment : BasePreferenceFragment() {
+class JoystickModeFragment : Hilt_JoystickModeFragment() {
 
     private lateinit var controlStickModeGroup: MaterialButtonToggleGroup
     private lateinit var leftJoystickVisualizer: JoystickVisualizer

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FlightReviewFragment : ScreenOrientationFragment() {
+class FlightReviewFragment : Hilt_FlightReviewFragment() {
 
     companion object {
         private const val TAG = "FlightReviewFragment"

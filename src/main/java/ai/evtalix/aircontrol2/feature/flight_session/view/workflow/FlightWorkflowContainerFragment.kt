@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FlightWorkflowContainerFragment : ScopedFragment() {
+class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
 
     companion object{
         private const val TAG = "FlightWorkflowContainer"

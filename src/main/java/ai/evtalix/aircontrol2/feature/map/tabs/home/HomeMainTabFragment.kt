@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 @AndroidEntryPoint
-class HomeMainTabFragment : Fragment() {
+class HomeMainTabFragment : Hilt_HomeMainTabFragment() {
 
     //Injected view models
     internal val viewModel: AirspaceViewModel by viewModels()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * This fragment will be used to play a video from the DJI Aircraft.
  */
 @AndroidEntryPoint
-class AircraftVideoPlaybackFragment : BaseAircraftMediaLibraryFragment() {
+class AircraftVideoPlaybackFragment : Hilt_AircraftVideoPlaybackFragment() {
 
     companion object {
         private const val TAG = "VideoPlaybackFragment"

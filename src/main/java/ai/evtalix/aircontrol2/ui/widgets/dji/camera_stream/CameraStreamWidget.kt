@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class CameraStreamWidget : Fragment(), SurfaceHolder.Callback {
+class CameraStreamWidget : Hilt_CameraStreamWidget(), SurfaceHolder.Callback {
 
     companion object {
         private const val TAG = "CameraStreamWidget"

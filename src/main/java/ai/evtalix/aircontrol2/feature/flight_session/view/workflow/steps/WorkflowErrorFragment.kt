@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorkflowErrorFragment : Fragment() {
+class WorkflowErrorFragment : Hilt_WorkflowErrorFragment() {
 
     private lateinit var binding: FragmentWorkflowErrorBinding
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ManualFlightMapFragment : BaseFragment() {
+class ManualFlightMapFragment : Hilt_ManualFlightMapFragment() {
 
     val mapViewModel: MapViewModel by viewModels()
 

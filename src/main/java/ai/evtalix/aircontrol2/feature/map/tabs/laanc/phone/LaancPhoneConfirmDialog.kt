@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LaancPhoneConfirmDialog : DialogFragment(), DialogInterface.OnDismissListener {
+class LaancPhoneConfirmDialog : Hilt_LaancPhoneConfirmDialog(), DialogInterface.OnDismissListener {
     private lateinit var btnSubmit: Button
     private lateinit var btnCancel: Button
     private lateinit var phoneEditText: EditText

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorkflowChecklistHolder : WorkflowStepFragment() {
+class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
 
     companion object {
         private const val TAG = "WorkflowChecklistHolder"

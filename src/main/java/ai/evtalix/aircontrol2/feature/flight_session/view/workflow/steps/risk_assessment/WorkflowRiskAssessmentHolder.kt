@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WorkflowRiskAssessmentHolder : WorkflowStepFragment() {
+class WorkflowRiskAssessmentHolder : Hilt_WorkflowRiskAssessmentHolder() {
     private lateinit var binding: FragmentRiskAssessmentHolderBinding
 
     private val viewModel: FlightWorkflowContainerViewModel by viewModels()

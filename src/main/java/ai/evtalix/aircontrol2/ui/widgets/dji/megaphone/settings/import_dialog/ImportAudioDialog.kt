@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ImportAudioDialog : AppCompatDialogFragment() {
+class ImportAudioDialog : Hilt_ImportAudioDialog() {
 
     val viewModel by viewModels<ImportAudioDialogViewModel>()
     private lateinit var progressIndicator: LinearProgressIndicator

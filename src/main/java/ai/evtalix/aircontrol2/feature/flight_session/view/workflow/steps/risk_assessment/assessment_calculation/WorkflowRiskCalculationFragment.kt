@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 
 @AndroidEntryPoint
-class WorkflowRiskCalculationFragment : Fragment() {
+class WorkflowRiskCalculationFragment : Hilt_WorkflowRiskCalculationFragment() {
 
     private lateinit var binding: FragmentRiskAssessmentCalculationBinding
 

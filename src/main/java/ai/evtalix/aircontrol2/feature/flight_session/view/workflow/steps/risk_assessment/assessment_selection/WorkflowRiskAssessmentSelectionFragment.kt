@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WorkflowRiskAssessmentSelectionFragment : Base(){
+class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelectionFragment(){
 
     private val viewModel by viewModels<FlightWorkflowContainerViewModel>()
     private lateinit var riskAssessmentSelectionAdapter: RiskAssessmentGroupAdapter

@@ -1,0 +1,48 @@
+package ai.evtalix.aircontrol2;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers MainViewModel with Hilt's view model machinery under its fully qualified class name.
+ */
+public final class MainViewModel_HiltModules {
+  private MainViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule provides, otherwise the view model is not
+     * resolvable.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("ai.evtalix.aircontrol2.MainViewModel")
+    public abstract ViewModel binds(MainViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds MainViewModel's class name to the set of keys Hilt is allowed to create.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "ai.evtalix.aircontrol2.MainViewModel";
+    }
+  }
+}
