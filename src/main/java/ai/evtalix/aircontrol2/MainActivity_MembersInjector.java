@@ -12,7 +12,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the @Inject fields of a MainActivity that already exists. It does not construct the activity.
+ * Sets the @Inject fields of a MainActivity that already exists. It does not construct the
+ * activity.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<LogRepository> logRepositoryProvider;

@@ -5,7 +5,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the @Inject fields of a MainApplication that already exists. It does not construct the application.
+ * Sets the @Inject fields of a MainApplication that already exists. It does not construct the
+ * application.
  */
 public final class MainApplication_MembersInjector implements MembersInjector<MainApplication> {
   private final Provider<ProcessLogWorkerFactory> workerFactoryProvider;
