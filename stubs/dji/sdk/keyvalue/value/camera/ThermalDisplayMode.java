@@ -1,0 +1,19 @@
+// Stands in for DJI MSDK v5's dji.sdk.keyvalue.value.camera.ThermalDisplayMode (the served jar holds only an API shell
+// of it): the entries the app names.
+package dji.sdk.keyvalue.value.camera;
+
+public enum ThermalDisplayMode {
+    THERMAL_ONLY(1),
+    PIP(2),
+    UNKNOWN(65535);
+
+    private final int value;
+
+    ThermalDisplayMode(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for DJI MSDK v5's dji.sdk.keyvalue.value.camera.ThermalGainMode (the served jar holds only an API shell
+// of it): the entries the app names.
+package dji.sdk.keyvalue.value.camera;
+
+public enum ThermalGainMode {
+    LOW(1),
+    HIGH(2),
+    UNKNOWN(65535);
+
+    private final int value;
+
+    ThermalGainMode(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for DJI MSDK v5's dji.sdk.keyvalue.value.camera.ThermalGainModeTemperatureRange (the served jar holds only an API shell
+// of it): a plain value with the members the app uses.
+package dji.sdk.keyvalue.value.camera;
+
+public class ThermalGainModeTemperatureRange {
+
+    public ThermalGainModeTemperatureRange() {
+    }
+}

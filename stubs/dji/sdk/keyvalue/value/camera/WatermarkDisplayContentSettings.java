@@ -1,0 +1,88 @@
+// Stands in for DJI MSDK v5's dji.sdk.keyvalue.value.camera.WatermarkDisplayContentSettings (the served jar holds only an API shell
+// of it): a plain value with the members the app uses.
+package dji.sdk.keyvalue.value.camera;
+
+import dji.sdk.keyvalue.value.common.ControlLocation;
+import java.util.Objects;
+
+public class WatermarkDisplayContentSettings {
+    private Boolean droneTypeEnabled;
+    private Boolean droneSnEnabled;
+    private Boolean dateTimeEnabled;
+    private Boolean gpsLonLatEnabled;
+    private Boolean gpsAltitudeEnabled;
+    private Boolean userCustomStringEnabled;
+    private ControlLocation screenLocation;
+
+    public WatermarkDisplayContentSettings() {
+    }
+
+    public Boolean getDroneTypeEnabled() {
+        return droneTypeEnabled;
+    }
+
+    public void setDroneTypeEnabled(Boolean droneTypeEnabled) {
+        this.droneTypeEnabled = droneTypeEnabled;
+    }
+
+    public Boolean getDroneSnEnabled() {
+        return droneSnEnabled;
+    }
+
+    public void setDroneSnEnabled(Boolean droneSnEnabled) {
+        this.droneSnEnabled = droneSnEnabled;
+    }
+
+    public Boolean getDateTimeEnabled() {
+        return dateTimeEnabled;
+    }
+
+    public void setDateTimeEnabled(Boolean dateTimeEnabled) {
+        this.dateTimeEnabled = dateTimeEnabled;
+    }
+
+    public Boolean getGpsLonLatEnabled() {
+        return gpsLonLatEnabled;
+    }
+
+    public void setGpsLonLatEnabled(Boolean gpsLonLatEnabled) {
+        this.gpsLonLatEnabled = gpsLonLatEnabled;
+    }
+
+    public Boolean getGpsAltitudeEnabled() {
+        return gpsAltitudeEnabled;
+    }
+
+    public void setGpsAltitudeEnabled(Boolean gpsAltitudeEnabled) {
+        this.gpsAltitudeEnabled = gpsAltitudeEnabled;
+    }
+
+    public Boolean getUserCustomStringEnabled() {
+        return userCustomStringEnabled;
+    }
+
+    public void setUserCustomStringEnabled(Boolean userCustomStringEnabled) {
+        this.userCustomStringEnabled = userCustomStringEnabled;
+    }
+
+    public ControlLocation getScreenLocation() {
+        return screenLocation;
+    }
+
+    public void setScreenLocation(ControlLocation screenLocation) {
+        this.screenLocation = screenLocation;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof WatermarkDisplayContentSettings)) return false;
+        WatermarkDisplayContentSettings other = (WatermarkDisplayContentSettings) o;
+        return Objects.equals(droneTypeEnabled, other.droneTypeEnabled) && Objects.equals(droneSnEnabled, other.droneSnEnabled) && Objects.equals(dateTimeEnabled, other.dateTimeEnabled) && Objects.equals(gpsLonLatEnabled, other.gpsLonLatEnabled) && Objects.equals(gpsAltitudeEnabled, other.gpsAltitudeEnabled) && Objects.equals(userCustomStringEnabled, other.userCustomStringEnabled) && Objects.equals(screenLocation, other.screenLocation);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(droneTypeEnabled, droneSnEnabled, dateTimeEnabled, gpsLonLatEnabled, gpsAltitudeEnabled, userCustomStringEnabled, screenLocation);
+    }
+}

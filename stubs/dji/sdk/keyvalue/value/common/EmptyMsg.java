@@ -1,0 +1,9 @@
+// Stands in for DJI MSDK v5's dji.sdk.keyvalue.value.common.EmptyMsg (the served jar holds only an API shell
+// of it): a plain value with the members the app uses.
+package dji.sdk.keyvalue.value.common;
+
+public class EmptyMsg {
+
+    public EmptyMsg() {
+    }
+}
