@@ -31,6 +31,7 @@ public class SDKManager {
         synchronized (this) {
             this.callback = callback;
         }
+        SimulatedAircraft.setFilesDir(context.getFilesDir());
         mainHandler.post(() -> {
             callback.onInitProcess(DJISDKInitEvent.START_TO_INITIALIZE, 100);
             callback.onInitProcess(DJISDKInitEvent.INITIALIZE_COMPLETE, 100);

@@ -6,6 +6,7 @@ package dji.v5.manager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +36,9 @@ public final class SimulatedAircraft {
     private static final Map<DJIKey<?>, Object> values = new HashMap<>();
     private static final List<Listener> listeners = new ArrayList<>();
     private static boolean connected;
+    private static boolean visionPositioningEnabled = true;
+    @Nullable
+    private static File filesDir;
 
     private SimulatedAircraft() {
     }
@@ -57,6 +61,24 @@ public final class SimulatedAircraft {
             connected = false;
         }
         SDKManager.getInstance().productConnected(0, false);
+    }
+
+    /** The aircraft keeps its flight records under the app's files directory, known once the SDK is initialised. */
+    static synchronized void setFilesDir(@Nullable File dir) {
+        filesDir = dir;
+    }
+
+    @Nullable
+    public static synchronized String flightRecordPath() {
+        return filesDir == null ? null : new File(filesDir, "DJI/FlightRecord").getPath();
+    }
+
+    public static synchronized boolean isVisionPositioningEnabled() {
+        return visionPositioningEnabled;
+    }
+
+    public static synchronized void setVisionPositioningEnabled(boolean enabled) {
+        visionPositioningEnabled = enabled;
     }
 
     public static synchronized boolean isConnected() {
