@@ -77,7 +77,7 @@ interface EvtalixApiService {
     suspend fun getProfileFlightSessions(
         @Path("account_id") accountId: Int,
         @Header("Authorization") authHeader: String,
-        @Query("appends[]") appends: List<String> = EvtalixFlightSessionDataDefaults.appends
+        @Query("appends[]") appends: List<String> = EvtalixFlightSessionDataDefaults.Appends
     ): Response<EvtalixResponseWrapper<EvtalixFlightSessionDataResponseDto>>
 
     /**
@@ -109,7 +109,7 @@ interface EvtalixApiService {
         @Path("account_id") accountId: Int,
         @Path("flight_session_id") flightSessionId: String,
         @Header("Authorization") authHeader: String,
-        @Query("appends[]") appends: List<String> = ExistingFlightSessionAppends.appends
+        @Query("appends[]") appends: List<String> = ExistingFlightSessionAppends.Appends
     ): Response<EvtalixResponseWrapper<GetFlightSessionDto>>
 
 
@@ -228,7 +228,7 @@ interface EvtalixApiService {
         @Path("account_id") accountId: Int,
         @Header("Authorization") authHeader: String,
         @Body body: CreateEvtalixFlightSessionBodyDto,
-        @Query("appends[]") appends: List<String> = CreateFlightSessionAppends.appends
+        @Query("appends[]") appends: List<String> = CreateFlightSessionAppends.Appends
     ): Response<ResponseBody>
 
     /**
@@ -239,7 +239,7 @@ interface EvtalixApiService {
         @Path("account_id") accountId: Int,
         @Header("Authorization") authHeader: String,
         @Body body: CreateFlightSessionEventDto,
-        @Query("appends[]") appends: List<String> = FlightSessionEventAppends.appends
+        @Query("appends[]") appends: List<String> = FlightSessionEventAppends.Appends
     ): Response<ResponseBody>
 
 
@@ -250,7 +250,7 @@ interface EvtalixApiService {
     suspend fun getLaancRequest(
         @Path("account_id") accountId: Int,
         @Path("laanc_auth_id") laancId: Int,
-        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.appends,
+        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.Appends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixSingleLaancRequestResponse>
 
@@ -261,7 +261,7 @@ interface EvtalixApiService {
     suspend fun submitLaancRequest(
         @Path("account_id") accountId: Int,
         @Body body: RequestBody?,
-        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.appends,
+        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.Appends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixLaancRequestResponse>
 
@@ -273,7 +273,7 @@ interface EvtalixApiService {
     suspend fun checkLaancRequest(
         @Path("account_id") accountId: Int,
         @Body body: RequestBody?,
-        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.appends,
+        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.Appends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixLaancRequestResponse>
 
@@ -285,7 +285,7 @@ interface EvtalixApiService {
     suspend fun cancelLaancRequest(
         @Path("account_id") accountId: Int,
         @Path("laanc_id") laancId: Int,
-        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.appends,
+        @Query("appends[]") appends: List<String> = EvtalixLaancDefaults.Appends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixLaancRequestResponse>
 
@@ -304,7 +304,7 @@ interface EvtalixApiService {
         @Query("order") order: String,
         @Query("mission_participants[]") ownerId: Int? = null,
         @Query("status[]") status: List<String>,
-        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.listMissionAppends,
+        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.ListMissionAppends,
         @Query("page") page: Int = 1,
         @Query("page_length") pageLength: Int = 15,
         @Header("Authorization") authHeader: String
@@ -318,7 +318,7 @@ interface EvtalixApiService {
         @Path("account_id") accountId: Int,
         @Path("mission_id") missionId: Int,
         @Query("center") center: String,
-        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.singleMissionAppends,
+        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.SingleMissionAppends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixMissionResponse>
 
@@ -327,7 +327,7 @@ interface EvtalixApiService {
         @Path("accountId") accountId: Int,
         @Body body: EvtalixMissionBody,
         @Query("center") center: String,
-        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.singleMissionAppends,
+        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.SingleMissionAppends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixResponseWrapper<EvtalixMissionDto>>
 
@@ -340,7 +340,7 @@ interface EvtalixApiService {
         @Path("missionId") missionId: Int,
         @Query("center") center: String,
         @Body body: EvtalixMissionBody,
-        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.singleMissionAppends,
+        @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.SingleMissionAppends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixResponseWrapper<EvtalixMissionDto>>
 

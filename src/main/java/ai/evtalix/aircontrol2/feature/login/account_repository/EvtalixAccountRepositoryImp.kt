@@ -102,7 +102,7 @@ class EvtalixAccountRepositoryImp (
 
     private val streamCaptureManager = ScreenCapturerManager(context)
 
-    override val refreshExpiredEvent: StateFlow<SingleEvent<Unit>?> = evtalixTokenService.getRefreshExpiredEvent()
+    override val refreshExpiredEvent: StateFlow<SingleEvent<Unit>?> = evtalixTokenService.refreshExpiredEvent
 
     /**
      * Registers for preference changes before launching the collector, so storage writes reach the
@@ -122,7 +122,7 @@ class EvtalixAccountRepositoryImp (
         return try {
             // A failed HTTP response returns an empty list but leaves the stored account list as
             // it was; only an exception clears it.
-            val response = service.getAccountsList(bearer = "Bearer $idToken")
+            val response = service.getAccountsList(authHeader = "Bearer $idToken")
             if (response?.isSuccessful == true) {
                 val accounts = response.body()?.data
                 if (accounts != null) {
@@ -263,7 +263,7 @@ class EvtalixAccountRepositoryImp (
         jsonBody.put("phone_number", phoneNumber)
         return try {
             val requestBody = jsonBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            val response = service.updateProfile(accountId = accId, profileId = profileId, bearer = "Bearer $idToken", body = requestBody)
+            val response = service.updateProfile(accountId = accId, userId = profileId, authHeader = "Bearer $idToken", requestBody = requestBody)
             if (response?.isSuccessful == true) {
                 val body = response.body() ?: return false
                 // Unlike getProfile, the response is emitted directly and also saved, so the
@@ -293,7 +293,7 @@ class EvtalixAccountRepositoryImp (
         jsonBody.put("phone_number", number)
         return try {
             val requestBody = jsonBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            val response = service.updateProfile(accountId = accId, profileId = profileId, bearer = "Bearer $idToken", body = requestBody)
+            val response = service.updateProfile(accountId = accId, userId = profileId, authHeader = "Bearer $idToken", requestBody = requestBody)
             if (response?.isSuccessful == true) {
                 val body = response.body() ?: return false
                 _profile.emit(body.data)
@@ -319,7 +319,7 @@ class EvtalixAccountRepositoryImp (
         jsonBody.put("longitude", lng)
         try {
             val requestBody = jsonBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            val response = service.createTwilioRoom(accountId = accId, body = requestBody, bearer = "Bearer $idToken")
+            val response = service.createTwilioRoom(accountId = accId, requestBody = requestBody, authHeader = "Bearer $idToken")
             if (response?.isSuccessful == true) {
                 val data = response.body()?.data ?: return
                 // The local video track is created, and a screen capturer's foreground service
@@ -412,7 +412,7 @@ class EvtalixAccountRepositoryImp (
         jsonBody.put("room", roomName)
         try {
             val requestBody = jsonBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            val response = service.completeTwilioRoom(accountId = accountId, body = requestBody, bearer = "Bearer $idToken")
+            val response = service.completeTwilioRoom(accountId = accountId, requestBody = requestBody, authHeader = "Bearer $idToken")
             // The foreground service and local tracks are released whatever the response, but the
             // room is cleared only on success, so after a failed call it stays current with
             // released tracks.
@@ -438,7 +438,7 @@ class EvtalixAccountRepositoryImp (
         jsonBody.put("room", roomName)
         return try {
             val requestBody = jsonBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
-            val response = service.getTwilioAccessCredentials(accountId = accId, body = requestBody, bearer = "Bearer $idToken")
+            val response = service.getTwilioAccessCredentials(accountId = accId, requestBody = requestBody, authHeader = "Bearer $idToken")
             if (response?.isSuccessful == true) {
                 response.body()?.data
             } else {
@@ -452,7 +452,7 @@ class EvtalixAccountRepositoryImp (
 
     private suspend fun getProfile(accountId: Int, idToken: String): EvtalixProfile? {
         return try {
-            val response = service.getProfile(accountId = accountId, bearer = "Bearer $idToken")
+            val response = service.getProfile(accountId = accountId, authHeader = "Bearer $idToken")
             if (response?.isSuccessful == true) {
                 val body = response.body() ?: return null
                 // A response with a success HTTP status can still report failure in its body; that

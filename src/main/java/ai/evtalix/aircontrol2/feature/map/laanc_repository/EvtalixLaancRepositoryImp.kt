@@ -158,7 +158,7 @@ class EvtalixLaancRepositoryImp(
             Log.i(TAG, "requestBody=${getLaancRequestBody()}")
             accountId?.let {
                 val requestBody = getLaancRequestBody().toString().toRequestBody("application/json".toMediaTypeOrNull())
-                val response = service.checkLaancRequest(it, requestBody, authorization = "Bearer $idToken")
+                val response = service.checkLaancRequest(it, requestBody, authHeader = "Bearer $idToken")
                 if (response.isSuccessful){
                     response.body()?.data ?: listOf()
                 } else {
@@ -196,7 +196,7 @@ class EvtalixLaancRepositoryImp(
         val requests: List<EvtalixLaancRequestData?> = try {
             accountId?.let {
                 val requestBody = getLaancRequestBody().toString().toRequestBody("application/json".toMediaTypeOrNull())
-                val response = service.submitLaancRequest(it, requestBody, authorization = "Bearer $idToken")
+                val response = service.submitLaancRequest(it, requestBody, authHeader = "Bearer $idToken")
                 if (response.isSuccessful){
                     response.body()?.data ?: listOf()
                 }else{
@@ -227,7 +227,7 @@ class EvtalixLaancRepositoryImp(
         val accountId = evtalixAccountRepository.currentAccount.value?.id
         val request = try {
             val response = accountId?.let {
-                service.getLaancRequest(it, laancId, authorization = "Bearer $idToken")
+                service.getLaancRequest(it, laancId, authHeader = "Bearer $idToken")
             }
             val successful = response?.isSuccessful
             response?.body()?.data
@@ -245,7 +245,7 @@ class EvtalixLaancRepositoryImp(
         val accountId = evtalixAccountRepository.currentAccount.value?.id
         val requests: List<EvtalixLaancRequestData?> = try {
             accountId?.let {
-                val response = service.cancelLaancRequest(it, laancId, authorization = "Bearer $idToken")
+                val response = service.cancelLaancRequest(it, laancId, authHeader = "Bearer $idToken")
                 if (response.isSuccessful) {
                     response.body()?.data ?: listOf()
                 } else {

@@ -186,7 +186,7 @@ class OnlineMissionService(
             val authHeader = "Bearer $token"
 
 Log.d(TAG, "getMission: center: $center")
-            val response = apiService.getMission(account.accountId, missionId, center?.toLatLngString(), token = authHeader)
+            val response = apiService.getMission(account.accountId, missionId, center?.toLatLngString(), authHeader = authHeader)
 
             if (response?.isSuccessful != true) {
                 return null
@@ -234,7 +234,7 @@ Log.d(TAG, "getMission: center: $center")
             val response = apiService.getUserOperator(
                 account = account,
                 fields = search,
-                token = authHeader
+                authHeader = authHeader
             )
 
             if (response?.isSuccessful != true) return emptyList()
@@ -259,7 +259,7 @@ Log.d(TAG, "getMission: center: $center")
             val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
-            val response = apiService.createMission(accountId, requestBody, center?.toLatLngString(), token = authHeader)
+            val response = apiService.createMission(accountId, requestBody, center?.toLatLngString(), authHeader = authHeader)
 
             // A non-successful response usually has no body, so it ends up as null rather than
             // throwing.
@@ -286,7 +286,7 @@ Log.d(TAG, "getMission: center: $center")
             val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
-            val response = apiService.editMission(accountId, missionId, center?.toLatLngString(), requestBody, token = authHeader)
+            val response = apiService.editMission(accountId, missionId, center?.toLatLngString(), requestBody, authHeader = authHeader)
 
             var editResponseType = EditMissionResponseType.FAILED
             response.body()?.data?.toEvtalixMissionEntity(profileId)

@@ -38,7 +38,7 @@ class OnlineFSEventManager (private val evtalixApiService: EvtalixApiService,
       // the same uuid the server was sent.
       val dto = body.toCreateEvtalixFlightSessionBodyDto()
       val apiResponse =
-          evtalixApiService.createFlightSession(id = accountId, token = bearer, body = dto)
+          evtalixApiService.createFlightSession(accountId = accountId, authHeader = bearer, body = dto)
 
       // Any non-successful HTTP status yields null, the same as a thrown exception, so callers
       // cannot tell the two apart.
@@ -79,7 +79,7 @@ class OnlineFSEventManager (private val evtalixApiService: EvtalixApiService,
         return false
       }
       val apiResponse =
-          evtalixApiService.createFlightSessionEvent(id = accountId, token = bearer, body = dto)
+          evtalixApiService.createFlightSessionEvent(accountId = accountId, authHeader = bearer, body = dto)
       return apiResponse.isSuccessful
     } catch (e: Exception) {
       Log.d(TAG, "newFlightSessionEvent: Failed to get create session: ${e.localizedMessage}")
