@@ -20,38 +20,38 @@ object EvtalixMissionDefaults {
          * is told apart only by its label.
          */
         val Completed = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
 
         val Approved = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
 
         val Pending = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
 
         val Requested = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
 
         val Denied = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
 
         val Canceled = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
 
         val Planning = ColorSet (
-            bgColor = StatusColors.LightBlue.toArgb(),
-            fgColor = Color.Black.toArgb()
+            surfaceColor = StatusColors.LightBlue.toArgb(),
+            onSurfaceColor = Color.Black.toArgb()
         )
     }
 

@@ -19,14 +19,14 @@ data class EvtalixMissionParticipant(
             if (firstNameLast) {
                 appendName(
                     first = lastname,
-                    last = firstname,
-                    commaSeparated = true
+                    second = firstname,
+                    useComma = true
                 )
             }
             else {
                 appendName(
                     first = firstname,
-                    last = lastname
+                    second = lastname
                 )
             }
         }
