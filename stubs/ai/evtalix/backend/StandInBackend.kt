@@ -13,6 +13,7 @@ import java.net.BindException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyStore
+import java.security.Security
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadLocalRandom
 import javax.net.ssl.KeyManagerFactory
@@ -42,8 +43,18 @@ class StandInBackend private constructor(val address: InetAddress) {
             val password = (System.getProperty("aircontrol.backend.storepass") ?: "changeit").toCharArray()
             val hostsFile = System.getProperty("jdk.net.hosts.file") ?: error("jdk.net.hosts.file is not set")
             val keys = KeyStore.getInstance("PKCS12").apply { FileInputStream(keystore).use { load(it, password) } }
-            val ssl = SSLContext.getInstance("TLS").apply {
-                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers, null, null)
+            // The JDK's own TLS. A test JVM may have another provider first (Robolectric's Conscrypt),
+            // which can't set up the JDK's named curves: the JDK's TLS classes are set up without it.
+            val ssl = SSLContext.getInstance("TLS", "SunJSSE").apply {
+                init(KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keys, password) }.keyManagers, null, null)
+            }
+            val providers = Security.getProviders().toList()
+            val others = providers.filter { it.name.contains("conscrypt", ignoreCase = true) }
+            others.forEach { Security.removeProvider(it.name) }
+            try {
+                ssl.createSSLEngine()
+            } finally {
+                others.forEach { Security.insertProviderAt(it, providers.indexOf(it) + 1) }
             }
             val store = Store()
             val tokens = Tokens((System.getProperty("aircontrol.backend.tokenSeconds") ?: "3600").toLong())
