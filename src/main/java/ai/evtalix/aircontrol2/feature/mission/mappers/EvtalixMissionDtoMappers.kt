@@ -134,7 +134,7 @@ fun EvtalixMissionAreaDto.toEvtalixMissionAreaEntity(): EvtalixMissionAreaEntity
 
 fun EvtalixMissionParticipantDto.toEvtalixMissionParticipantEntity(): EvtalixMissionParticipantEntity {
     return EvtalixMissionParticipantEntity(
-        userId = this.user_id,
+        user_id = this.user_id,
         firstname = this.firstname,
         lastname = this.lastname,
         role = this.role,

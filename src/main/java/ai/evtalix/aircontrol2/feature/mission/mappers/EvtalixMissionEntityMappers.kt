@@ -118,14 +118,13 @@ fun EvtalixMissionAreaEntity.toEvtalixMissionArea() = EvtalixMissionArea(
 )
 
 /**
- * The entity keeps snake and lowercase field names (user_id, firstname, lastname); this is the one
- * place they are renamed to id, firstName and lastName, so a rename on either side must be matched
- * here.
+ * The entity and the domain model share the snake and lowercase field names (user_id, firstname,
+ * lastname), so a rename on either side must be matched here.
  */
 fun EvtalixMissionParticipantEntity.toEvtalixMissionParticipant() = EvtalixMissionParticipant(
-    id = user_id,
-    firstName = firstname,
-    lastName = lastname,
+    user_id = user_id,
+    firstname = firstname,
+    lastname = lastname,
     role = role
 )
 

@@ -180,7 +180,7 @@ internal fun EvtalixMissionAirspace.toEvtalixMissionAirspaceEntity() =
         geometry = this.geometry?.toEvtalixMissionAirspaceGeometryEntity(),
         advisories = this.advisories.map { it.toEvtalixMissionAirspaceAdvisoryItemEntity() },
         overview = this.overview?.toEvtalixMissionOverviewEntity(),
-        timestamp = this.airspaceTimestamp,
+        airspaceTimestamp = this.airspaceTimestamp,
     )
 
 /**
@@ -294,5 +294,5 @@ internal fun EvtalixMission.toOfflineMissionEntity() =
         downloadedAt = this.downloadedAt,
         downloadStatus = this.downloadStatus?.toMissionSyncStatusEntity() ?: MissionSyncStatusEntity.NONE,
         defaultWorkflow = this.defaultWorkflow,
-        localId = null,
+        timezone = null,
     )

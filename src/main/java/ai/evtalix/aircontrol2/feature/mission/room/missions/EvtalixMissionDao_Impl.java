@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * This DAO serves mission rows from aloftmissionentity. Structured fields are stored as JSON text
+ * This DAO serves mission rows from evtalixmissionentity. Structured fields are stored as JSON text
  * through EvtalixMissionConverter, and list queries are exposed as paging sources keyed by account
  * and profile.
  */
@@ -60,7 +60,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
       @NonNull
       public String createQuery() {
         // The statement carries no WHERE clause, so it empties the whole table.
-        final String _query = "DELETE FROM aloftmissionentity";
+        final String _query = "DELETE FROM evtalixmissionentity";
         return _query;
       }
     };
@@ -420,7 +420,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
       final int profileId) {
     // `==` is SQLite's equality operator, the same as `=`. Only rows for this exact account and
     // profile pair are paged.
-    final String _sql = "SELECT * FROM aloftmissionentity WHERE account_id == ? AND profile_id == ?";
+    final String _sql = "SELECT * FROM evtalixmissionentity WHERE account_id == ? AND profile_id == ?";
     // The 2 is the number of placeholders in the query above. The acquired query is handed to the
     // paging source, which owns it from here on.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -429,9 +429,9 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, profileId);
     // The table name passed here registers the source with Room's invalidation tracker. Any write
-    // to aloftmissionentity, including upsertAll and clearAll, invalidates the source so paging
+    // to evtalixmissionentity, including upsertAll and clearAll, invalidates the source so paging
     // reloads. If the query starts reading another table, that table must be listed as well.
-    return new LimitOffsetPagingSource<EvtalixMissionEntity>(_statement, __db, "aloftmissionentity") {
+    return new LimitOffsetPagingSource<EvtalixMissionEntity>(_statement, __db, "evtalixmissionentity") {
       @Override
       @NonNull
       protected List<EvtalixMissionEntity> convertRows(@NonNull final Cursor cursor) {
@@ -653,7 +653,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
     // positions 3, 4 and 5. Only the matching CASE yields a value and the other two yield NULL for
     // every row. For example, 'distance' orders by distanceInMeters alone. Any other string,
     // including null, makes every key NULL, and the row order is then left to SQLite.
-    final String _sql = "SELECT * FROM aloftmissionentity WHERE account_id == ? AND profile_id == ? ORDER BY CASE WHEN ? = 'title' THEN title END ASC, CASE WHEN ? = 'starts_at' THEN startsAt END ASC, CASE WHEN ? = 'distance' THEN distanceInMeters END ASC";
+    final String _sql = "SELECT * FROM evtalixmissionentity WHERE account_id == ? AND profile_id == ? ORDER BY CASE WHEN ? = 'title' THEN title END ASC, CASE WHEN ? = 'starts_at' THEN startsAt END ASC, CASE WHEN ? = 'distance' THEN distanceInMeters END ASC";
     // The 5 is the number of placeholders: account, profile and three copies of sortBy. Adding a
     // placeholder to the SQL above requires raising this count.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
@@ -680,7 +680,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
     } else {
       _statement.bindString(_argIndex, sortBy);
     }
-    return new LimitOffsetPagingSource<EvtalixMissionEntity>(_statement, __db, "aloftmissionentity") {
+    return new LimitOffsetPagingSource<EvtalixMissionEntity>(_statement, __db, "evtalixmissionentity") {
       @Override
       @NonNull
       protected List<EvtalixMissionEntity> convertRows(@NonNull final Cursor cursor) {
@@ -881,7 +881,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
     // 'title', 'starts_at' and 'distance'. In SQLite, NULL sorts first in ascending order and last
     // in descending order, so rows with a null title or startsAt move ends between the two
     // queries.
-    final String _sql = "SELECT * FROM aloftmissionentity WHERE account_id == ? AND profile_id == ? ORDER BY CASE WHEN ? = 'title' THEN title END DESC, CASE WHEN ? = 'starts_at' THEN startsAt END DESC, CASE WHEN ? = 'distance' THEN distanceInMeters END DESC";
+    final String _sql = "SELECT * FROM evtalixmissionentity WHERE account_id == ? AND profile_id == ? ORDER BY CASE WHEN ? = 'title' THEN title END DESC, CASE WHEN ? = 'starts_at' THEN startsAt END DESC, CASE WHEN ? = 'distance' THEN distanceInMeters END DESC";
     // The 5 matches the five placeholders: account, profile and three copies of sortBy.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
@@ -907,7 +907,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
     } else {
       _statement.bindString(_argIndex, sortBy);
     }
-    return new LimitOffsetPagingSource<EvtalixMissionEntity>(_statement, __db, "aloftmissionentity") {
+    return new LimitOffsetPagingSource<EvtalixMissionEntity>(_statement, __db, "evtalixmissionentity") {
       @Override
       @NonNull
       protected List<EvtalixMissionEntity> convertRows(@NonNull final Cursor cursor) {
@@ -1106,7 +1106,7 @@ public final class EvtalixMissionDao_Impl implements EvtalixMissionDao {
       final String uuid) {
     // A lookup by uuid is scoped to the account and profile. The same uuid under another account
     // or profile is not returned.
-    final String _sql = "SELECT * FROM aloftmissionentity where uuid = ? AND account_id = ? AND profile_id = ?";
+    final String _sql = "SELECT * FROM evtalixmissionentity where uuid = ? AND account_id = ? AND profile_id = ?";
     // The 3 matches the placeholders, which are uuid, account and profile in that order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

@@ -65,16 +65,16 @@ internal class WorkflowTaskDeserializer : JsonDeserializer<WorkflowStep?> {
             // optional.
             return WorkflowStep(
                 id = it["id"].asInt,
-                workflowId = it["workflow_id"]?.asNullableInt(),
+                workflow_id = it["workflow_id"]?.asNullableInt(),
                 required = it["required"]?.asNullableBoolean(),
                 type = workflowStepType,
-                typeId = it["type_id"]?.asNullableInt(),
+                type_id = it["type_id"]?.asNullableInt(),
                 title = it["title"]?.asNullableString(),
                 section = WorkflowStepSectionType.from(it["section"]?.asNullableString().orEmpty()),
-                stepPriority = it["step_priority"]?.asNullableInt(),
-                sectionPriority = it["section_priority"]?.asNullableInt(),
+                step_priority = it["step_priority"]?.asNullableInt(),
+                section_priority = it["section_priority"]?.asNullableInt(),
                 task = task,
-                workflowStepId = it["workflow_step_id"]?.asNullableString()
+                workflow_step_id = it["workflow_step_id"]?.asNullableString()
             )
         }
     }

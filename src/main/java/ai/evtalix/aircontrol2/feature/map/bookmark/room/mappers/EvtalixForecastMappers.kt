@@ -21,7 +21,7 @@ fun EvtalixForecast.toEvtalixForecastEntity(
     clouds = clouds.toEvtalixForecastCloudsEntity(),
     precipitation = precipitation.toEvtalixForecastPrecipitationEntity(),
     humidity = humidity,
-    density_altitude = density_altitude,
+    densityAltitude = density_altitude,
     air = air.toEvtalixForecastAirEntity(),
     planetary = planetary.toEvtalixForecastPlanetaryEntity(),
     advisories = advisories.map { it.toEvtalixForecastAdvisoryEntity() },

@@ -6,14 +6,13 @@ import ai.evtalix.aircontrol2.feature.mission.room.missions.model.airspace.Evtal
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.airspace.EvtalixMissionAirspaceWeatherEntity
 
 /**
- * Sealed, so every concrete mission kind lives in this module and a when over subclasses can be
- * exhaustive.
+ * The fields shared by the stored mission kinds (the cached list row and the offline copy).
  */
-sealed class CommonMissionEntity {
+abstract class CommonMissionEntity {
 
 	abstract var accountId: Int
 
-	abstract var airspace: EvtalixMissionAirspaceEntity
+	abstract var airspace: EvtalixMissionAirspaceEntity?
 
 	/**
 	 * id is nullable while uuid is not, so a mission can exist before it has a numeric id.
@@ -22,7 +21,7 @@ sealed class CommonMissionEntity {
 
 	abstract var uuid: String
 
-	abstract var address: EvtalixMissionAddressEntity
+	abstract var address: EvtalixMissionAddressEntity?
 
 	abstract var createdAt: Long?
 
@@ -30,7 +29,7 @@ sealed class CommonMissionEntity {
 
 	abstract var deletedAt: Long?
 
-	abstract var defaultWorkflow: Workflow
+	abstract var defaultWorkflow: Workflow?
 
 	abstract var notes: String?
 
@@ -40,11 +39,11 @@ sealed class CommonMissionEntity {
 
 	abstract var stopsAt: Long?
 
-	abstract var title: String
+	abstract var title: String?
 
 	abstract var distanceInMeters: Float
 
-	abstract var missionArea: EvtalixMissionAreaEntity
+	abstract var missionArea: EvtalixMissionAreaEntity?
 
 	abstract var updatedAt: Long?
 
@@ -54,15 +53,15 @@ sealed class CommonMissionEntity {
 
 	abstract var preAssignedBatteries: List<EvtalixMissionBatteryEntity>
 
-	abstract var status: EvtalixMissionStatusEntity
+	abstract var status: EvtalixMissionStatusEntity?
 
 	/**
 	 * weather, meta and planningWorkflowExecution are read-only here; subclasses may still declare
 	 * them as var.
 	 */
-	abstract val weather: EvtalixMissionAirspaceWeatherEntity
+	abstract val weather: EvtalixMissionAirspaceWeatherEntity?
 
 	abstract val meta: EvtalixMissionMetaEntity
 
-	abstract val planningWorkflowExecution: ExistingWorkflowExecution
+	abstract val planningWorkflowExecution: ExistingWorkflowExecution?
 }
