@@ -3,7 +3,9 @@ package ai.evtalix.aircontrol2.feature.flight_session.room;
 import ai.evtalix.aircontrol2.feature.flight_session.room.converters.ChecklistTaskConverter;
 import ai.evtalix.aircontrol2.feature.flight_session.room.model.checklist.ChecklistTaskEntity;
 import ai.evtalix.aircontrol2.feature.flight_session.room.model.checklist.ChecklistTaskItemEntity;
+
 import android.database.Cursor;
+
 import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
@@ -17,10 +19,12 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

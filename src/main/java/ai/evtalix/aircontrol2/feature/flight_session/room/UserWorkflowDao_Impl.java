@@ -3,8 +3,10 @@ package ai.evtalix.aircontrol2.feature.flight_session.room;
 import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.Workflow;
 import ai.evtalix.aircontrol2.feature.flight_session.room.model.offline.UserWorkflowEntity;
 import ai.evtalix.aircontrol2.feature.mission.room.missions.converters.EvtalixMissionConverter;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
@@ -14,10 +16,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,7 +1,9 @@
 package ai.evtalix.aircontrol2.feature.log.room;
 
 import ai.evtalix.aircontrol2.feature.flight_session.model.MediaType;
+
 import android.database.Cursor;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -11,6 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

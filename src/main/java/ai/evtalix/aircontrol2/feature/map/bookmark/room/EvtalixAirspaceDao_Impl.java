@@ -6,8 +6,10 @@ import ai.evtalix.aircontrol2.feature.map.bookmark.room.models.advisories.Evtali
 import ai.evtalix.aircontrol2.feature.map.bookmark.room.models.advisories.EvtalixOverviewEntity;
 import ai.evtalix.aircontrol2.feature.map.bookmark.room.models.advisories.SystemMarkerType;
 import ai.evtalix.aircontrol2.models.EvtalixColor;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
@@ -20,10 +22,12 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -14,8 +14,10 @@ import ai.evtalix.aircontrol2.feature.mission.room.missions.model.airspace.Evtal
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.airspace.EvtalixMissionAirspaceWeatherEntity;
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.MissionSyncStatusEntity;
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.OfflineMissionEntity;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
@@ -28,12 +30,15 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**

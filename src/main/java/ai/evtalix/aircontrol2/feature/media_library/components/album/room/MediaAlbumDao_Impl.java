@@ -2,7 +2,9 @@ package ai.evtalix.aircontrol2.feature.media_library.components.album.room;
 
 import ai.evtalix.aircontrol2.feature.media_library.components.album.model.GeneralMediaInfo;
 import ai.evtalix.aircontrol2.feature.media_library.components.album.room.converters.MediaPreviewConverter;
+
 import android.database.Cursor;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.paging.PagingSource;
@@ -18,13 +20,16 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.lang.StringBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.feature.media_library.components.download.room;
 
 import android.database.Cursor;
+
 import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
@@ -15,11 +16,13 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.lang.StringBuilder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
