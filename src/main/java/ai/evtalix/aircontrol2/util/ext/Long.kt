@@ -15,23 +15,23 @@ fun Long?.asDuration() : DurationData {
             when {
                 hours > 0 -> {
                     DurationData(
-                        hours = hours,
-                        minutes = minutes - (24 * hours),
-                        seconds = seconds - (minutes * 60 - (24 * hours)) - (24 * hours)
+                        first = hours,
+                        second = minutes - (24 * hours),
+                        third = seconds - (minutes * 60 - (24 * hours)) - (24 * hours)
                     )
                 }
                 minutes > 0 -> {
                     DurationData(
-                        hours = 0,
-                        minutes = minutes,
-                        seconds = seconds - (minutes * 60)
+                        first = 0,
+                        second = minutes,
+                        third = seconds - (minutes * 60)
                     )
                 }
                 else -> {
                     DurationData(
-                        hours = 0,
-                        minutes = 0,
-                        seconds = seconds
+                        first = 0,
+                        second = 0,
+                        third = seconds
                     )
                 }
             }
@@ -47,7 +47,7 @@ fun Long.toHoursMinutesSeconds(): DurationData {
     val hours = TimeUnit.MILLISECONDS.toHours(this)
     val minutes = TimeUnit.MILLISECONDS.toMinutes(this) % 60
     val seconds = TimeUnit.MILLISECONDS.toSeconds(this) % 60
-    return DurationData(hours = hours.toInt(), minutes = minutes.toInt(), seconds = seconds.toInt() )
+    return DurationData(first = hours.toInt(), second = minutes.toInt(), third = seconds.toInt() )
 }
 
 /**

@@ -32,7 +32,7 @@ data class DurationData(
         return if (allDayMission) {
             // For all-day missions the hours and minutes part is passed to toAnnotatedString along
             // with the style.
-            toAnnotatedString(format, originalString2 = "${second} hr  ${third} min", style)
+            format.toAnnotatedString("${second} hr  ${third} min", style)
         } else {
             AnnotatedString(format)
         }
