@@ -135,7 +135,9 @@ private fun <T> DurationPickerListItem(
             },
         ) { measurables, constraints ->
             val placeables = measurables.map { it.measure(constraints.copy(minHeight = 0)) }
-            layout(placeables.maxOf { it.width }, placeables.sumOf { it.height }, DurationPickerListItemLayout(placeables))
+            layout(placeables.maxOf { it.width }, placeables.sumOf { it.height }) {
+                DurationPickerListItemLayout(placeables)(this)
+            }
         }
     }
 }
