@@ -4,17 +4,17 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FluidSliderTest {
 
-    private val slider = FluidSlider(ApplicationProvider.getApplicationContext()).apply {
+    private val slider = FluidSlider(RuntimeEnvironment.getApplication()).apply {
         // As the LAANC flight plan sets it up: 0..400 ft by 50, ceiling 200.
         stepIncrement = 50
         startInt = 0
