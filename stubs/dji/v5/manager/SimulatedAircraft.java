@@ -1,6 +1,6 @@
 // Stands in for the aircraft behind DJI MSDK v5: a plain simulated aircraft that holds the values set on its
-// keys and tells the listeners of a key when its value changes. It is disconnected until a caller's own
-// connect() connects it; KeyManager and the other manager stand-ins reach it.
+// keys and tells the listeners of a key when its value changes, and holds the media files its camera stored.
+// It is disconnected until a caller's own connect() connects it; KeyManager and the other manager stand-ins reach it.
 package dji.v5.manager;
 
 import androidx.annotation.NonNull;
@@ -17,6 +17,8 @@ import dji.sdk.keyvalue.key.DJIKey;
 import dji.sdk.keyvalue.key.FlightControllerKey;
 import dji.sdk.keyvalue.key.KeyTools;
 import dji.sdk.keyvalue.key.ProductKey;
+import dji.sdk.keyvalue.value.camera.DateTime;
+import dji.sdk.keyvalue.value.camera.MediaFileType;
 import dji.sdk.keyvalue.value.product.ProductType;
 import dji.v5.common.callback.CommonCallbacks;
 
@@ -33,7 +35,28 @@ public final class SimulatedAircraft {
         }
     }
 
+    /** A media file the aircraft's camera holds: its index, name, type, time, length (ms, videos) and bytes. */
+    public static final class StoredMedia {
+        public final int index;
+        public final String name;
+        public final MediaFileType type;
+        public final DateTime date;
+        @Nullable
+        public final Long durationMs;
+        public final byte[] bytes;
+
+        StoredMedia(int index, String name, MediaFileType type, DateTime date, @Nullable Long durationMs, byte[] bytes) {
+            this.index = index;
+            this.name = name;
+            this.type = type;
+            this.date = date;
+            this.durationMs = durationMs;
+            this.bytes = bytes;
+        }
+    }
+
     private static final Map<DJIKey<?>, Object> values = new HashMap<>();
+    private static final List<StoredMedia> media = new ArrayList<>();
     private static final List<Listener> listeners = new ArrayList<>();
     private static boolean connected;
     private static boolean visionPositioningEnabled = true;
@@ -79,6 +102,29 @@ public final class SimulatedAircraft {
 
     public static synchronized void setVisionPositioningEnabled(boolean enabled) {
         visionPositioningEnabled = enabled;
+    }
+
+    /** The camera stores a new media file; indexes grow with each file, so a higher index is a newer file. */
+    public static synchronized int addMediaFile(@NonNull String name, @NonNull MediaFileType type, @NonNull DateTime date,
+                                                @Nullable Long durationMs, @NonNull byte[] bytes) {
+        int index = media.isEmpty() ? 1 : media.get(media.size() - 1).index + 1;
+        media.add(new StoredMedia(index, name, type, date, durationMs, bytes));
+        return index;
+    }
+
+    /** The media files the camera holds, oldest first. */
+    public static synchronized List<StoredMedia> mediaFiles() {
+        return new ArrayList<>(media);
+    }
+
+    @Nullable
+    public static synchronized StoredMedia mediaFile(int index) {
+        for (StoredMedia m : media) if (m.index == index) return m;
+        return null;
+    }
+
+    public static synchronized void deleteMediaFile(int index) {
+        media.removeIf(m -> m.index == index);
     }
 
     public static synchronized boolean isConnected() {

@@ -7,6 +7,7 @@ public class DJICommonError {
 
     public static final String DISCONNECTED = "DISCONNECTED";
     public static final String UNSUPPORTED = "UNSUPPORTED";
+    public static final String INVALID_PARAM = "INVALID_PARAM";
 
     public ErrorImp build(String errorCode) {
         return new ErrorImp(errorCode, "common error: " + errorCode);
