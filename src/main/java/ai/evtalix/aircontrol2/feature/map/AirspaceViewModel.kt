@@ -91,8 +91,8 @@ class AirspaceViewModel @Inject constructor(
     private val warrantyChecker: WarrantyChecker,
 ) : ObservableViewModel(application) {
 
-    val account = evtalixAccountRepository.getCurrentAccount()
-    val profile = evtalixAccountRepository.getProfile()
+    val account = evtalixAccountRepository.currentAccount
+    val profile = evtalixAccountRepository.profile
     val authenticated = evtalixAccountRepository.getAuthenticated()
 
     private val _tabState = MutableStateFlow(
@@ -287,7 +287,7 @@ class AirspaceViewModel @Inject constructor(
                 // Account list is fetched before navigating so the selector has fresh data; with
                 // no tokens the fetch is skipped but navigation still happens.
                 viewModelScope.launch {
-                    evtalixAccountRepository.getTokens().value?.let {
+                    evtalixAccountRepository.tokens.value?.let {
                         evtalixAccountRepository.getAccountsList(it.id_token)
                     }
                     navigate(

@@ -70,8 +70,8 @@ class MapViewModel @Inject constructor(
                 getLocationPoint()?.let {
                     moveCameraEvent(CameraLocation(
                         it,
-                        getCameraHorizontalOffsetType(application),
-                        getCameraVerticalOffsetType(application)
+                        application.getCameraHorizontalOffsetType(),
+                        application.getCameraVerticalOffsetType()
                     ))
                 }
             }

@@ -12,11 +12,11 @@ interface MapService {
      * Wrapped in a single event so each marker change is handled once, not replayed to new
      * collectors.
      */
-    val airspaceMarker: StateFlow<SingleEvent<MarkerEvent?>>
+    val airspaceMarker: StateFlow<SingleEvent<MarkerEvent>?>
     /**
      * Null until a camera position is reported.
      */
-    val cameraLocation: StateFlow<SingleEvent<CameraLocation?>>
+    val cameraLocation: StateFlow<SingleEvent<CameraLocation>?>
 
     fun onMarkerEvent(markerEvent: MarkerEvent)
 

@@ -152,7 +152,7 @@ class MapServiceImp (
             point = markerEvent.point,
             horizontalOffsetType = context.getCameraHorizontalOffsetType(),
             verticalOffsetType = context.getCameraVerticalOffsetType(),
-            zoomLevel = DEFAULT_ZOOM,
+            zoom = DEFAULT_ZOOM,
         )
         // The marker is published before the camera move, and both go through SingleEvent so each
         // observer acts on them at most once.

@@ -44,16 +44,16 @@ interface EvtalixAccountRepository {
     val accountData: StateFlow<AccountData?>
 
     /** list of accounts current profile can see */
-    fun getAccountList(): StateFlow<List<EvtalixAccount>>
+    val accountList: StateFlow<List<EvtalixAccount>>
 
     /** current selected account if logged in */
-    fun getCurrentAccount(): StateFlow<EvtalixAccount?>
+    val currentAccount: StateFlow<EvtalixAccount?>
 
     /** current logged-in profile information */
-    fun getProfile(): StateFlow<EvtalixProfile?>
+    val profile: StateFlow<EvtalixProfile?>
 
     /** login token data */
-    fun getTokens(): StateFlow<EvtalixLoginToken?>
+    val tokens: StateFlow<EvtalixLoginToken?>
 
     /*
      * Actions

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 interface EvtalixAirspaceRepository {
     val viewState: StateFlow<Int>
 
-    val latitude: StateFlow<Double>
+    val latitude: StateFlow<Double?>
 
-    val longitude: StateFlow<Double>
+    val longitude: StateFlow<Double?>
 
-    val location: StateFlow<Loc>
+    val location: StateFlow<Loc?>
 
-    val advisory: StateFlow<UiEvtalixAdvisory>
+    val advisory: StateFlow<UiEvtalixAdvisory?>
 
     val advisoryList: StateFlow<List<UiEvtalixAdvisoryCard>>
 
@@ -25,7 +25,7 @@ interface EvtalixAirspaceRepository {
     suspend fun fetchAirspace(
         latitude: Double,
         longitude: Double,
-        cacheType: SystemMarkerType,
+        cacheType: SystemMarkerType?,
         associatedAddress: String? = null
     )
 

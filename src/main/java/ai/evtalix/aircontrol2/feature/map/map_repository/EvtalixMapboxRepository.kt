@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Contract for the map styles and toggleable data sources shown in map settings.
  */
 interface EvtalixMapboxRepository {
-    suspend fun fetch(accountData: AccountData)
-    suspend fun fetchSourceSpec(style: String, sources: List<String>)
+    suspend fun fetch(accountData: AccountData?)
+    suspend fun fetchSourceSpec(style: String?, sources: List<String>?)
     fun setStyle(id: String)
     fun toggleSourceEnabled(id: String)
     fun restoreDefaults()
@@ -22,7 +22,7 @@ interface EvtalixMapboxRepository {
     /**
      * Null when no style preference is available.
      */
-    val preferenceStyle: Pair<String, String>?
+    fun getPreferenceStyle(): Pair<String, String>
 
     val sources : StateFlow<List<UiEvtalixSource>>
     val styles : StateFlow<List<UiEvtalixStyle>>

@@ -42,7 +42,7 @@ class EvtalixMapboxRepositoryImp(
      * Seeded from preferences so a path exists before any fetch or when offline.
      */
     internal val _stylePath = MutableStateFlow(getPreferenceStyle().second)
-    override val stylePath: StateFlow<String> = _stylePath
+    override val stylePath: StateFlow<String?> = _stylePath
 
     internal val styleId = MutableStateFlow(getPreferenceStyle().first)
 
@@ -111,7 +111,7 @@ class EvtalixMapboxRepositoryImp(
                         // default, so the default mapping above only affects layers that have
                         // never been toggled.
                         val enabled = getSavedLayerEnabled(it.source.id)
-                        UiEvtalixSource(it.source.copy(enabled = enabled), enabled)
+                        UiEvtalixSource(it.source, enabled)
                     })
                     // Read after the sources emit, so the saved style replaces the DEFAULT_STYLE
                     // flag set while building styleList; a saved id missing from the list leaves
@@ -248,6 +248,9 @@ class EvtalixMapboxRepositoryImp(
 
     companion object {
         private const val DEFAULT_STYLE = "ac-default"
+        private const val SELECTED_STYLE = "selected_style"
+        private const val SELECTED_PATH = "selected_path"
+        private const val LAST_SPEC = "last_spec"
         private const val TAG = "EvtalixMapboxRepositoryIm"
     }
 }

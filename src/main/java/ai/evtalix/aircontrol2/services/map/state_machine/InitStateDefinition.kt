@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Node that places the INIT system pin on enter and fetches the initial location. */
-private fun StateMachine.GraphBuilder<
+internal fun StateMachine.GraphBuilder<
         MapStateMachine.MapState,
         MapStateMachine.MapEvent,
         MapStateMachine.MapEffect

@@ -64,7 +64,7 @@ class MapStateMachine(
                 evtalixLaancRepository.displayAnnotationFlag,
                 advisoryCacheRepository.bookmarkIndicator,
                 networkConnection.connectionStatus,
-                ::combineHandler
+                MovablePinEmitter(this@MapStateMachine)::invoke
             ).collect()
         }
     }
@@ -112,17 +112,17 @@ class MapStateMachine(
     private val machine = StateMachine.create<MapState, MapEvent, MapEffect> {
         initialState(MapState.Start)
 
-        state<MapState.Start>(startHandler)
+        state<MapState.Start>(StartStateDefinition)
 
-        state<MapState.Init>(initHandler(mapStateMachine = this@MapStateMachine))
+        InitStateDefinition(stateMachine = this@MapStateMachine)
 
-        state<MapState.Ready>(readyHandler)
+        state<MapState.Ready>(ReadyStateDefinition)
 
-        state<MapState.SystemUpdate>(systemUpdateHandler(this@MapStateMachine))
+        state<MapState.SystemUpdate>(SystemUpdateStateDefinition(this@MapStateMachine))
 
-        state<MapState.UserUpdate>(userUpdateHandler(this@MapStateMachine))
+        state<MapState.UserUpdate>(UserUpdateStateDefinition(this@MapStateMachine))
 
-        onTransition(transitionHandler(this@MapStateMachine))
+        onTransition(UpdateEffectTransition(this@MapStateMachine))
     }
 
     /*

@@ -22,7 +22,7 @@ internal object ReadyStateDefinition :
 
     override fun invoke(ready: StateMachine.GraphBuilder<MapState, MapEvent, MapEffect>.StateDefinitionBuilder<Ready>) {
 
-        ready.onEnter(ReadyEnter)
+        ready.onEnter(ReadyEnterHandler)
 
         // A system update enters SystemUpdate and hands the marker event over only as the
         // PlaceSystemPin side effect, since SystemUpdate carries no data.

@@ -3,7 +3,7 @@ package ai.evtalix.aircontrol2.services.map.state_machine
 import com.tinder.StateMachine
 
 /** Node that intercepts [MapStateMachine.MapEvent.ToInit] and transitions to [MapStateMachine.MapState.Init]. */
-private val StartStateDefinition: StateMachine.GraphBuilder<
+internal val StartStateDefinition: StateMachine.GraphBuilder<
         MapStateMachine.MapState,
         MapStateMachine.MapEvent,
         MapStateMachine.MapEffect

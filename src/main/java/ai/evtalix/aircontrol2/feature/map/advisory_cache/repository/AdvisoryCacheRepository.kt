@@ -15,16 +15,16 @@ interface AdvisoryCacheRepository {
      * Wrapped in SingleEvent so each download request is acted on once, not replayed to new
      * observers.
      */
-    val downloadSearchMapEvent: LiveData<SingleEvent<DownloadMapEvent>>
+    val downloadSearchMapEvent: LiveData<SingleEvent<DownloadMapEvent>?>
 
     val bookmarkIndicator: StateFlow<BookmarkIndicator>
 
-    val bookmark: StateFlow<EvtalixAdvisoriesEntity>
+    val bookmark: StateFlow<EvtalixAdvisoriesEntity?>
 
     /**
      * Emits a Long rather than a flag, so a repeated request still shows as a new value.
      */
-    val showCacheInfo: StateFlow<Long>
+    val showCacheInfo: StateFlow<Long?>
 
     /**
      * Null until an advisory has been set.
@@ -46,18 +46,18 @@ interface AdvisoryCacheRepository {
      */
     suspend fun retrieveSearch(point: Point): EvtalixAdvisoriesEntity?
 
-    suspend fun checkLocationNearBookmark(location: Loc): Boolean
+    suspend fun checkLocationNearBookmark(location: Loc?): Boolean
 
-    suspend fun checkIfViewingCachedValue(location: Loc)
+    suspend fun checkIfViewingCachedValue(location: Loc?)
 
-    suspend fun setLatestAdvisory(advisory: EvtalixAdvisoriesEntity)
+    suspend fun setLatestAdvisory(advisory: EvtalixAdvisoriesEntity?)
 
-    suspend fun setCurrentBookmark(advisory: EvtalixAdvisoriesEntity)
+    suspend fun setCurrentBookmark(advisory: EvtalixAdvisoriesEntity?)
 
     /**
      * isRefresh tells whether the bookmark is being refreshed rather than newly set.
      */
-    suspend fun setBookmark(advisory: EvtalixAdvisoriesEntity, isRefresh: Boolean)
+    suspend fun setBookmark(advisory: EvtalixAdvisoriesEntity?, isRefresh: Boolean)
 
     suspend fun clearState()
 }

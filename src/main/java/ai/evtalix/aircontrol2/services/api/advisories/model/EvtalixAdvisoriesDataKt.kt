@@ -15,9 +15,9 @@ internal fun EvtalixAdvisoriesData.toUiEvtalixAdvisory(): UiEvtalixAdvisory {
     val alertCount = advisories.count()
 
     return UiEvtalixAdvisory(
-        alertCount = alertCount,
-        type = color,
-        ariportIcao = airportName,
-        ariClass = ariClass,
+        numberOfAdvisories = alertCount,
+        color = color,
+        airport = airportName,
+        aClass = ariClass,
     )
 }
