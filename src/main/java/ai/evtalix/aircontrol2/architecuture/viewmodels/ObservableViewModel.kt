@@ -3,13 +3,12 @@ package ai.evtalix.aircontrol2.architecuture.viewmodels
 import android.app.Application
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
-import androidx.lifecycle.AndroidViewModel
 
 /**
- * An [AndroidViewModel] that data binding can observe: bound layouts register callbacks here and
+ * A [BaseViewModel] that data binding can observe: bound layouts register callbacks here and
  * are told when a @Bindable property (or every property) changes.
  */
-open class ObservableViewModel(application: Application) : AndroidViewModel(application), Observable {
+open class ObservableViewModel(application: Application) : BaseViewModel(application), Observable {
 
     private val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 

@@ -88,7 +88,7 @@ class LoginFragment : BaseFragment() {
     private fun setupCollectors(){
         // Collectors run only until the fragment pauses, so onResume must start them again each
         // time the fragment comes back to the foreground.
-        launchUntilPaused(lifecycleScope, this@LoginFragment) {
+        lifecycleScope.launchUntilPaused(this@LoginFragment) {
             launch {
                 viewModel.showSplashScreen.collect { show ->
                      binding.splashLayout.visibility = if(show) View.VISIBLE else View.GONE
@@ -149,8 +149,8 @@ class LoginFragment : BaseFragment() {
      * The event is consumed once through contentIfNotHandled, so a re-delivered event after a
      * configuration change does not navigate twice.
      */
-    private val loginObserver = Observer<SingleEvent<Int>> {
-        it?.contentIfNotHandled?.let { event ->
+    private val loginObserver = Observer<SingleEvent<Int>?> {
+        it?.getContentIfNotHandled()?.let { event ->
             val navController = findNavController()
             // Event 1 goes straight to the map only when the first account's subscription is not
             // enterprise_expired or trial_expired. Every other case, including other event codes,

@@ -81,7 +81,7 @@ class LoginViewModel @Inject constructor(
         // Only one Next press is processed at a time; every path that finishes synchronously must
         // reset this flag, or the button stays dead for the life of the view model.
         if (isNextAlreadyRunning.compareAndSet(false, true)) {
-            sharedPreferencesHelper.autoNavigateToMap = false
+            sharedPreferencesHelper.setAutoNavigateToMap(false)
             // A null status is not treated as offline; only an explicit false blocks login.
             if (networkConnection.connectionStatus.value == false) {
                 with(application.applicationContext) {
@@ -135,7 +135,7 @@ class LoginViewModel @Inject constructor(
                 URLEncoder.encode(email.value, "UTF-8")
             webViewUrl.value =
                 String.format(_ssoUrlTemplate, "portal.example", "signup", encodedEmail)
-            sharedPreferencesHelper.autoNavigateToMap = false
+            sharedPreferencesHelper.setAutoNavigateToMap(false)
             navigate(
                 SingleEvent(
                     NavEvent.To(
@@ -148,18 +148,18 @@ class LoginViewModel @Inject constructor(
     }
 
     fun onContinueButtonClick(view: View) {
-        sharedPreferencesHelper.autoNavigateToMap = true
+        sharedPreferencesHelper.setAutoNavigateToMap(true)
         navigateToMapIfRequired()
     }
 
     fun navigateToMapIfRequired() {
-        if (sharedPreferencesHelper.autoNavigateToMap) {
+        if (sharedPreferencesHelper.getAutoNavigateToMap()) {
             if (FlavorConfig.unauthenticatedModeEnabled) {
                 navigate(SingleEvent(NavEvent.To(R.id.action_loginFragment_to_airspaceMapFragment)))
             } else {
                 // Without unauthenticated mode the map cannot be shown, so the stored request is
                 // cleared rather than left pending.
-                sharedPreferencesHelper.autoNavigateToMap = false
+                sharedPreferencesHelper.setAutoNavigateToMap(false)
             }
         }
     }

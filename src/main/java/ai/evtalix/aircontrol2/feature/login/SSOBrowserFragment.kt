@@ -97,7 +97,7 @@ class SSOBrowserFragment : BaseFragment() {
     }
 
     private val loginObserver = Observer<SingleEvent<Int>?> { event ->
-        event?.contentIfNotHandled?.let {
+        event?.getContentIfNotHandled()?.let {
             val navController = findNavController()
             when {
                 // Only event value 1 with a first account that is not expired goes straight to the

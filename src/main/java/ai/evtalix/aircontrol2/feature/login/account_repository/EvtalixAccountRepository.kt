@@ -44,23 +44,23 @@ interface EvtalixAccountRepository {
     val accountData: StateFlow<AccountData?>
 
     /** list of accounts current profile can see */
-    fun getAccountList(): StateFlow<List<EvtalixAccount>>
+    val accountList: StateFlow<List<EvtalixAccount>>
 
     /** current selected account if logged in */
-    fun getCurrentAccount(): StateFlow<EvtalixAccount?>
+    val currentAccount: StateFlow<EvtalixAccount?>
 
     /** current logged-in profile information */
-    fun getProfile(): StateFlow<EvtalixProfile?>
+    val profile: StateFlow<EvtalixProfile?>
 
     /** login token data */
-    fun getTokens(): StateFlow<EvtalixLoginToken?>
+    val tokens: StateFlow<EvtalixLoginToken?>
 
     /*
      * Actions
      */
 
     /** events emitted on login */
-    val loginEvent: MutableLiveData<SingleEvent<Int>>
+    val loginEvent: MutableLiveData<SingleEvent<Int>?>
 
     /** check if tokens from previous login data are still valid */
     suspend fun checkTokens(allowOfflineExpiration: Boolean = true): Boolean
@@ -76,11 +76,11 @@ interface EvtalixAccountRepository {
 
     /** update evtalix profile */
     suspend fun updateProfile(
-        firstName: String?=null,
-        lastName: String?=null,
-        phoneNumber: String?=null,
-        faa107Number: String?=null,
-        faa107Date: String?=null
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
+        faa107Number: String,
+        faa107Date: String
     ): Boolean
 
     /**
@@ -100,11 +100,11 @@ interface EvtalixAccountRepository {
      * Starts a streaming room at the given longitude and latitude; note longitude comes first.
      */
     suspend fun createRoom(lng: Double, lat: Double)
-    fun getVideoCapturer(): MutableLiveData<VideoCapturer>
+    val videoCapturer: MutableLiveData<VideoCapturer?>
     /**
      * Remote participants currently in the room, empty right after connecting.
      */
-    fun getConcurrentViewers(): StateFlow<List<RemoteParticipant>>
+    val concurrentViewers: StateFlow<List<RemoteParticipant>>
 
     /**
      * Ends the current room session.
@@ -117,12 +117,12 @@ interface EvtalixAccountRepository {
     /**
      * True while the splash screen should stay visible during startup.
      */
-    fun getShowSplashScreen(): StateFlow<Boolean>
+    val showSplashScreen: StateFlow<Boolean>
 
     /**
      * Emits a one-shot event telling observers the refresh token can no longer be used.
      */
     fun sendRefreshExpiredEvent()
 
-    fun getRefreshExpiredEvent(): StateFlow<SingleEvent<Unit>>
+    val refreshExpiredEvent: StateFlow<SingleEvent<Unit>?>
 }

@@ -52,7 +52,7 @@ import org.json.JSONObject
 
 class EvtalixAccountRepositoryImp (
     private val context: Context,
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     private val service: EvtalixApiService,
     private val cognitoService: EvtalixCognitoService,
     private val sharedPrefsHelper: SharedPreferencesHelper,
@@ -85,7 +85,7 @@ class EvtalixAccountRepositoryImp (
     private val _currentRoom = MutableStateFlow<EvtalixRoom?>(null)
     override val currentRoom: StateFlow<EvtalixRoom?> = _currentRoom
 
-    private val _concurrentViewers = MutableStateFlow<List<RemoteParticipant>>(arrayListOf())
+    internal val _concurrentViewers = MutableStateFlow<List<RemoteParticipant>>(arrayListOf())
     override val concurrentViewers: StateFlow<List<RemoteParticipant>> = _concurrentViewers
 
     override val canStream: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -94,7 +94,7 @@ class EvtalixAccountRepositoryImp (
 
     override val loginEvent: MutableLiveData<SingleEvent<Int>?> = MutableLiveData(null)
 
-    private val _accountData = MutableStateFlow<AccountData?>(null)
+    internal val _accountData = MutableStateFlow<AccountData?>(null)
     override val accountData: StateFlow<AccountData?> = _accountData
 
     private val _showSplashScreen = MutableStateFlow(true)
@@ -113,7 +113,7 @@ class EvtalixAccountRepositoryImp (
         coroutineScope.launch(Dispatchers.IO) {
             // Keep the combined account state in sync with account, profile and tokens
             combine(currentAccount, profile, tokens) { account, accountProfile, loginTokens ->
-                _accountData.value = AccountData(account, accountProfile, loginTokens)
+                AccountDataCombiner(this@EvtalixAccountRepositoryImp)(account, accountProfile, loginTokens)
             }.collect()
         }
     }
@@ -462,7 +462,7 @@ class EvtalixAccountRepositoryImp (
                 } else {
                     // Registers the profile with Intercom before saving it, matching the Intercom
                     // logout in clearTokens.
-                    IntercomUtils.registerUser(body.data)
+                    IntercomUtils.registerUser(body.data!!)
                     sharedPrefsHelper.saveObject(ACCOUNT_PROFILE_SHARED_PREFS_KEY, body.data)
                     body.data
                 }

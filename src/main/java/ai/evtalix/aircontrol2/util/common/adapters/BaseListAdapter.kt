@@ -26,5 +26,5 @@ abstract class BaseListAdapter<Type: RecyclerView.ViewHolder, Data>: RecyclerVie
 		return if (data.isNotEmpty() && loadingMore.value == true) (data.size + 1) else data.size
 	}
 
-	abstract fun setItems(items: List<Data>)
+	abstract fun setItems(items: List<Data>?)
 }

@@ -4,5 +4,5 @@ interface BindableAdapter<T> {
 	/**
 	 * T is the whole collection type, not a single item type.
 	 */
-	fun setItems(items: T)
+	fun setItems(items: T?)
 }
