@@ -7,9 +7,9 @@ import ai.evtalix.aircontrol2.util.common.HoursMinutesSeconds
  */
 fun Long.convertToHoursMinutesSeconds(): HoursMinutesSeconds {
     return HoursMinutesSeconds(
-        hour = (this / (1000 * 60 * 60) % 24).toInt(),
-        minute = (this / (1000 * 60) % 60).toInt(),
-        second = (this / 1000 % 60).toInt()
+        hours = (this / (1000 * 60 * 60) % 24).toInt(),
+        minutes = (this / (1000 * 60) % 60).toInt(),
+        seconds = (this / 1000 % 60).toInt()
     )
 }
 
@@ -18,9 +18,9 @@ fun Long.convertToHoursMinutesSeconds(): HoursMinutesSeconds {
  */
 fun Long.convertSecondsToHoursMinutesSeconds(): HoursMinutesSeconds {
     return HoursMinutesSeconds(
-        hour = (this / (60 * 60)).toInt(),
-        minute = (this / 60 % 60).toInt(),
-        second = (this % 60).toInt()
+        hours = (this / (60 * 60)).toInt(),
+        minutes = (this / 60 % 60).toInt(),
+        seconds = (this % 60).toInt()
     )
 }
 

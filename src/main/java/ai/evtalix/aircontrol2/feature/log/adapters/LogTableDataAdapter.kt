@@ -46,7 +46,7 @@ class LogTableDataAdapter(
         cellTextView.setPadding(0, 16, 0, 16)
 
         // Every column's value is computed for each cell, even though only one is shown.
-        val altitude = convertMetersToFeet(data.maxAltitude).toInt().toString()
+        val altitude = data.maxAltitude.convertMetersToFeet().toInt().toString()
         // One decimal in the default locale, e.g. 90000 ms gives "1.5" if the extension divides by
         // 60000.
         val durationInMinutes =

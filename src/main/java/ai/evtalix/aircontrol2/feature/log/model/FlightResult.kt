@@ -1,6 +1,8 @@
 package ai.evtalix.aircontrol2.feature.log.model
 
+import ai.evtalix.aircontrol2.feature.log.room.ImportStatus
 import ai.evtalix.aircontrol2.feature.log.room.LogEntity
+import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
 
 import android.util.Log
 
@@ -66,10 +68,10 @@ class FlightResult(
             flightSessionId,
             telemetryPath,
             equipmentPath,
-            null,
+            ImportStatus.NOT_IMPORTED,
             djiFlightLogPath,
-            null,
-            null,
+            SyncStatus.NONE,
+            ImportStatus.NOT_IMPORTED,
             startLongitude,
             startLatitude
         )
