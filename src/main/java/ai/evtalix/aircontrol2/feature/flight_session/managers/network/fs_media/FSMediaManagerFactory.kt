@@ -22,8 +22,8 @@ class FSMediaManagerFactory(
 
   private val onlineManager = OnlineFSMediaManager(
       context = context,
-      mediaDao = appDatabase.mediaDao(),
-      evtalixApiService = apiService, logDao = appDatabase.logDao(),
+      mediaDAO = appDatabase.mediaDao(),
+      evtalixApiService = apiService, logDAO = appDatabase.logDao(),
       gson = gson
   )
   private val offlineManager = OfflineFSMediaManager(
@@ -35,7 +35,7 @@ class FSMediaManagerFactory(
    * The choice is made on each call, so callers should fetch the manager right before use rather
    * than keep it; a connection change afterwards is not followed.
    */
-  fun getManager(): IFSMediaActions =
+  val manager: IFSMediaActions get() =
       if (networkConnection.connectionStatus.value) onlineManager
       else offlineManager
 

@@ -54,8 +54,8 @@ class OfflineFSMediaManager(
         createdAt = System.currentTimeMillis(),
         accountId = accountId,
         profileId = profileId,
-        sessionUuid = sessionUUID,
-        type = FSEventType.MEDIA,
+        flightSessionUUID = sessionUUID,
+        eventType = FSEventType.MEDIA,
         data = eventData,
         flightId = flightId
       )
@@ -90,8 +90,8 @@ class OfflineFSMediaManager(
         createdAt = System.currentTimeMillis(),
         accountId = accountId,
         profileId = profileId,
-        sessionUuid = flightSessionId,
-        type = FSEventType.LOG,
+        flightSessionUUID = flightSessionId,
+        eventType = FSEventType.LOG,
         data = eventData,
         flightId = flightId
       )
@@ -125,8 +125,8 @@ class OfflineFSMediaManager(
         createdAt = System.currentTimeMillis(),
         accountId = accountId,
         profileId = profileId,
-        sessionUuid = flightSessionId,
-        type = FSEventType.ENCRYPTED_LOG,
+        flightSessionUUID = flightSessionId,
+        eventType = FSEventType.ENCRYPTED_LOG,
         data = eventData,
         flightId = flightId
       )
