@@ -130,7 +130,7 @@ class OfflineMapManager(
         downloadMapAreaListener: DownloadMapAreaListener? = null
     ) : Boolean = suspendCancellableCoroutine { cont ->
 
-        val stylePath = evtalixMapboxRepository.getStylePath().value
+        val stylePath = evtalixMapboxRepository.stylePath.value.orEmpty()
 
         // The record captures the style path read here, so an area saved now keeps this style even
         // if the repository later changes it.

@@ -40,7 +40,7 @@ class OfflineMissionManager(
     private val _isWorking = MutableStateFlow(false)
     val isWorking : StateFlow<Boolean> get() = _isWorking
 
-    private val accountData = evtalixAccountRepository.getAccountData()
+    private val accountData = evtalixAccountRepository.accountData
     private val connectionStatus = networkConnection.connectionStatus
 
     /**

@@ -304,6 +304,7 @@ interface EvtalixApiService {
         @Query("order") order: String,
         @Query("mission_participants[]") ownerId: Int? = null,
         @Query("status[]") status: List<String>,
+        @Query("search") search: String? = null,
         @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.ListMissionAppends,
         @Query("page") page: Int = 1,
         @Query("page_length") pageLength: Int = 15,
@@ -317,7 +318,7 @@ interface EvtalixApiService {
     suspend fun getMission(
         @Path("account_id") accountId: Int,
         @Path("mission_id") missionId: Int,
-        @Query("center") center: String,
+        @Query("center") center: String?,
         @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.SingleMissionAppends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixMissionResponse>
@@ -326,7 +327,7 @@ interface EvtalixApiService {
     suspend fun createMission(
         @Path("accountId") accountId: Int,
         @Body body: EvtalixMissionBody,
-        @Query("center") center: String,
+        @Query("center") center: String?,
         @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.SingleMissionAppends,
         @Header("Authorization") authHeader: String
     ): Response<EvtalixResponseWrapper<EvtalixMissionDto>>
@@ -338,7 +339,7 @@ interface EvtalixApiService {
     suspend fun editMission(
         @Path("accountId") accountId: Int,
         @Path("missionId") missionId: Int,
-        @Query("center") center: String,
+        @Query("center") center: String?,
         @Body body: EvtalixMissionBody,
         @Query("appends[]") appends: List<String> = EvtalixMissionDefaults.SingleMissionAppends,
         @Header("Authorization") authHeader: String

@@ -95,8 +95,8 @@ interface FlightSessionEventDao {
         accountId: Int,
         profileId: Int,
         missionId: Int?,
-        missionUUID: String,
-    ): FlightSessionEventEntity
+        missionUUID: String?,
+    ): FlightSessionEventEntity?
 
     @Query("DELETE FROM flight_session_events where id = :id")
     fun deleteEvent(id: Int)

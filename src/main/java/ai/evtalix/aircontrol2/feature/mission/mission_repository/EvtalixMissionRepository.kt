@@ -41,7 +41,7 @@ interface EvtalixMissionRepository {
      * Emissions are SingleEvent-wrapped so a collector can tell an already-handled fly request
      * from a new one; onMissionFlyEvent is the entry point that raises it.
      */
-    val missionFlyEvent: StateFlow<SingleEvent<Unit?>>
+    val missionFlyEvent: StateFlow<SingleEvent<Unit>?>
     fun onMissionFlyEvent()
     /**
      * A single LazyListState is exposed by the repository, so every mission list using it shares
@@ -60,8 +60,8 @@ interface EvtalixMissionRepository {
         token:String,
         loc: Loc,
         filterAndSortState: FilterAndSortState,
-        viewMissionPermission: EvtalixPermissionRoleType,
-    ): Flow<PagingData<EvtalixMission?>>
+        viewMissionPermission: EvtalixPermissionRoleType?,
+    ): Flow<PagingData<EvtalixMission>>
 
     suspend fun refreshMissions(filterAndSortState: FilterAndSortState)
 
@@ -70,7 +70,7 @@ interface EvtalixMissionRepository {
      * null when no mission is produced, matching the suspend overload's nullable result.
      */
     fun getMission(missionId: Int, missionUUID: String, callback: (EvtalixMission?) -> Unit)
-    suspend fun getMission(missionId: Int, missionUUID:String): EvtalixMission?
+    suspend fun getMission(missionId: Int, missionUUID:String?): EvtalixMission?
 
     suspend fun editMission(accountId: Int, profileId: Int, missionId:Int, requestBody: EvtalixMissionBody, missionWorkflow: Workflow, missionExecutions: List<IWorkflowExecutionStep>): EditMissionResponse
     /**
@@ -78,8 +78,8 @@ interface EvtalixMissionRepository {
      */
     suspend fun createMission(accountId: Int, profileId: Int, requestBody: EvtalixMissionBody): EvtalixMission?
 
-    suspend fun transitionMissionState(missionId: Int?, missionUUID:String, state: MissionStateOptions):EditMissionResponseType?
-    suspend fun getUserOperator(account:Int, query:String): List<EvtalixMissionParticipant?>?
+    suspend fun transitionMissionState(missionId: Int?, missionUUID:String?, state: MissionStateOptions):EditMissionResponseType?
+    suspend fun getUserOperator(account:Int, query:String?): List<EvtalixMissionParticipant?>?
     fun resetUserOperators()
 
     /**

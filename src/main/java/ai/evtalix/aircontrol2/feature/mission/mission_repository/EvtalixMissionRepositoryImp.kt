@@ -124,7 +124,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
     private val _currentMissionScreen = MutableStateFlow(MissionViews.MissionListView)
     override val currentMissionScreen: StateFlow<MissionViews> = _currentMissionScreen
 
-    override val selectMissionEvent = MutableLiveData<SingleEvent<SelectedMissionWrapper>>(null)
+    override val selectMissionEvent = MutableLiveData<SingleEvent<SelectedMissionWrapper?>>(null)
 
     init {
         // pick the service and reload missions whenever account, connection or location changes
@@ -158,7 +158,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
                         // permission is not ALL, including when the profile or its role is null.
                         if(missionViewState.option == MissionViewStateOptions.OWN) {
                             // fall back to all missions unless the profile's mission view permission is ALL
-                            val viewMissionPermission = accountRepository.profile.value?.role?.permissions?.mission_view
+                            val viewMissionPermission = accountRepository.getProfile().value?.role?.permissions?.mission_view
                             if (viewMissionPermission != EvtalixPermissionRoleType.ALL) {
                                 missionViewState = MissionViewState(option = MissionViewStateOptions.ALL)
                             }
@@ -199,7 +199,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
     override suspend fun refreshMissions(filterAndSortState: FilterAndSortState) {
         val account = accountRepository.accountData.value ?: return
         val loc = getDistanceLocation()
-        val viewMissionPermission = accountRepository.profile.value?.role?.permissions?.mission_view
+        val viewMissionPermission = accountRepository.getProfile().value?.role?.permissions?.mission_view
 
         // cachedIn ties the paging cache to the repository scope. Each refresh replaces the whole
         // missionState with a new flow, so collectors have to switch to the new one.
@@ -207,7 +207,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
             accountId = account.accountId,
             profileId = account.profileId,
             loc = loc,
-            token = accountRepository.tokens.value?.id_token ?: "",
+            token = accountRepository.getTokens().value?.id_token ?: "",
             filterAndSortState = filterAndSortState,
             viewMissionPermission = viewMissionPermission
         ).cachedIn(coroutineScope)
@@ -218,7 +218,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
     override suspend fun transitionMissionState(
         missionId: Int?,
         missionUUID: String?,
-        state: MissionStateOptions?
+        state: MissionStateOptions
     ): EditMissionResponseType {
         return try {
             currentService.transitionMissionState(missionId, missionUUID, state)
@@ -257,8 +257,8 @@ class EvtalixMissionRepositoryImp @Inject constructor(
             currentService.createMission(
                 accountId = accountId,
                 profileId = profileId,
-                loc = getDistanceLocation(),
-                createMissionBody = requestBody
+                center = getDistanceLocation(),
+                requestBody = requestBody
             )
         } catch (e: Exception) {
             Log.d(TAG, "createMission: Failed to create mission: ${e.localizedMessage}")
@@ -279,10 +279,10 @@ class EvtalixMissionRepositoryImp @Inject constructor(
                 accountId = accountId,
                 profileId = profileId,
                 missionId = missionId,
-                loc = getDistanceLocation(),
-                editMissionBody = requestBody,
-                workflowCreationBody = missionWorkflow,
-                executionsToDelete = missionExecutions
+                center = getDistanceLocation(),
+                requestBody = requestBody,
+                missionWorkflow = missionWorkflow,
+                missionExecutions = missionExecutions
             )
             // Only a non-SUCCESS result that still carries a mission rewrites the local copy. The
             // stored row keeps its recordId, so the upsert replaces the existing row instead of
@@ -303,8 +303,8 @@ class EvtalixMissionRepositoryImp @Inject constructor(
                         offlineMission?.let {
                             val newOfflineMission = mission.toOfflineMissionEntity().copy(
                                 recordId = offlineMission.recordId,
-                                locallyStored = currentTimeSeconds(),
-                                syncStatus = MissionSyncStatusEntity.SYNCED
+                                downloadedAt = currentTimeSeconds(),
+                                downloadStatus = MissionSyncStatusEntity.SYNCED
                             )
                         
                             appDatabase.offlineMissionDao().upsertAll(listOf(newOfflineMission))
@@ -350,9 +350,9 @@ class EvtalixMissionRepositoryImp @Inject constructor(
             val point = Point.fromLngLat(coordinates.first().toDouble(), coordinates.last().toDouble())
 
             val offlineAreaOptions = OfflineAreaOptions(
-                centerPoint = point,
+                center = point,
                 tileRegionId = mission.uuid,
-                offlineMapType = OfflineMapType.MISSION
+                mapType = OfflineMapType.MISSION
             )
 
             val didStartDownload = offlineMapManager.downloadTileStore(
@@ -381,7 +381,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
             // stored row does not prove the tiles finished downloading.
             if(didStartDownload) {
                 // set a timestamp of when document was downloaded
-                val offlineMissionEntityWithTimestamp = offlineMissionEntity.copy(locallyStored = currentTimeSeconds(), syncStatus = MissionSyncStatusEntity.SYNCED)
+                val offlineMissionEntityWithTimestamp = offlineMissionEntity.copy(downloadedAt = currentTimeSeconds(), downloadStatus = MissionSyncStatusEntity.SYNCED)
                 appDatabase.offlineMissionDao().upsertAll(listOf(offlineMissionEntityWithTimestamp))
                 return true
             }
@@ -468,7 +468,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
         coroutineScope.launch {
             singleMissionViewState = singleMissionViewState.copy(
                 mission = null,
-                isLoading = true
+                isLoadingMission = true
             )
 
             val mission = getMission(missionId, missionUUID)
@@ -476,7 +476,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
                 mission = mission,
             )
             callback(mission)
-            singleMissionViewState = singleMissionViewState.copy(isLoading = false)
+            singleMissionViewState = singleMissionViewState.copy(isLoadingMission = false)
         }
     }
 
@@ -488,13 +488,13 @@ class EvtalixMissionRepositoryImp @Inject constructor(
         coroutineScope.launch {
             singleMissionViewState = singleMissionViewState.copy(
                 mission = null,
-                isLoading = true
+                isLoadingMission = true
             )
 
             singleMissionViewState = singleMissionViewState.copy(
                 mission = mission,
             )
-            singleMissionViewState = singleMissionViewState.copy(isLoading = false)
+            singleMissionViewState = singleMissionViewState.copy(isLoadingMission = false)
         }
     }
 

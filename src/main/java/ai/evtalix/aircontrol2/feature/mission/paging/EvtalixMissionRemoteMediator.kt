@@ -115,15 +115,15 @@ class EvtalixMissionRemoteMediator constructor(
 
                 val response = missionApiService.getMissionList(
                     accountId,
-                    loc,
-                    sortBy,
-                    sortOrder,
-                    missionsFilter,
-                    tags,
-                    search,
-                    loadKey,
-                    pageSizeLimit,
-                    auth
+                    center = loc,
+                    orderBy = sortBy,
+                    order = sortOrder,
+                    ownerId = missionsFilter,
+                    status = tags,
+                    search = search,
+                    page = loadKey,
+                    pageLength = pageSizeLimit,
+                    authHeader = auth
                 )
 
                 if (response == null) {
@@ -166,7 +166,7 @@ class EvtalixMissionRemoteMediator constructor(
 
                         appDatabase.remoteKeyDao().insertOrReplace(
                             RemoteKeyEntity(
-                                query = filterAndSortHash,
+                                label = filterAndSortHash,
                                 nextKey = nextPage
                             )
                         )

@@ -98,7 +98,7 @@ class OfflineMissionRemoteMediator constructor(
                 }
                 appDatabase.remoteKeyDao().insertOrReplace(
                     RemoteKeyEntity(
-                        queryHash = queryHash,
+                        label = queryHash,
                         nextKey = pageKey + missionsResponse.size
                     )
                 )

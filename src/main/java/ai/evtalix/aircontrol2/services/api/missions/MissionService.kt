@@ -27,7 +27,7 @@ interface MissionService {
         token: String,
         loc: Loc,
         filterAndSortState: FilterAndSortState,
-        missionViewPermission: EvtalixPermissionRoleType,
+        missionViewPermission: EvtalixPermissionRoleType?,
     ): Flow<PagingData<EvtalixMission>>
 
     /**
@@ -39,9 +39,9 @@ interface MissionService {
         profileId: Int,
         filterAndSortState: FilterAndSortState,
     ): PagingSource<Int, EvtalixMissionEntity>
-    suspend fun getMission(missionId: Int, center: Loc): EvtalixMission
-    suspend fun createMission(accountId: Int, profileId: Int, center: Loc, requestBody: EvtalixMissionBody):
-            EvtalixMission
+    suspend fun getMission(missionId: Int, center: Loc?): EvtalixMission?
+    suspend fun createMission(accountId: Int, profileId: Int, center: Loc?, requestBody: EvtalixMissionBody):
+            EvtalixMission?
 
     /**
      * missionWorkflow may be null when the mission has no workflow; missionExecutions may be
@@ -51,10 +51,10 @@ interface MissionService {
         accountId: Int,
         profileId: Int,
         missionId: Int,
-        center: Loc,
+        center: Loc?,
         requestBody: EvtalixMissionBody,
         missionWorkflow: Workflow?,
-        missionExecutions: List<IWorkflowExecutionStep>,
+        missionExecutions: List<IWorkflowExecutionStep>?,
     ): EditMissionResponse
 
     /**
@@ -62,12 +62,12 @@ interface MissionService {
      */
     suspend fun transitionMissionState(
         missionId: Int?,
-        missionUUID: String,
+        missionUUID: String?,
         state: MissionStateOptions,
     ): EditMissionResponseType
 
     /**
      * Returns participants of the account matching the query text; an empty list means no match.
      */
-    suspend fun getUserOperator(account: Int, query: String): List<EvtalixMissionParticipant>
+    suspend fun getUserOperator(account: Int, query: String?): List<EvtalixMissionParticipant>
 }

@@ -60,10 +60,10 @@ class OfflineMissionService(
     override suspend fun getEvtalixMissionsFlow(
         accountId: Int,
         profileId: Int,
-        token: String?,
+        token: String,
         loc: Loc,
         filterAndSortState: FilterAndSortState,
-        missionViewPermission: EvtalixPermissionRoleType
+        missionViewPermission: EvtalixPermissionRoleType?
     ): Flow<PagingData<EvtalixMission>> {
         // The same page size goes to both the PagingConfig and the remote mediator so the mediator
         // loads batches that match what the pager requests.
@@ -75,10 +75,10 @@ class OfflineMissionService(
                 appDatabase= appDatabase,
                 accountId= accountId,
                 profileId= profileId,
-                loc = loc,
-                pageSize = pageSize,
+                center = loc,
+                pageSizeLimit = pageSize,
                 filterAndSortState = filterAndSortState,
-                missionViewPermission = missionViewPermission,
+                viewMissionPermission = missionViewPermission,
             ),
             pagingSourceFactory = {getMissionsPagingSource(accountId, profileId, filterAndSortState)}
         ).flow.map { pagingData ->
@@ -145,11 +145,12 @@ class OfflineMissionService(
                 val newTransitionEvent = FlightSessionEventEntity(
                     accountId = accountData.accountId,
                     profileId = accountData.profileId,
-                    type = FSEventType.MISSION_UPDATE,
-                    contents = transitionData,
+                    flightSessionUUID = null,
+                    eventType = FSEventType.MISSION_UPDATE,
+                    data = transitionData,
                     missionId = missionId,
                     missionUUID = missionUUID,
-                    timestamp = System.currentTimeMillis(),
+                    createdAt = System.currentTimeMillis(),
                 )
                 appDatabase.flightSessionEventDao().createSessionEvent(newTransitionEvent)
             }
@@ -179,7 +180,7 @@ class OfflineMissionService(
         return null
     }
 
-    suspend fun getMissionByUUID(missionUUID: String, center: Loc?): EvtalixMission? {
+    suspend fun getMissionByUUID(missionUUID: String?, center: Loc?): EvtalixMission? {
         val accountData  = evtalixAccountRepository.accountData.value ?: return null
 
         try {
@@ -199,7 +200,7 @@ class OfflineMissionService(
      */
     override suspend fun getUserOperator(
         account: Int,
-        query: String
+        query: String?
     ): List<EvtalixMissionParticipant> {
         return emptyList()
     }
@@ -241,8 +242,8 @@ class OfflineMissionService(
             offlineMapManager.downloadTileStore(
                 offlineAreaOptions = OfflineAreaOptions(
                     center = point,
-                    locationUUID = requestBody.uuid,
-                    offlineMapType = OfflineMapType.MISSION
+                    tileRegionId = requestBody.uuid,
+                    mapType = OfflineMapType.MISSION
                 )
             )
         }
@@ -257,8 +258,8 @@ class OfflineMissionService(
         missionId: Int,
         center: Loc?,
         requestBody: EvtalixMissionBody,
-        missionWorkflow: Workflow,
-        missionExecutions: List<IWorkflowExecutionStep>
+        missionWorkflow: Workflow?,
+        missionExecutions: List<IWorkflowExecutionStep>?
     ): EditMissionResponse {
         return EditMissionResponse(EditMissionResponseType.FAILED, null)
     }

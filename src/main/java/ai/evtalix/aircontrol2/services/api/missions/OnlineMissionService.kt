@@ -57,9 +57,9 @@ class OnlineMissionService(
         accountId: Int,
         profileId: Int,
         token: String,
-        loc: Loc?,
+        loc: Loc,
         filterAndSortState: FilterAndSortState,
-        missionViewPermission: EvtalixPermissionRoleType
+        missionViewPermission: EvtalixPermissionRoleType?
     ): Flow<PagingData<EvtalixMission>> {
         // Paging 3 calls this factory again after each invalidation, for example when the remote
         // mediator writes new pages to Room, so it must return a fresh PagingSource every time.
@@ -121,7 +121,7 @@ class OnlineMissionService(
         state: MissionStateOptions,
     ): EditMissionResponseType {
         try {
-            val account = accountRepository.currentAccount.value
+            val account = accountRepository.getCurrentAccount().value
 
             if (account == null) {
                 return EditMissionResponseType.FAILED
@@ -130,7 +130,7 @@ class OnlineMissionService(
             val accountId = account.id
             // A missing token still sends a "Bearer " header with nothing after it, and the
             // server's response decides the result.
-            val token = accountRepository.tokens.value?.id_token ?: ""
+            val token = accountRepository.getTokens().value?.id_token ?: ""
             val authHeader = "Bearer $token"
             // The DTO enum is looked up by the domain enum's name. A MissionStateOptions value
             // with no same-named MissionStateOptionsDto throws, and the catch below turns that
@@ -151,7 +151,7 @@ class OnlineMissionService(
                 } else if (state == MissionStateOptions.COMPLETED) {
                     apiService.transitionMissionStateByUUID(
                         accountId,
-                        missionUUID,
+                        missionUUID.orEmpty(),
                         authHeader
                     )
                 } else null
@@ -182,7 +182,7 @@ class OnlineMissionService(
             // mission under, so null is returned.
             val account = accountRepository.accountData.value ?: return null
 
-            val token = accountRepository.tokens.value?.id_token ?: ""
+            val token = accountRepository.getTokens().value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
 Log.d(TAG, "getMission: center: $center")
@@ -229,18 +229,18 @@ Log.d(TAG, "getMission: center: $center")
         search: String?
     ): List<EvtalixMissionParticipant> {
         try {
-            val token = accountRepository.tokens.value?.id_token ?: ""
+            val token = accountRepository.getTokens().value?.id_token ?: ""
             val authHeader = "Bearer $token"
             val response = apiService.getUserOperator(
-                account = account,
-                fields = search,
+                accountId = account,
+                search = search.orEmpty(),
                 authHeader = authHeader
             )
 
             if (response?.isSuccessful != true) return emptyList()
 
             return response.body()?.data?.map {
-                EvtalixMissionParticipant(id = it.id, firstName = it.firstname, lastName = it.lastname)
+                EvtalixMissionParticipant(user_id = it.id, firstname = it.firstname, lastname = it.lastname)
             } ?: listOf()
         } catch (e: Exception) {
             Log.e(TAG, "getUserOperatorsList: ${e.message}")
@@ -256,7 +256,7 @@ Log.d(TAG, "getMission: center: $center")
         requestBody: EvtalixMissionBody
     ): EvtalixMission? {
         try {
-            val token = accountRepository.tokens.value?.id_token ?: ""
+            val token = accountRepository.getTokens().value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
             val response = apiService.createMission(accountId, requestBody, center?.toLatLngString(), authHeader = authHeader)
@@ -283,7 +283,7 @@ Log.d(TAG, "getMission: center: $center")
         missionExecutions: List<IWorkflowExecutionStep>?
     ): EditMissionResponse {
         try {
-            val token = accountRepository.tokens.value?.id_token ?: ""
+            val token = accountRepository.getTokens().value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
             val response = apiService.editMission(accountId, missionId, center?.toLatLngString(), requestBody, authHeader = authHeader)
@@ -388,9 +388,9 @@ Log.d(TAG, "getMission: center: $center")
             }?.let {
                 val options =
                     OfflineAreaOptions(
-                        location = it,
-                        missionUUID = mission.uuid,
-                        type = OfflineMapType.MISSION
+                        center = it,
+                        tileRegionId = mission.uuid,
+                        mapType = OfflineMapType.MISSION
                     )
 
                 offlineMapManager.downloadTileStore(options)

@@ -9,8 +9,8 @@ import ai.evtalix.aircontrol2.feature.map.model.UiEvtalixAdvisory
  * becomes "Class D".
  */
 fun EvtalixMissionAirspace.toUiEvtalixAdvisory() = UiEvtalixAdvisory(
-    itemCount = this.advisories.size,
+    numberOfAdvisories = this.advisories.size,
     color = this.color,
-    itemType = this.airports.firstOrNull(),
-    itemName = this.classes.firstOrNull()?.let { "Class $it" },
+    airport = this.airports.firstOrNull(),
+    aClass = this.classes.firstOrNull()?.let { "Class $it" },
 )

@@ -20,7 +20,7 @@ interface OfflineMissionDao {
     suspend fun getMissionById(accountId: Int, profileId: Int, missionId: Int): OfflineMissionEntity?
 
     @Query("SELECT * FROM offline_mission_entity WHERE account_id = :accountId AND profile_id = :profileId AND uuid = :uuid")
-    suspend fun getMissionByUUID(accountId: Int, profileId: Int, uuid: String): OfflineMissionEntity?
+    suspend fun getMissionByUUID(accountId: Int, profileId: Int, uuid: String?): OfflineMissionEntity?
 
     @Query("SELECT * FROM offline_mission_entity WHERE account_id = :accountId AND profile_id = :profileId AND download_status = :syncStatus")
     suspend fun getOfflineMissionsByUser(accountId: Int, profileId: Int, syncStatus: MissionSyncStatusEntity): List<OfflineMissionEntity>

@@ -7,6 +7,6 @@ import ai.evtalix.aircontrol2.feature.mission.model.MissionStateOptions
  */
 data class MissionStateTransitionData(
     val missionId: Int?,
-    val missionUUID: String,
+    val missionUUID: String?,
     val state: MissionStateOptions
 )
