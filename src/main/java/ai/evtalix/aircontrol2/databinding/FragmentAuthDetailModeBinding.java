@@ -71,10 +71,9 @@ public abstract class FragmentAuthDetailModeBinding extends ViewDataBinding {
   public final TextView height;
 
   /**
-   * Nullable because the timeline view may be absent in some configurations of this layout. Check
-   * it before use.
+   * The included timeline, present in every configuration of this layout.
    */
-  @Nullable
+  @NonNull
   public final LaancTimelineBinding laancTimeline;
 
   @NonNull

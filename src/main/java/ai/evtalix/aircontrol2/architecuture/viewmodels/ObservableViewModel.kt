@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
  * An [AndroidViewModel] that data binding can observe: bound layouts register callbacks here and
  * are told when a @Bindable property (or every property) changes.
  */
-open class ObservableViewModel(application: Application) : AndroidViewModel(application), Observable {
+open class ObservableViewModel(application: Application) : BaseViewModel(application), Observable {
 
     private val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 

@@ -25,7 +25,7 @@ class EditProfileViewModel @Inject constructor(
         private const val TAG = "EditProfileViewModel"
     }
 
-    val profile = accountRepository.getProfile()
+    val profile = accountRepository.profile
 
     private val _isDirty: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isDirty: StateFlow<Boolean> = _isDirty

@@ -47,13 +47,13 @@ interface EvtalixAccountRepository {
     fun getAccountList(): StateFlow<List<EvtalixAccount>>
 
     /** current selected account if logged in */
-    fun getCurrentAccount(): StateFlow<EvtalixAccount?>
+    val currentAccount: StateFlow<EvtalixAccount?>
 
     /** current logged-in profile information */
-    fun getProfile(): StateFlow<EvtalixProfile?>
+    val profile: StateFlow<EvtalixProfile?>
 
     /** login token data */
-    fun getTokens(): StateFlow<EvtalixLoginToken?>
+    val tokens: StateFlow<EvtalixLoginToken?>
 
     /*
      * Actions

@@ -24,10 +24,10 @@ interface EvtalixLaancRepository {
     suspend fun submitLaancRequest()
     suspend fun checkLaancRequest()
     suspend fun cancelLaancRequest(laancId: Int)
-    suspend fun getLaancRequest(laancId: Int) : EvtalixLaancRequestData
+    suspend fun getLaancRequest(laancId: Int) : EvtalixLaancRequestData?
 
     val laancRequest: StateFlow<EvtalixLaancRequestData?>
-    val modifiedLaancRequests: StateFlow<ModifiedLaancData>
+    val modifiedLaancRequests: StateFlow<ModifiedLaancData?>
 
     /**
      * Each inner list is one polygon's vertices, so several areas can be held at once.
@@ -36,7 +36,7 @@ interface EvtalixLaancRepository {
 
     val laancCallback: QueryFeaturesCallback
     val fcCallback: QueryFeaturesCallback
-    val systemLaancEvent: MutableLiveData<SingleEvent<LaancSystemEvent>>
+    val systemLaancEvent: MutableLiveData<SingleEvent<LaancSystemEvent>?>
 
     fun requestLaancFeatures(points: List<Point>)
     fun getDefaultLaancPoints(point: Point): List<Point>
@@ -44,15 +44,15 @@ interface EvtalixLaancRepository {
      * Wrapped in SingleEvent so a collector that resubscribes does not refetch the same points; a
      * null payload carries no points.
      */
-    val fetchLaancFeaturesEvent: StateFlow<SingleEvent<List<Point>?>>
+    val fetchLaancFeaturesEvent: StateFlow<SingleEvent<List<Point>>?>
 
     var laancComplete: Boolean
 
     val title: StateFlow<String?>
     val laancType: StateFlow<LaancType?>
-    val requestedArea: StateFlow<RequestedLaancArea?>
-    val requestedHeight: StateFlow<Int?>
-    val requestedDuration: StateFlow<Long?>
+    val requestedArea: StateFlow<RequestedLaancArea>
+    val requestedHeight: StateFlow<Int>
+    val requestedDuration: StateFlow<Long>
     val requestedStartDateTime: StateFlow<Long?>
 
     val fcJustification: StateFlow<String?>
@@ -64,7 +64,7 @@ interface EvtalixLaancRepository {
     val preCheckLoading: StateFlow<Boolean>
 
     suspend fun setTitle(title: String)
-    suspend fun setLaancType(laancType: LaancType)
+    suspend fun setLaancType(laancType: LaancType?)
     suspend fun setRequestedArea(area: RequestedLaancArea)
     suspend fun setRequestedHeight(height: Int)
     suspend fun setRequestedDuration(duration: Long)
@@ -73,14 +73,14 @@ interface EvtalixLaancRepository {
      */
     suspend fun setRequestedStartDateTime(dateTime: Long?)
 
-    val queuedLaancRequests: StateFlow<List<EvtalixLaancRequestData>>
+    val queuedLaancRequests: StateFlow<List<EvtalixLaancRequestData?>>
     val laancCroppedPolygon: StateFlow<List<GeoPolygon>?>
     val currentLaancPage: StateFlow<Int>
     val bypassLaancDialog: MutableLiveData<Boolean>
 
-    val backEvent: MutableLiveData<SingleEvent<Unit?>>
+    val backEvent: MutableLiveData<SingleEvent<Unit>?>
 
-    val clickEvent: MutableLiveData<SingleEvent<EvtalixLaancRequestData?>>
+    val clickEvent: MutableLiveData<SingleEvent<EvtalixLaancRequestData>?>
 
     /**
      * Exposed as a MutableStateFlow, so any holder of the repository can write the text directly.
@@ -92,7 +92,7 @@ interface EvtalixLaancRepository {
     fun setFCJustification(justification: String)
 
     fun clearQueuedLaanc()
-    fun setLaancCroppedPolygon(laancCroppedPolygon: List<GeoPolygon>)
+    fun setLaancCroppedPolygon(laancCroppedPolygon: List<GeoPolygon>?)
 
     fun setCurrentLaancPage(page: Int)
 

@@ -180,7 +180,7 @@ class EvtalixLaancRepositoryImp(
         // Null entries, and entries that produce no polygon, are skipped for drawing but still
         // kept in the queued list.
         checkedRequests.forEach {
-            val newPolygon = it?.let { data -> toLaancCroppedPolygon(data, context) }
+            val newPolygon = it?.let { data -> data.toLaancCroppedPolygon(context) }
             if (newPolygon != null) {
                 newPolygons.add(newPolygon)
             }

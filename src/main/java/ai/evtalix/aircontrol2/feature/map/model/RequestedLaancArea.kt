@@ -7,5 +7,6 @@ import com.mapbox.geojson.Point
  */
 data class RequestedLaancArea(
     val points: List<Point> = emptyList(),
-    val visible: Boolean
+    val visible: Boolean,
+    val isAuthorized: Boolean = false
 )

@@ -157,7 +157,7 @@ class LaancTabFragment : Hilt_LaancTabFragment() {
 
         // The type is only asked for after the phone step. This happens either right away when a
         // profile phone exists, or once the phone dialog reports a valid number.
-        if (viewModel.profilePhoneNumber == null) {
+        if (viewModel.getProfilePhoneNumber() == null) {
             val dialog = childFragmentManager.fragments.filterIsInstance<LaancPhoneConfirmDialog>().firstOrNull() ?: LaancPhoneConfirmDialog().also {
                 it.show(
                     childFragmentManager,

@@ -83,7 +83,7 @@ class LaancRequestFlightPlanFragment: Fragment() {
     private fun setupInfoListeners(){
         // Both collectors stop when the fragment pauses and are started again by onResume, so
         // collection never runs while paused.
-        launchUntilPaused(lifecycleScope, this){
+        lifecycleScope.launchUntilPaused(this){
             launch { viewModel.ceiling.collect { binding.slider.setAnimCeilingInt(it) } }
             // Maps a height in 0..400 to the slider's fractional position, e.g. a requested height
             // of 200 gives 0.5; this is the inverse of getSliderValue.

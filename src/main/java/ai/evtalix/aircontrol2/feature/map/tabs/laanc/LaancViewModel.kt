@@ -176,7 +176,7 @@ class LaancViewModel @Inject constructor(
             // The footer is added when any queued request is not "authorized". That includes null
             // entries, since a null state is never equal to "authorized".
             if(isFurtherCoordination()){
-                val furtherCoordinationFooter = EvtalixLaancFooter(furtherCoordination = true)
+                val furtherCoordinationFooter = EvtalixLaancFooter(isEditable = true)
                 result.add(furtherCoordinationFooter)
             }
 

@@ -136,18 +136,19 @@ class LaancRequestDateTimeFragment : Fragment() {
             it.set(Calendar.MINUTE, minuteOfHour)
         }
 
-        requireContext().showEvtalixTimePicker(
-            activityFragmentManager = requireActivity().supportFragmentManager,
-            currentHour = hourOfDay,
-            currentMinute = minuteOfHour,
-            onTimePicked = { timePicked ->
+        showEvtalixTimePicker(
+            requireContext(),
+            supportFragmentManager = requireActivity().supportFragmentManager,
+            initialHour = hourOfDay,
+            initialMinute = minuteOfHour,
+            onSelect = { timePicked ->
                 localTime.apply {
                     set(Calendar.HOUR_OF_DAY, timePicked.first)
                     set(Calendar.MINUTE, timePicked.second)
                 }
                 viewModel.setDateTime(localTime.timeInMillis / 1000)
             },
-            onTimePickerDismissedListener = { }
+            onDismiss = { }
         )
     }
 

@@ -18,7 +18,7 @@ class LaancRequestDateTimeViewModel @Inject constructor(application: Application
      * Mirrors the repository's flow directly, so every screen sharing the repository sees the same
      * selected start time.
      */
-    val startDateTime: StateFlow<Long> = evtalixLaancRepository.requestedStartDateTime
+    val startDateTime: StateFlow<Long?> = evtalixLaancRepository.requestedStartDateTime
 
     val duration: StateFlow<Long> = evtalixLaancRepository.requestedDuration
 

@@ -63,7 +63,7 @@ class AuthDetailModeFragment : Fragment() {
 
         // postValue delivers asynchronously, so observers see the flag on a later main-thread
         // pass.
-        laancViewModel.isAuthDetail().postValue(true)
+        laancViewModel.isAuthDetail.postValue(true)
 
         sectionsAndTermsListAdapter = SectionsAndTermsListAdapter()
         with(binding.recyclerView) {
@@ -161,7 +161,7 @@ class AuthDetailModeFragment : Fragment() {
         }
 
         val timelineItems = viewModel.getTimelineItems(laancData)
-        timelineAdapter.setSources(timelineItems)
+        timelineAdapter.sources = timelineItems
         // A full refresh, because setSources replaces the whole list.
         timelineAdapter.notifyDataSetChanged()
 

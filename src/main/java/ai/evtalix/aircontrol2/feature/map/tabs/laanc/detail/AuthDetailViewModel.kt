@@ -39,7 +39,7 @@ class AuthDetailViewModel @Inject constructor(private val application: Applicati
     private val _timelineSources = MutableStateFlow(emptyList<UITimelineItem>())
     val timelineSources: StateFlow<List<UITimelineItem>> get() = _timelineSources
 
-    val cancelLaancDialog = MutableLiveData<SingleEvent<Int?>>(null)
+    val cancelLaancDialog = MutableLiveData<SingleEvent<Int>>(null)
 
     /**
      * The header is always the first item, even when there is no request or no terms, so the
@@ -96,7 +96,7 @@ class AuthDetailViewModel @Inject constructor(private val application: Applicati
         return nowSeconds > authRequest.starts_at && nowSeconds < authRequest.stops_at
     }
 
-    suspend fun getLaancRequest(laancId: Int): EvtalixLaancRequestData {
+    suspend fun getLaancRequest(laancId: Int): EvtalixLaancRequestData? {
         // The repository call runs on the main dispatcher whichever context the caller suspends
         // from.
         return withContext(Dispatchers.Main) {

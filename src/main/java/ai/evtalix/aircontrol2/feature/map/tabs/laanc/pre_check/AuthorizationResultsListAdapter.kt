@@ -160,7 +160,7 @@ class AuthorizationResultsListAdapter constructor(val viewModel: LaancRequestPre
                     continue
                 }
                 "error", "exception" -> {
-                    e.setHex(
+                    e.hex = (
                         String.format(
                             "#%s", Integer.toHexString(
                                 ContextCompat.getColor(
@@ -173,7 +173,7 @@ class AuthorizationResultsListAdapter constructor(val viewModel: LaancRequestPre
                 }
                 else -> {
                     // Unknown types get the same colour as errors.
-                    e.setHex(
+                    e.hex = (
                         String.format(
                             "#%s", Integer.toHexString(
                                 ContextCompat.getColor(

@@ -22,7 +22,7 @@ class LaancRequestPreCheckViewModel @Inject constructor(
      * Exposes the repository's queue directly, so every observer sees the same list the repository
      * holds.
      */
-    val authorization: StateFlow<List<EvtalixLaancRequestData>> = evtalixLaancRepository.queuedLaancRequests
+    val authorization: StateFlow<List<EvtalixLaancRequestData?>> = evtalixLaancRepository.queuedLaancRequests
 
     fun preCheckLaanc() {
         viewModelScope.launch {

@@ -13,6 +13,6 @@ enum class SectionAndTermOptions(val number: Int ) {
          * Any number with no matching entry, including negatives other than -1, maps to UNKNOWN.
          */
         fun getFrom(fromValue: Int): SectionAndTermOptions
-                = values().firstOrNull{ it.number == fromValue } ?: return UNKNOWN
+                = values().firstOrNull{ it.number == fromValue } ?: UNKNOWN
     }
 }

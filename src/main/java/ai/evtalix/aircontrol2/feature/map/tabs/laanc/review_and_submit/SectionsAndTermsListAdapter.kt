@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SectionsAndTermsListAdapter(
     private val justificationChangeListener: OnJustificationChangeListener? = null
 ): RecyclerView.Adapter<SectionsAndTermsListAdapter.ItemViewHolder>(),
-    BindableAdapter<List<Any>> {
+    BindableAdapter<List<Any>?> {
 
     /**
      * A null list is treated as empty. The whole list is redrawn on every call, with no item-level
