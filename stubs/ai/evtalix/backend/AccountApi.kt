@@ -138,8 +138,8 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
     private fun laanc(call: Call, user: User, account: Account, rest: List<String>) {
         val list = store.laanc.getValue(account.id)
         fun meta(items: List<Map<String, Any?>>) = mapOf("total" to items.size,
-            "succeed_laanc_count" to items.count { it["state"] == "authorized" || it["state"] == "pending" },
-            "failed_laanc_count" to items.count { it["state"] == "denied" || it["state"] == "rejected" }, "version" to 1)
+            "succeed_laanc_count" to items.count { it["state"] == "authorized" || it["state"] == "fc_pending" },
+            "failed_laanc_count" to items.count { it["state"] == "never_authorized" || it["state"] == "deauthorized" }, "version" to 1)
         when {
             call.method == "POST" && (rest.isEmpty() || rest == listOf("check")) -> {
                 val body = call.json()
@@ -153,10 +153,12 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 val controlling = Airspace.controlling(lat, lng)
                 val furtherCoordination = altitude > ceiling
                 val check = rest.isNotEmpty()
+                // The pre-check answers with the state a submit would get: above the grid ceiling a
+                // Part 107 request goes to further coordination, a recreational one cannot be authorized.
                 val state = when {
-                    check -> "checked"
                     controlling == null -> "not_required"
-                    furtherCoordination -> "pending"
+                    furtherCoordination && body["type"]?.asString == "laanc-44809" -> "never_authorized"
+                    furtherCoordination -> "fc_pending"
                     else -> "authorized"
                 }
                 val request = mutableMapOf<String, Any?>(
@@ -186,7 +188,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
             }
             rest.size == 2 && rest[1] == "cancel" -> {
                 val request = list.firstOrNull { it["id"] == rest[0].toIntOrNull() } ?: return call.send(404, null)
-                request["state"] = "cancelled"; request["has_ended"] = true; request["updated_at"] = now().toString()
+                request["state"] = "deauthorized"; request["has_ended"] = true; request["updated_at"] = now().toString()
                 call.send(200, mapOf("code" to 200, "success" to true, "data" to listOf(request), "meta" to meta(listOf(request))))
             }
             rest.size == 1 -> {
