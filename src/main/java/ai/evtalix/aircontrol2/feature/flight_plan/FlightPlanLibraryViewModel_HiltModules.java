@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class FlightPlanLibraryViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.flight_plan.FlightPlanLibraryViewModel")
     public abstract ViewModel binds(FlightPlanLibraryViewModel vm);
   }
@@ -43,6 +45,7 @@ public final class FlightPlanLibraryViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey on BindsModule.binds above.
       return "ai.evtalix.aircontrol2.feature.flight_plan.FlightPlanLibraryViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class AccountSelectorViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This key must equal the @StringKey below, or the ViewModel cannot be looked up.
       return "ai.evtalix.aircontrol2.feature.selector.AccountSelectorViewModel";
@@ -35,6 +37,7 @@ public final class AccountSelectorViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey(
         "ai.evtalix.aircontrol2.feature.selector.AccountSelectorViewModel"
     )

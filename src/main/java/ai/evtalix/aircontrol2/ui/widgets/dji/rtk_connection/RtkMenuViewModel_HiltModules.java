@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class RtkMenuViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.ui.widgets.dji.rtk_connection.RtkMenuViewModel")
     public abstract ViewModel binds(RtkMenuViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class RtkMenuViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep in sync with the StringKey above; renaming the class requires changing both.
       return "ai.evtalix.aircontrol2.ui.widgets.dji.rtk_connection.RtkMenuViewModel";
