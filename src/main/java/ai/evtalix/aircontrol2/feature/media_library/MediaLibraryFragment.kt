@@ -18,6 +18,7 @@ import androidx.activity.addCallback
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -38,11 +39,12 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
     /**
      * This screen always asks for landscape orientation.
      */
-    override val screenOrientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    override fun getScreenOrientation(): Int =
+        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
     private val viewModel: MediaLibraryViewModel by viewModels()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -81,23 +83,23 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
 
                 MediaLibraryScreen(
                     selectedTab = selectedTab.value,
-                    onUpdateSelectedTab = { viewModel.sharedMediaRepository.updateSelectedTab(it) },
-                    onClickBack = { viewModel.sharedMediaRepository.sendDownwardEvent(
+                    onTabSelected = { viewModel.sharedMediaRepository.updateSelectedTab(it) },
+                    onBack = { viewModel.sharedMediaRepository.sendDownwardEvent(
                         DownwardMediaPagerEvent.BackEvent
                     ) },
-                    onClickDownload = { viewModel.sharedMediaRepository.sendDownwardEvent(
+                    onDownload = { viewModel.sharedMediaRepository.sendDownwardEvent(
                         DownwardMediaPagerEvent.DownloadEvent
                     ) },
-                    onClickDelete = { viewModel.sharedMediaRepository.sendDownwardEvent(
+                    onDelete = { viewModel.sharedMediaRepository.sendDownwardEvent(
                         DownwardMediaPagerEvent.DeleteEvent
                     ) },
-                    onClickSelect = { mode -> viewModel.sharedMediaRepository.sendDownwardEvent(
+                    onSelectMode = { mode -> viewModel.sharedMediaRepository.sendDownwardEvent(
                         DownwardMediaPagerEvent.SelectEvent(mode)
                     ) },
-                    mediaItems = mediaItems.value,
-                    snapshotSize = snapshotSize.value,
+                    currentSelectMode = mediaItems.value,
+                    mediaSnapshotSize = snapshotSize.value,
                     downloadEnabled = downloadEnabled.value,
-                    albumContent = {
+                    mainContent = {
                         if (enablingMediaCenter.value) {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator()
@@ -107,7 +109,7 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
                             when (val selected = selectedTab.value) {
                                 is LibraryGroup.AircraftAlbum -> {
                                     AlbumScreen(
-                                        mediaPreviewLambda = { mediaItem, snapshot ->
+                                        onNavigateToPreview = { mediaItem, snapshot ->
                                             val outArgs = Bundle()
                                             outArgs.putBoolean("isAircraft", true)
                                             outArgs.putIntArray("snapshotIds", snapshot.toIntArray())
@@ -118,10 +120,10 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
                                                 outArgs
                                             )
                                         },
-                                        fileIndex = null,
+                                        startIndex = null,
                                         folderIndex = null,
-                                        onDetachPager = { navigateBack() },
-                                        clearSelectionCallback = {
+                                        onPopBackStack = { navigateBack() },
+                                        setDownloadEnabled = {
                                             downloadEnabled.value = it
                                         }
                                     )
@@ -129,13 +131,13 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
 
                                 is LibraryGroup.AircraftFolder -> {
                                     AircraftFolderScreen(
-                                        onClickFlightFolder = { mediaFlightEntity ->
+                                        onNestedSelected = { mediaFlightEntity ->
                                             viewModel.sharedMediaRepository.updateSelectedTab(
                                                 LibraryGroup.AircraftFolderNested(mediaFlightEntity)
                                             )
                                         },
-                                        onDetachPager = { navigateBack() },
-                                        clearSelectionCallback = {
+                                        onPopBackStack = { navigateBack() },
+                                        setDownloadEnabled = {
                                             downloadEnabled.value = it
                                         }
                                     )
@@ -149,7 +151,7 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
                                         selected.mediaFlightEntity.files.firstOrNull()?.fileIndex
                                     val folderIndex = selected.mediaFlightEntity.folderIndex
                                     AlbumScreen(
-                                        mediaPreviewLambda = { mediaItem, snapshot ->
+                                        onNavigateToPreview = { mediaItem, snapshot ->
                                             val outArgs = Bundle()
                                             outArgs.putBoolean("isAircraft", true)
                                             outArgs.putIntArray("snapshotIds", snapshot.toIntArray())
@@ -161,13 +163,13 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
                                             )
                                         },
                                         folderIndex = folderIndex,
-                                        fileIndex = fileIndex,
-                                        onDetachPager = {
+                                        startIndex = fileIndex,
+                                        onPopBackStack = {
                                             viewModel.sharedMediaRepository.updateSelectedTab(
                                                 LibraryGroup.AircraftFolder
                                             )
                                         },
-                                        clearSelectionCallback = {
+                                        setDownloadEnabled = {
                                             downloadEnabled.value = it
                                         }
                                     )
@@ -178,7 +180,7 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
                                     // aircraft tabs pass true, and that decides which source the
                                     // preview reads from.
                                     MediaDownloadScreen(
-                                        mediaPreviewLambda = { mediaItem, snapshot ->
+                                        onNavigateToPreview = { mediaItem, snapshot ->
                                             val outArgs = Bundle()
                                             outArgs.putBoolean("isAircraft", false)
                                             outArgs.putIntArray("snapshotIds", snapshot.toIntArray())
@@ -189,7 +191,7 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
                                                 outArgs
                                             )
                                         },
-                                        onDetachPager = { navigateBack() }
+                                        onPopBackStack = { navigateBack() }
                                     )
                                 }
 

@@ -16,28 +16,28 @@ interface AircraftMediaService {
 
     suspend fun getImageThumbnails(
         lastIndex: Int?,
-        mimeFilter: MimeFilter,
-        orderFilter: DateFilter,
+        mimeFilter: MimeFilter?,
+        orderFilter: DateFilter?,
         limit: Int,
         directoryIndex: Int?,
         isFirstPull: Boolean
-    ): Pair<Int?, List<MediaPreviewResponse>>?
+    ): Pair<Int?, List<MediaPreviewResponse>>
 
     suspend fun getFlightImageThumbnails(
         lastIndex: Int?,
-        orderFilter: DateFilter,
+        orderFilter: DateFilter?,
         limit: Int
-    ): List<FlightPreviewResponse>?
+    ): List<FlightPreviewResponse>
 
     suspend fun deleteMedia(
         files: List<Int>
-    ): Boolean?
+    ): Boolean
 
     suspend fun downloadMedia(
         media: List<AircraftDownloadParams>,
         downloadFolderUri: Uri,
         progress: (Float) -> Unit
-    ): List<AircraftDownloadParams>?
+    ): List<AircraftDownloadParams>
 
     suspend fun cancelDownload()
 

@@ -40,7 +40,7 @@ internal fun ZoomableImage(
     // recomposition; the fill width applies whether or not zooming is enabled.
     val zoomModifier = Modifier.fillMaxWidth().conditional(
         condition = zoomable,
-        ifTrue = remember(zoomState) {
+        modifier = remember(zoomState) {
             { zoomable(zoomState) }
         })
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class LinkRcViewModel_HiltModules {
      * view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.link_rc.view.LinkRcViewModel")
     public abstract ViewModel binds(LinkRcViewModel vm);
@@ -41,6 +43,7 @@ public final class LinkRcViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.link_rc.view.LinkRcViewModel";
     }

@@ -32,10 +32,10 @@ internal val mediaActionDownloadSample: @Composable () -> Unit =
       // Download in progress: progress 0.5f with isDownloadComplete false shows a partially filled
       // state.
       MediaActionDialog(
-          onYes = {}, onDismissRequest = {}, onProgressReset = {},
+          onEnter = {}, onDismissRequest = {}, onCancel = {},
           progress = 0.5f,
-          isDownloadComplete = false,
-          mediaAction = MediaActionDialogUIProvider.getDialogUI(MediaAction.DOWNLOAD))
+          error = false,
+          dialogUI = MediaActionDialogUIProvider.getDialogUI(MediaAction.DOWNLOAD))
     }
 
 internal val mediaActionDownloadCompleteSample: @Composable () -> Unit =
@@ -43,10 +43,10 @@ internal val mediaActionDownloadCompleteSample: @Composable () -> Unit =
       // Complete is true while progress stays at 0.25f, which shows how the dialog renders when
       // those two values disagree.
       MediaActionDialog(
-          onYes = {}, onDismissRequest = {}, onProgressReset = {},
+          onEnter = {}, onDismissRequest = {}, onCancel = {},
           progress = 0.25f,
-          isDownloadComplete = true,
-          mediaAction = MediaActionDialogUIProvider.getDialogUI(MediaAction.DOWNLOAD))
+          error = true,
+          dialogUI = MediaActionDialogUIProvider.getDialogUI(MediaAction.DOWNLOAD))
     }
 
 internal val mediaActionDeleteSample: @Composable () -> Unit =
@@ -54,10 +54,10 @@ internal val mediaActionDeleteSample: @Composable () -> Unit =
       // The Delete action is still given download progress values, since MediaActionDialog takes
       // them for every action.
       MediaActionDialog(
-          onYes = {},
+          onEnter = {},
           onDismissRequest = {},
-          onProgressReset = {},
+          onCancel = {},
           progress = 0.25f,
-          isDownloadComplete = false,
-          mediaAction = MediaActionDialogUIProvider.getDialogUI(MediaAction.DELETE))
+          error = false,
+          dialogUI = MediaActionDialogUIProvider.getDialogUI(MediaAction.DELETE))
     }

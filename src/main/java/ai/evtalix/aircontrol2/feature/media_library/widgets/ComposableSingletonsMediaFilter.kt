@@ -11,5 +11,5 @@ internal val mediaFilterSample: @Composable () -> Unit =
     @Composable {
       // Filter shown unselected; the click handler does nothing, so the state never changes in
       // this sample.
-      MediaFilter(filterName = "Raptor", isFilterSelected = false, onFilterClick = {})
+      MediaFilter(filterName = "Raptor", isExpanded = false, onFilterExpand = {})
     }

@@ -21,7 +21,7 @@ internal val gridEmptySample: @Composable LazyGridItemScope.() -> Unit =
       // wrapContentSize then centres the text within that area.
       TimedEmptyView(
           modifier = Modifier.fillMaxSize().padding(12.dp).wrapContentSize(align = Alignment.Center),
-          emptyViewText = "No media found",
+          message = "No media found",
       )
     }
 
@@ -33,5 +33,5 @@ internal val gridEmptySample: @Composable LazyGridItemScope.() -> Unit =
 internal val gridRefreshingSample: @Composable LazyGridItemScope.() -> Unit =
     @Composable {
       // Reuses the same indicator as the standalone sample, placed inside a grid item scope.
-      RefreshingIndicator(isLoadInProgress = true)
+      RefreshingIndicator(visible = true)
     }

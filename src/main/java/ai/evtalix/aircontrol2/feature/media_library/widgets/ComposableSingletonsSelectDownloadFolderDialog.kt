@@ -21,5 +21,5 @@ internal val selectFolderOkLabel: @Composable RowScope.() -> Unit =
 internal val selectFolderSample: @Composable () -> Unit =
     @Composable {
       // Both callbacks are no-ops, so the dialog never closes in this sample.
-      SelectDownloadFolderDialog(onYes = {}, onClose = {})
+      SelectDownloadFolderDialog(clearDownloadProgress = {}, onGetDownloadFolder = {})
     }

@@ -25,17 +25,17 @@ fun <T> DeleteMediaDialog(
         ConfirmDeleteDialog(
             count = count,
             onDismissRequest = { onCancelAction() },
-            onAbortAction = { onCancelAction() },
-            onConfirmAction = { deleteMedia.value = true }
+            onCancel = { onCancelAction() },
+            onDelete = { deleteMedia.value = true }
         )
     } else {
         MediaActionDialog(
-            onStartAction = { onStartDelete() },
-            onCancelAction = { onCancelAction() },
+            onEnter = { onStartDelete() },
+            onCancel = { onCancelAction() },
             onDismissRequest = {},
-            actionProgress = 0f,
+            progress = 0f,
             error = mediaDeleteProgress.error,
-            mediaActionDialogUI = MediaActionDialogUIProvider.getDialogUI(MediaAction.DELETE)
+            dialogUI = MediaActionDialogUIProvider.getDialogUI(MediaAction.DELETE)
         )
     }
 }

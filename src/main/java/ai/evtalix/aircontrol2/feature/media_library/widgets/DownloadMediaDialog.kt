@@ -74,13 +74,13 @@ fun DownloadMediaDialog(
         // downloadDirectory is the smart-cast non-null value captured at composition, so
         // startDownload gets the folder shown at that time.
         MediaActionDialog(
-            doAction = {
+            onEnter = {
                 startDownload(downloadDirectory)
             },
-            clearActionProgress = { clearDownloadProgress() },
+            onDismissRequest = { clearDownloadProgress() },
             onCancel = onCancel,
-            actionProgress = mediaDownloadProgress.progress,
-            actionError = mediaDownloadProgress.error,
+            progress = mediaDownloadProgress.progress,
+            error = mediaDownloadProgress.error,
             dialogUI = MediaActionDialogUIProvider.getDialogUI(
                 MediaAction.DOWNLOAD
             )

@@ -173,8 +173,11 @@ fun VideoItemPreview() {
             onClick = {},
             onLongClick = {},
             entity = MediaPreviewEntity(
-                index = 0,
-                albumId = "",
+                id = 0,
+                createdAt = 0,
+                startOfDayTimestamp = 0,
+                thumbnailPath = null,
+                files = emptyList(),
                 videoDuration = 1000,
             ),
             selectionModeEnabled = false,

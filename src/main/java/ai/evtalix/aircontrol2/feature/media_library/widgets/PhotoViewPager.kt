@@ -71,20 +71,20 @@ fun PhotoViewPagerItem(
             // video branch with play and duration overlays.
             if (item.videoDuration == null) {
                 ZoomableImage(
-                    data = item.filePath,
-                    isFilePath = item.isSAF,
+                    imagePath = item.filePath,
+                    isSAF = item.isSAF,
                     zoomable = zoomable,
                     contentScale = contentScale,
                 )
             } else {
                 // is video. Need to get a frame buffer from the video.
 
-                if (item.isVideoThumbnail()) {
+                if (item.isVideoThumbnail) {
                     // Zoom is always off for a video thumbnail, whatever the caller passed, so a
                     // tap reaches the play overlay instead of starting a zoom.
                     ZoomableImage(
-                        data = item.filePath,
-                        isFilePath = item.isSAF,
+                        imagePath = item.filePath,
+                        isSAF = item.isSAF,
                         zoomable = false,
                         contentScale = contentScale,
                     )
@@ -101,10 +101,10 @@ fun PhotoViewPagerItem(
                         )
                         .build()
                     BaseAsyncImage(
-                        modelData = item.filePath,
-                        isFilePath = item.isSAF,
+                        imagePath = item.filePath,
+                        isSAF = item.isSAF,
                         contentScale = contentScale,
-                        contentDescription = "video preview",
+                        description = "video preview",
                         imageLoader = imageLoader
                     )
                 }
@@ -112,7 +112,7 @@ fun PhotoViewPagerItem(
                 // either way, indicate it's a video with a play button
                 PlayOverlay(onClick = { onPlayVideo(item) })
 
-                VideoDurationOverlay(videoDuration = item.videoDuration)
+                VideoDurationOverlay(duration = item.videoDuration)
             }
 
 
@@ -120,7 +120,7 @@ fun PhotoViewPagerItem(
             // non-null.
             if (item.source != null) {
                 // draw the camera source
-                CameraSourceOverlay(source = item.source)
+                CameraSourceOverlay(text = item.source)
             }
         }
     }
@@ -139,7 +139,7 @@ fun PhotoViewPagerItemPreview() {
             filePath = "",
             isSAF = false,
             videoDuration = null,
-            isSelected = false,
+            isVideoThumbnail = false,
             source = "Vision"
         ),
         zoomable = true,

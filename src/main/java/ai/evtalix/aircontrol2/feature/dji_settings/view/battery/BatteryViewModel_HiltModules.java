@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class BatteryViewModel_HiltModules {
      * resolvable.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.battery.BatteryViewModel")
     public abstract ViewModel binds(BatteryViewModel vm);
@@ -41,6 +43,7 @@ public final class BatteryViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.dji_settings.view.battery.BatteryViewModel";
     }

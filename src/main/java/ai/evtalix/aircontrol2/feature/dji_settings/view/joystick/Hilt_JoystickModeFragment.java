@@ -1,5 +1,7 @@
 package ai.evtalix.aircontrol2.feature.dji_settings.view.joystick;
 
+import ai.evtalix.aircontrol2.feature.dji_settings.ui.MenuFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * it a context that reaches the fragment component, and hands the Hilt view-model factory to its
  * view models.
  */
-public abstract class Hilt_JoystickModeFragment extends BasePreferenceFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_JoystickModeFragment extends MenuFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

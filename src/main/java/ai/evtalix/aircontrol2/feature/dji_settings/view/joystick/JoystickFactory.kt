@@ -13,58 +13,58 @@ object JoystickFactory {
      */
     val rotateLeft = JoystickItem(
         direction = JoystickDirection.WEST,
-        description = "Turn Left",
-        colorResourceId = R.color.blue,
-        iconResourceId = R.drawable.baseline_rotate_left_24
+        displayName = "Turn Left",
+        color = R.color.blue,
+        imageRes = R.drawable.baseline_rotate_left_24
     )
 
     val rotateRight = JoystickItem(
         direction = JoystickDirection.EAST,
-        description = "Turn Right",
-        colorResourceId = R.color.blue,
-        iconResourceId = R.drawable.baseline_rotate_right_24
+        displayName = "Turn Right",
+        color = R.color.blue,
+        imageRes = R.drawable.baseline_rotate_right_24
     )
 
     val increaseAltitude = JoystickItem(
         direction = JoystickDirection.NORTH,
-        description = "Up",
-        colorResourceId = R.color.blue,
-        iconResourceId = R.drawable.baseline_arrow_upward_24
+        displayName = "Up",
+        color = R.color.blue,
+        imageRes = R.drawable.baseline_arrow_upward_24
     )
 
     val decreaseAltitude = JoystickItem(
         direction = JoystickDirection.SOUTH,
-        description = "Down",
-        colorResourceId = R.color.blue,
-        iconResourceId = R.drawable.baseline_arrow_downward_24
+        displayName = "Down",
+        color = R.color.blue,
+        imageRes = R.drawable.baseline_arrow_downward_24
     )
 
     val forward = JoystickItem(
         direction = JoystickDirection.NORTH,
-        description = "Forwards",
-        colorResourceId = R.color.gray,
-        iconResourceId = R.drawable.baseline_arrow_drop_up_24
+        displayName = "Forwards",
+        color = R.color.gray,
+        imageRes = R.drawable.baseline_arrow_drop_up_24
     )
 
     val left = JoystickItem(
         direction = JoystickDirection.WEST,
-        description = "Left",
-        colorResourceId = R.color.gray,
-        iconResourceId = R.drawable.baseline_arrow_left_24
+        displayName = "Left",
+        color = R.color.gray,
+        imageRes = R.drawable.baseline_arrow_left_24
     )
 
     val right = JoystickItem(
         direction = JoystickDirection.EAST,
-        description = "Right",
-        colorResourceId = R.color.gray,
-        iconResourceId = R.drawable.baseline_arrow_right_24
+        displayName = "Right",
+        color = R.color.gray,
+        imageRes = R.drawable.baseline_arrow_right_24
     )
 
     val backward = JoystickItem(
         direction = JoystickDirection.SOUTH,
-        description = "Backwards",
-        colorResourceId = R.color.gray,
-        iconResourceId = R.drawable.baseline_arrow_drop_down_24
+        displayName = "Backwards",
+        color = R.color.gray,
+        imageRes = R.drawable.baseline_arrow_drop_down_24
     )
 
     /**

@@ -22,7 +22,7 @@ class JoystickModeViewModel @Inject constructor(private val djiManager: DJIManag
     /**
      * Suspends until the remote controller answers; callers need a coroutine scope.
      */
-    suspend fun getControlMode(): ControlMode {
+    suspend fun getControlMode(): ControlMode? {
         return djiManager.rcManager.getControlMode();
     }
 }

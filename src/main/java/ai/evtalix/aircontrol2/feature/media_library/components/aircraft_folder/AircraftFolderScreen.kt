@@ -87,7 +87,7 @@ fun AircraftFolderScreen(
                     // at 0 with the last used directory.
                     viewModel.mediaFlightRepository.setDownloadProgress(
                         MediaDownloadProgress(
-                            viewModel.sharedMediaRepository.downloadDirectory,
+                            viewModel.sharedMediaRepository.getDownloadDirectory(),
                             0f,
                             false
                         )
@@ -114,7 +114,7 @@ fun AircraftFolderScreen(
     downloadProgress.value?.let {
         DownloadMediaDialog(
             it,
-            { viewModel.sharedMediaRepository.downloadDirectory = it },
+            { viewModel.sharedMediaRepository.setDownloadDirectory(it) },
             {
                 viewModel.mediaFlightRepository.downloadMedia(Uri.parse(it), uriFileHolder.value)
             },
@@ -127,9 +127,9 @@ fun AircraftFolderScreen(
     // list is emptied. Dismiss clears both values.
     if (deleteProgress.value.pendingDeleteFiles.isNotEmpty() || deleteProgress.value.error)
         DeleteMediaDialog(
-            numItems = deleteProgress.value.pendingDeleteFiles.size,
-            progress = deleteProgress.value,
-            onDeleteConfirmed = {
+            count = deleteProgress.value.pendingDeleteFiles.size,
+            mediaDeleteProgress = deleteProgress.value,
+            onStartDelete = {
                 viewModel.deleteFlights(deleteProgress.value.pendingDeleteFiles) {
                     // Deletion clears the pending list whatever the result, and error records
                     // failure. The selection is reset either way.
@@ -137,20 +137,20 @@ fun AircraftFolderScreen(
                     viewModel.setSelectedMedia(SelectedItems.None())
                 }
             },
-            onDismiss = {
+            onCancelAction = {
                 deleteProgress.value = deleteProgress.value.copy(error = false, pendingDeleteFiles = listOf())
             }
         )
 
     AircraftFolderTab(
-        state = gridState,
-        filters = filterState.value.filters,
-        items = flightItems,
+        scrollState = gridState,
+        folderFilters = filterState.value.filters,
+        flightGroups = flightItems,
         onClick = { if(viewModel.onGridItemClicked(it, false)) onNestedSelected(it) },
         onLongClick = { if(viewModel.onGridItemClicked(it, true)) onNestedSelected(it) },
-        selectedItems = selectedFlights.value,
-        showBottomPager = hasSelectedItems,
-        cameras = listOf(viewModel.sharedMediaRepository.defaultCamera),
-        onChipClick = { viewModel.updateFilterState(it) }
+        selectedFlights = selectedFlights.value,
+        isSelectionModeEnabled = hasSelectedItems,
+        cameraSources = listOf(viewModel.sharedMediaRepository.defaultCamera),
+        fetchData = { viewModel.updateFilterState(it) }
     )
 }

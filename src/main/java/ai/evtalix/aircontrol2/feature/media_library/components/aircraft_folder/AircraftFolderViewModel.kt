@@ -34,7 +34,7 @@ class AircraftFolderViewModel @Inject constructor(
 ) : ViewModel() {
 
     val mediaFlightFlow: StateFlow<Flow<PagingData<GridContent<MediaFlightEntity>>>> =
-        mediaFlightRepository.getFlightMediaFlow()
+        mediaFlightRepository.flightMediaFlow
 
     private val _selectedFlights =
         MutableStateFlow<SelectedItems<MediaFlightEntity>>(SelectedItems.None())
@@ -144,7 +144,7 @@ class AircraftFolderViewModel @Inject constructor(
         val newFilters = AlbumFilters(filters, null, null)
         // The repository is refreshed only when the filters actually differ, so re-applying the
         // same filters does no reload.
-        if (!(newFilters compare oldFilters)) {
+        if (!newFilters.compare(oldFilters)) {
             _filterState.value = newFilters
             mediaFlightRepository.refreshMediaList(filters)
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class AircraftFolderViewModel_HiltModules {
      * of this ViewModel.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.aircraft_folder.AircraftFolderViewModel")
     public abstract ViewModel binds(AircraftFolderViewModel vm);
@@ -44,6 +46,7 @@ public final class AircraftFolderViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.media_library.components.aircraft_folder.AircraftFolderViewModel";
     }

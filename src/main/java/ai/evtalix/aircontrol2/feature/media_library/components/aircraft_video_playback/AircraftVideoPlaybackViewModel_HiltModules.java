@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AircraftVideoPlaybackViewModel_HiltModules {
      * string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.aircraft_video_playback.AircraftVideoPlaybackViewModel")
     public abstract ViewModel binds(AircraftVideoPlaybackViewModel vm);
@@ -35,6 +37,7 @@ public final class AircraftVideoPlaybackViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the map key above, or the two bindings no longer line up.
       return "ai.evtalix.aircontrol2.feature.media_library.components.aircraft_video_playback.AircraftVideoPlaybackViewModel";

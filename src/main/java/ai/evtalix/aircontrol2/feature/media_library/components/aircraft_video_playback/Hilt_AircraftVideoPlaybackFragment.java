@@ -1,5 +1,7 @@
 package ai.evtalix.aircontrol2.feature.media_library.components.aircraft_video_playback;
 
+import ai.evtalix.aircontrol2.util.common.BaseFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * onAttach, gives it a context that reaches the fragment component, and hands the Hilt view-model
  * factory to its view models.
  */
-public abstract class Hilt_AircraftVideoPlaybackFragment extends BaseAircraftMediaLibraryFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AircraftVideoPlaybackFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -85,10 +85,10 @@ fun AlbumPreview(
     // it by setting the progress back to null.
     downloadProgress?.let {
         DownloadMediaDialog(
-            progress = it,
-            onChooseDirectory = { uri -> model.sharedMediaRepository.setDownloadDirectory(uri) },
-            onStartDownload = { downloadDirectory -> model.mediaLibraryRepository.downloadMedia(downloadDirectory = Uri.parse(downloadDirectory), downloadEntities.value) },
-            onClose = { model.mediaLibraryRepository.setDownloadProgress(null) },
+            mediaDownloadProgress = it,
+            onSetNewOutputDirectory = { uri -> model.sharedMediaRepository.setDownloadDirectory(uri) },
+            startDownload = { downloadDirectory -> model.mediaLibraryRepository.downloadMedia(uri = Uri.parse(downloadDirectory), entities = downloadEntities.value) },
+            clearDownloadProgress = { model.mediaLibraryRepository.setDownloadProgress(null) },
             onCancel = { model.mediaLibraryRepository.cancelDownload() })
     }
 
@@ -98,7 +98,7 @@ fun AlbumPreview(
         DeleteMediaDialog(
             deleteEntities.value.pendingDeleteFiles.size,
             deleteEntities.value,
-            onDelete = {
+            onStartDelete = {
                 val pendingDeleteFiles = deleteEntities.value.pendingDeleteFiles;
 
                 model.deleteMedia(pendingDeleteFiles) { deleted ->
@@ -133,7 +133,7 @@ fun AlbumPreview(
                     }
                 }
             },
-            onCancel = { deleteEntities.value = deleteEntities.value.copy(pendingDeleteFiles = listOf(), error = false); })
+            onCancelAction = { deleteEntities.value = deleteEntities.value.copy(pendingDeleteFiles = listOf(), error = false); })
     }
 
     // Keyed on the whole state object, so any copy (selection change, preview path update,
@@ -145,10 +145,10 @@ fun AlbumPreview(
 
             return@map MediaPreviewUI(
                 id = it.id,
-                imageSource = file?.previewPath,
-                zoomed = false,
+                filePath = file?.previewPath,
+                isSAF = false,
                 videoDuration = it.videoDuration,
-                isVideo = it.videoDuration != null
+                isVideoThumbnail = it.videoDuration != null
             )
         })
     }
@@ -173,8 +173,8 @@ fun AlbumPreview(
 
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         MediaPreviewScreen(
-            mediaUI = mediaUI.value,
-            onDismiss = { selectedIndex, pullPreview ->
+            mediaPreviewItems = mediaUI.value,
+            onPageUpdated = { selectedIndex, pullPreview ->
                 if (pullPreview == null) {
                     onBack()
                 } else {
@@ -207,7 +207,7 @@ fun AlbumPreview(
                     }
                 }
             },
-            onTap = { mediaPreview: MediaPreviewUI ->
+            onPlayVideo = { mediaPreview: MediaPreviewUI ->
                 val entity = albumPreviewState.value.entities.firstOrNull { p0 -> p0.id == mediaPreview.id };
 
                 if (entity != null) {
@@ -220,7 +220,7 @@ fun AlbumPreview(
                     }
                 }
             },
-            albumPreviewState.value.selectedIndex
+            itemIndex = albumPreviewState.value.selectedIndex
         )
 
         Column(
@@ -229,24 +229,24 @@ fun AlbumPreview(
             modifier = Modifier.fillMaxSize()
         ) {
             MediaPanel(
-                panelHeight = .8f,
-                showToolbar = true,
-                leftToolbarContent = {
+                alpha = .8f,
+                isEnabled = true,
+                startButton = {
                     MediaBackButton(onBack)
                 },
-                centerToolbarContent = {
+                centerButton = {
 
                 },
-                rightToolbarContent = {
-                    StackDate(date = selectedMedia.value?.createdAt)
+                endButton = {
+                    StackDate(createdAt = selectedMedia.value?.createdAt)
                 }
             )
 
             MediaPanel(
-                panelHeight = .8f,
-                showToolbar = true,
-                leftToolbarContent = {
-                    MediaDeleteButton(onDelete = {
+                alpha = .8f,
+                isEnabled = true,
+                startButton = {
+                    MediaDeleteButton(onClick = {
                         val entity = selectedMedia.value;
 
                         if (entity != null) {
@@ -254,10 +254,10 @@ fun AlbumPreview(
                         }
                     })
                 },
-                centerToolbarContent = {
+                centerButton = {
                     val downloadable = selectedMedia.value?.files?.any { p0 -> p0.downloadable } ?: false
 
-                    MediaDownloadButton(downloadable, onDownload = {
+                    MediaDownloadButton(downloadable, onClick = {
                         val entity = selectedMedia.value;
 
                         if (entity != null) {
@@ -267,7 +267,7 @@ fun AlbumPreview(
 
                             model.mediaLibraryRepository.setDownloadProgress(
                                 MediaDownloadProgress(
-                                    downloadDirectory = model.sharedMediaRepository.downloadDirectory,
+                                    downloadDirectory = model.sharedMediaRepository.getDownloadDirectory(),
                                     progress = 0.0F,
                                     error = false
                                 )
@@ -275,7 +275,7 @@ fun AlbumPreview(
                         }
                     })
                 },
-                rightToolbarContent = {
+                endButton = {
                     val duration = selectedMedia.value?.videoDuration;
 
                     if (duration == null) {

@@ -73,7 +73,7 @@ internal fun AlbumScreen(
     }
     // Share the selected media through the shared media repository
     LaunchedEffect(selectedMedia) {
-        viewModel.sharedMediaRepository.selectedMedia = selectedMedia
+        viewModel.sharedMediaRepository.setSelectedMedia(selectedMedia)
     }
 
     // Handle events sent down through the shared media repository
@@ -103,7 +103,7 @@ internal fun AlbumScreen(
                             // on.
                             pendingDownloadFiles = it.list
                             // Trigger download dialog
-                            viewModel.mediaAlbumRepository.setDownloadProgress(MediaDownloadProgress(viewModel.sharedMediaRepository.downloadDirectory, 0.0f, false))
+                            viewModel.mediaAlbumRepository.setDownloadProgress(MediaDownloadProgress(viewModel.sharedMediaRepository.getDownloadDirectory(), 0.0f, false))
                         }
                     }
                     DownwardMediaPagerEvent.DeleteEvent -> {
@@ -132,13 +132,13 @@ internal fun AlbumScreen(
     }
     if(downloadProgress != null) {
         DownloadMediaDialog(
-            progress = downloadProgress!!,
-            onDownloadDirChanged = { viewModel.sharedMediaRepository.downloadDirectory = it },
-            onDownloadStarted = {
+            mediaDownloadProgress = downloadProgress!!,
+            onSetNewOutputDirectory = { viewModel.sharedMediaRepository.setDownloadDirectory(it) },
+            startDownload = {
                 viewModel.mediaAlbumRepository.downloadMedia(Uri.parse(it), pendingDownloadFiles)
             },
-            onDownloadDismiss = { viewModel.mediaAlbumRepository.setDownloadProgress(null) },
-            onDownloadCancel = { viewModel.mediaAlbumRepository.cancelDownload() }
+            clearDownloadProgress = { viewModel.mediaAlbumRepository.setDownloadProgress(null) },
+            onCancel = { viewModel.mediaAlbumRepository.cancelDownload() }
         )
     }
     // The dialog stays open after a failed delete because error remains true even though the
@@ -146,8 +146,8 @@ internal fun AlbumScreen(
     if(deleteState.pendingDeleteFiles.isNotEmpty() || deleteState.error) {
         DeleteMediaDialog(
             count = deleteState.pendingDeleteFiles.size,
-            deleteState = deleteState,
-            onDeleteMedia = {
+            mediaDeleteProgress = deleteState,
+            onStartDelete = {
                 viewModel.deleteMedia(deleteState.pendingDeleteFiles,) {
                     // Record the result and clear the selection
                     deleteState = deleteState.copy(error = !it, pendingDeleteFiles = emptyList())
@@ -155,7 +155,7 @@ internal fun AlbumScreen(
                     viewModel.setSelectedMedia(SelectedItems.None())
                 }
             },
-            onDeleteDismissed = remember(deleteState) {{
+            onCancelAction = remember(deleteState) {{
                 // Remembered per deleteState so the lambda captures the latest state when it
                 // copies it.
                 deleteState = deleteState.copy(error = false, pendingDeleteFiles = emptyList())
@@ -164,24 +164,24 @@ internal fun AlbumScreen(
     }
 
     AircraftAlbumTab(
-        gridState = gridState,
+        scrollState = gridState,
         filters = filterState.filters,
-        mediaItems = mediaItems,
-        onItemClicked = {
+        media = mediaItems,
+        onClick = {
             if (viewModel.onGridItemClicked(it, false)) {
                 // The preview receives the ids of the loaded content items in grid order, so it
                 // can page through the same sequence the grid shows.
                 onNavigateToPreview(it, mediaItems.itemSnapshotList.items.mapNotNull { (it as? GridContent.Content<MediaPreviewEntity>)?.data?.id })
             }
         },
-        onItemLongClicked = {
+        onLongClick = {
             if (viewModel.onGridItemClicked(it, true)) {
                 onNavigateToPreview(it, mediaItems.itemSnapshotList.items.mapNotNull { (it as? GridContent.Content<MediaPreviewEntity>)?.data?.id })
             }
         },
-        selectedMedia = selectedMedia,
-        selectedIsSpecific = selectedIsSpecific,
-        cameras = listOf(viewModel.sharedMediaRepository.defaultCamera),
-        onFilterParametersChanged = { viewModel.updateFilterState(it, startIndex, folderIndex) }
+        selectedItems = selectedMedia,
+        isSelectionModeEnabled = selectedIsSpecific,
+        cameraSources = listOf(viewModel.sharedMediaRepository.defaultCamera),
+        fetchData = { viewModel.updateFilterState(it, startIndex, folderIndex) }
     )
 }

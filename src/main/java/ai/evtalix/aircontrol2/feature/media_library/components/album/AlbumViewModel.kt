@@ -55,7 +55,6 @@ class AlbumViewModel @Inject constructor(
             is SelectedItems.Specific -> {
                 toggleSelectedMedia(preview)
             }
-            is SelectedItems.All -> {}
         }
 
         return false
@@ -82,7 +81,7 @@ class AlbumViewModel @Inject constructor(
         val newFilter = AlbumFilters(filters, startIndex, folderIndex)
         // The repository reloads only when the filters really change, so repeated calls with equal
         // arguments do not restart paging.
-        if(!compare(newFilter, currentFilter)) {
+        if(!newFilter.compare(currentFilter)) {
             _filterState.value = newFilter
             mediaAlbumRepository.refreshMediaList(filters, startIndex, folderIndex)
         }
@@ -115,7 +114,6 @@ class AlbumViewModel @Inject constructor(
                 is SelectedItems.None -> {
                     _selectedMedia.value = SelectedItems.Specific(listOf(item))
                 }
-                is SelectedItems.All -> {}
             }
         }
     }

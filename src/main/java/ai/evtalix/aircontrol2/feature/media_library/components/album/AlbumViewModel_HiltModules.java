@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class AlbumViewModel_HiltModules {
      * Key must match the string returned by KeyModule, since both name this view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.album.AlbumViewModel")
     public abstract ViewModel binds(AlbumViewModel vm);
@@ -34,6 +36,7 @@ public final class AlbumViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep identical to the map key above; changing one alone breaks the pairing.
       return "ai.evtalix.aircontrol2.feature.media_library.components.album.AlbumViewModel";

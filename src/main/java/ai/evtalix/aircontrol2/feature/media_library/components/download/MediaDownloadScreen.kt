@@ -40,11 +40,11 @@ fun MediaDownloadScreen(
     val filterState = model.filterState.collectAsState()
 
     // delete specific media
-    val deleteFilesState = remember { mutableStateOf(MediaDeleteProgress(false, listOf())) }
+    val deleteFilesState = remember { mutableStateOf(MediaDeleteProgress(false, listOf<DownloadPreviewEntity>())) }
     // Read once and remembered; null means no folder has been chosen and the folder picker is
     // shown instead of the grid. Any change must also be written here, since repository updates
     // are not observed.
-    val defaultFolderUri = remember { mutableStateOf(model.sharedMediaRepository.downloadDirectory) }
+    val defaultFolderUri = remember { mutableStateOf(model.sharedMediaRepository.getDownloadDirectory()) }
 
     // Keyed on snapshot size, so it reruns whenever pages load. Only Content entries are counted,
     // so non-media grid entries are never reported as media; e.g. 3 headers plus 20 items gives
@@ -112,9 +112,9 @@ fun MediaDownloadScreen(
         // delete can still be reported.
         val deleteFiles = deleteFilesState.value
         DeleteMediaDialog(
-            totalDeleteFiles = deleteFiles.pendingDeleteFiles.size,
+            count = deleteFiles.pendingDeleteFiles.size,
             mediaDeleteProgress = deleteFiles,
-            handleFilesDeletion = {
+            onStartDelete = {
                 model.deleteMedia(deleteFilesState.value.pendingDeleteFiles) { deleteSuccess ->
                     // reset delete progress
                     deleteFilesState.value = deleteFilesState.value.copy(
@@ -125,7 +125,7 @@ fun MediaDownloadScreen(
                     model.setSelectedMedia(SelectedItems.None())
                 }
             },
-            onDismissRequest = {
+            onCancelAction = {
                 // reset delete progress
                 deleteFilesState.value = deleteFilesState.value.copy(
                     error = false,
@@ -149,10 +149,10 @@ fun MediaDownloadScreen(
     } else {
         // download media screen
         DownloadedMediaTab(
-            gridState = gridState,
-            filters = filterState.value.filters,
-            downloadedMedia = downloadLazyItems,
-            onGridItemClicked = { preview ->
+            scrollState = gridState,
+            downloadFilters = filterState.value.filters,
+            media = downloadLazyItems,
+            onClick = { preview ->
                 if (model.onGridItemClicked(preview, false)) {
                     // Preview receives ids in grid order, limited to loaded items, so paging
                     // through preview cannot reach unloaded items.
@@ -161,22 +161,22 @@ fun MediaDownloadScreen(
                     })
                 }
             },
-            onGridLongItemClicked = { preview ->
+            onLongClick = { preview ->
                 if (model.onGridItemClicked(preview, true)) {
                     onNavigateToPreview(preview, downloadLazyItems.itemSnapshotList.mapNotNull {
                         (it as? GridContent.Content<DownloadPreviewEntity>)?.data?.id
                     })
                 }
             },
-            selectedMedia = selectedMedia.value,
-            isSpecific = isMediaSelected.value,
-            selectFolder = { folder, filters ->
+            selectedItems = selectedMedia.value,
+            isSelectionModeEnabled = isMediaSelected.value,
+            onSetNewOutputDirectory = { folder, filters ->
                 model.sharedMediaRepository.setDownloadDirectory(folder)
                 defaultFolderUri.value = folder.toString()
                 model.updateFilterState(filters, folder.toString())
             },
-            onFilterChanged = { filters ->
-                model.updateFilterState(filters, model.sharedMediaRepository.downloadDirectory ?: "")
+            fetchData = { filters ->
+                model.updateFilterState(filters, model.sharedMediaRepository.getDownloadDirectory() ?: "")
             }
         )
     }

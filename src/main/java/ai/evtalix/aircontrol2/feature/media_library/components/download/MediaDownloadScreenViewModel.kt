@@ -136,7 +136,7 @@ class MediaDownloadScreenViewModel @Inject constructor(
         val newState = DownloadFilters(filters, downloadDirectory)
         // When compare reports the two states as the same, the state, the media list and the
         // scroll position stay unchanged.
-        if (!compare(newState, previousState)) {
+        if (!newState.compare(previousState)) {
             _filterState.value = newState
             downloadFolderRepository.refreshMediaList(downloadDirectory, filters)
             viewModelScope.launch {

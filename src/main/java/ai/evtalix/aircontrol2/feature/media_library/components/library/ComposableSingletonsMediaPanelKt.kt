@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal object `ComposableSingletons$MediaPanelKt` {
   internal var lambda_1: @Composable () -> Unit = {
-    MediaBackButton(onBackPress = {
+    MediaBackButton(onClick = {
     })
   }
 

@@ -58,7 +58,7 @@ class MediaPreviewViewModel @Inject constructor(
         // The Boolean from the repository is passed straight to onFinish; work is cancelled if the
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            downloadFolderRepository.deleteDownloads(entities = entities)
+            downloadFolderRepository.deleteDownloads(downloads = entities)
                 .apply {
                     onFinish(this)
                 }

@@ -36,8 +36,8 @@ class StackMediaFragment : Hilt_StackMediaFragment() {
     /**
      * The screen asks for landscape and lets the user flip between the two landscape sides.
      */
-    override val screenOrientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+    override fun getScreenOrientation(): Int =
+        ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
 
     private val viewModel: StackMediaViewModel by viewModels()
 
@@ -100,20 +100,20 @@ class StackMediaFragment : Hilt_StackMediaFragment() {
                     // onCancel sets it back to null to dismiss it.
                     downloadProgressState.value?.let {
                         DownloadMediaDialog(
-                            downloadProgress = it,
-                            onFolderSelected = { path ->
-                                viewModel.sharedMediaRepository.downloadDirectory = path
+                            mediaDownloadProgress = it,
+                            onSetNewOutputDirectory = { path ->
+                                viewModel.sharedMediaRepository.setDownloadDirectory(path)
                             },
-                            onDownload = { uri ->
+                            startDownload = { uri ->
                                 viewModel.mediaAlbumRepository.downloadMedia(
                                     Uri.parse(uri),
                                     pendingDownloadFiles
                                 )
                             },
-                            onCancel = {
+                            clearDownloadProgress = {
                                 viewModel.mediaAlbumRepository.setDownloadProgress(null)
                             },
-                            onStopDownload = {
+                            onCancel = {
                                 viewModel.mediaAlbumRepository.cancelDownload()
                             })
                     }
@@ -123,10 +123,10 @@ class StackMediaFragment : Hilt_StackMediaFragment() {
                     if (deleteStateHolder.pendingDeleteFiles.isNotEmpty() || deleteStateHolder.error) {
                         // The count is taken across all files of every pending record, not the
                         // number of records.
-                        DeleteMediaDialog(filesToDelete = deleteStateHolder.pendingDeleteFiles.flatMap { it.files }
+                        DeleteMediaDialog(count = deleteStateHolder.pendingDeleteFiles.flatMap { it.files }
                             .size,
-                            deleteProgress = deleteStateHolder,
-                            onConfirm = {
+                            mediaDeleteProgress = deleteStateHolder,
+                            onStartDelete = {
                                 viewModel.deleteMedia(deleteStateHolder.pendingDeleteFiles) { result ->
                                     if (result) {
                                         val newItems =
@@ -154,21 +154,21 @@ class StackMediaFragment : Hilt_StackMediaFragment() {
                                     albumStack.clear()
                                 }
                             },
-                            onCancel = {
+                            onCancelAction = {
                                 deleteStateHolder = MediaDeleteProgress(error = false, pendingDeleteFiles = emptyList())
                             })
                     }
 
                     StackMediaScreen(
-                        isLoading = isLoading,
-                        albumStack = albumStack,
+                        loading = isLoading,
+                        selectedStack = albumStack,
 
-                        onAlbumStack = { albumStack.addAll(it) },
-                        onUnStack = { albumStack.remove(it) },
-                        onUnStackAll = { albumStack.clear() },
+                        addToSelectedStack = { albumStack.addAll(it) },
+                        removeFromSelectedStack = { albumStack.remove(it) },
+                        clearSelectedStack = { albumStack.clear() },
 
-                        items = preview?.files ?: emptyList(),
-                        onClose = { findNavController().popBackStack() },
+                        previews = preview?.files ?: emptyList(),
+                        onBack = { findNavController().popBackStack() },
                         onDelete = { albums ->
                             preview?.copy(files = albums)?.let {
                                 // A copy of the record limited to the selected files is queued, so
@@ -192,7 +192,7 @@ class StackMediaFragment : Hilt_StackMediaFragment() {
                                 // dialog before any transfer starts.
                                 viewModel.mediaAlbumRepository.setDownloadProgress(
                                     MediaDownloadProgress(
-                                        viewModel.sharedMediaRepository.downloadDirectory,
+                                        viewModel.sharedMediaRepository.getDownloadDirectory(),
                                         0f,
                                         false
                                     )

@@ -44,7 +44,7 @@ class StackMediaViewModel @Inject constructor(
                 files
                     .map { item ->
                         item.copy(
-                            preview = getPreview(record.id, item.fileIndex)
+                            previewPath = getPreview(record.id, item.fileIndex)
                         )
                     }
             } else {

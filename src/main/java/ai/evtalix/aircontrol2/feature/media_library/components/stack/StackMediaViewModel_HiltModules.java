@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class StackMediaViewModel_HiltModules {
      * This key string has to match the one KeyModule contributes, or the lookup finds no binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.stack.StackMediaViewModel")
     public abstract ViewModel binds(StackMediaViewModel viewModel);
@@ -40,6 +42,7 @@ public final class StackMediaViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.media_library.components.stack.StackMediaViewModel";
     }

@@ -45,7 +45,7 @@ class UnitSettingsFragment : Hilt_UnitSettingsFragment() {
         adapter = UnitSettingsAdapter(emptyList())
         // A tapped item goes to the view model; the shown list only changes when unitList emits
         // again.
-        adapter.setOnItemClicked(viewModel::updateSetting)
+        adapter.onItemClicked = viewModel::updateSetting
         recyclerView.adapter = adapter
 
         return binding.root
@@ -57,7 +57,7 @@ class UnitSettingsFragment : Hilt_UnitSettingsFragment() {
         // while the fragment is visible and the latest value is re-applied after returning.
         lifecycleScope.launchUntilPaused(this) {
             viewModel.unitList.collect() {
-                adapter.setOptions(it)
+                adapter.options = it
                 // The whole list is redrawn because setOptions replaces every option at once.
                 adapter.notifyDataSetChanged()
             }

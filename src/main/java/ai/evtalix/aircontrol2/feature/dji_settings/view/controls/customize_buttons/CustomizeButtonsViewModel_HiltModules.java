@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class CustomizeButtonsViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.controls.customize_buttons.CustomizeButtonsViewModel")
     public abstract ViewModel binds(CustomizeButtonsViewModel vm);
@@ -34,6 +36,7 @@ public final class CustomizeButtonsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must equal the BindsModule map key, or the view model will not be found at runtime.
       return "ai.evtalix.aircontrol2.feature.dji_settings.view.controls.customize_buttons.CustomizeButtonsViewModel";

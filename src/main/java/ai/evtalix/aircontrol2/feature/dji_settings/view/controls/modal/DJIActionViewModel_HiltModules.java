@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class DJIActionViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.controls.modal.DJIActionViewModel")
     public abstract ViewModel binds(DJIActionViewModel vm);
@@ -33,6 +35,7 @@ public final class DJIActionViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay equal to the BindsModule key, and must be updated if the class is renamed or
       // moved.

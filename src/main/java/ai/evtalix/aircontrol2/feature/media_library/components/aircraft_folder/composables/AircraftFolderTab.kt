@@ -38,14 +38,14 @@ internal fun AircraftFolderTab(
         val defaultOptions = if (folderFilters.isEmpty()) {
             listOf(
                 MediaFilterParameters(
-                    filterType = MediaFilterType.AIRCRAFT,
+                    type = MediaFilterType.AIRCRAFT,
                     options = cameraSources,
-                    defaultOption = cameraSources.firstOrNull() ?: ""
+                    selected = cameraSources.firstOrNull() ?: ""
                 ),
                 MediaFilterParameters(
-                    filterType = MediaFilterType.DATE,
+                    type = MediaFilterType.DATE,
                     options = DateFilter.values().map { it.value },
-                    defaultOption = DateFilter.NEW_OLD.value
+                    selected = DateFilter.NEW_OLD.value
                 ),
             )
         } else folderFilters
@@ -65,13 +65,13 @@ internal fun AircraftFolderTab(
     ) {
         // The group returns a whole new list; assigning it changes the state key and triggers the
         // fetch above.
-        MediaFilterGroup(filterState = filterState.value) { list ->
+        MediaFilterGroup(initialParameters = filterState.value) { list ->
             filterState.value = list
         }
 
         FullAlbumView(
             scrollState = scrollState,
-            items = flightGroups,
+            media = flightGroups,
         ) { index, item ->
             val isSelected = remember(selectedFlights) {
                 // Recomputed only when selectedFlights changes. Items match by id, not by
@@ -85,7 +85,7 @@ internal fun AircraftFolderTab(
             }
             // Clicks pass the underlying flight, not the grid wrapper, to the callers.
             AircraftGridItem(
-                gridContent = item,
+                gridItem = item,
                 isSelectionModeEnabled = isSelectionModeEnabled,
                 isSelected = isSelected.value,
                 onClick = {

@@ -24,7 +24,7 @@ fun AircraftGridItem(
     // preview with the selection callbacks.
     when (gridItem) {
         is GridContent.Header -> {
-            HeaderItem(title = DateUtils.formatAlbumDate(gridItem.timestamp))
+            HeaderItem(text = DateUtils.formatAlbumDate(gridItem.timestamp))
         }
 
         is GridContent.Content -> {
@@ -56,18 +56,18 @@ fun AircraftPhotoView(
         // The base item always gets isSelected = false and isVideo = false, so a flight folder
         // shows as a still thumbnail. Selection is shown only by the overlay drawn over it.
         BaseGridItem(
-            imagePath = flightEntity.flightThumbnailPath,
+            path = flightEntity.flightThumbnailPath,
             isVideo = false,
-            isSelected = false,
+            isSAF = false,
             onClick = onClick,
             onLongClick = onLongClick,
         )
         // This is declared after BaseGridItem, so it draws on top, anchored at the top-start
         // corner of the Box.
         SelectOverlay(
-            isSelectionModeEnabled = isSelectionModeEnabled,
-            isSelected = isSelected,
-            onLongClick = onLongClick,
+            selectionModeEnabled = isSelectionModeEnabled,
+            selected = isSelected,
+            onCheck = onLongClick,
         )
     }
 }

@@ -19,9 +19,9 @@ interface MediaFlightRepository {
      * filters change.
      */
     val flightMediaFlow: StateFlow<Flow<PagingData<GridContent<MediaFlightEntity>>>>
-    val downloadProgress: StateFlow<MediaDownloadProgress>
+    val downloadProgress: StateFlow<MediaDownloadProgress?>
 
-    fun setDownloadProgress(downloadMedia: MediaDownloadProgress)
+    fun setDownloadProgress(downloadMedia: MediaDownloadProgress?)
     /**
      * Replaces the shown list with one matching the given filters.
      */

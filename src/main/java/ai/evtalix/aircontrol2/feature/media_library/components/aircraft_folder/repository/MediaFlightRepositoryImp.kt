@@ -135,7 +135,7 @@ class MediaFlightRepositoryImp(
         val success = aircraftMediaService.deleteMedia(mediaFileIndexes)
         if (success) {
             entities.forEach { item ->
-                appDatabase.mediaFlightDao().deleteMediaFlightById(flightId = item.id)
+                appDatabase.mediaFlightDao().deleteMediaFlightById(id = item.id)
             }
         }
 
@@ -145,12 +145,12 @@ class MediaFlightRepositoryImp(
     override fun downloadMedia(uri: Uri, entities: List<MediaFlightEntity>) {
         coroutineScope.launch {
             // The destination URI string identifies this download in the progress state.
-            downloadProgress.value = MediaDownloadProgress(id = uri.toString(), progress = 0f, isComplete = false)
+            downloadProgress.value = MediaDownloadProgress(downloadDirectory = uri.toString(), progress = 0f, error = false)
             val downloadParams = entities.flatMap { flight ->
                 flight.files.map { file ->
                     AircraftDownloadParams(
                         fileIndex = file.fileIndex,
-                        name = file.fileName,
+                        fileName = file.fileName,
                         fileType = file.fileType
                     )
                 }
@@ -168,7 +168,7 @@ class MediaFlightRepositoryImp(
             }
             // An empty result clears the progress rather than marking it complete.
             downloadProgress.value = if (files.isNotEmpty()) {
-                downloadProgress.value?.copy(isComplete = true)
+                downloadProgress.value?.copy(error = true)
             } else {
                 null
             }

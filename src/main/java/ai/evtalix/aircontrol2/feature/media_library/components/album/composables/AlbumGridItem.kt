@@ -29,7 +29,7 @@ fun AlbumGridItem(
     when (gridItem) {
         is GridContent.Header -> {
             HeaderItem(
-                date = DateUtils.formatAlbumDate(gridItem.timestamp)
+                text = DateUtils.formatAlbumDate(gridItem.timestamp)
             )
         }
         is GridContent.Content -> AlbumPhotoView(
@@ -57,10 +57,10 @@ fun AlbumPhotoView(
         // Selection is passed as off here because SelectOverlay below draws the selection state on
         // top of the thumbnail.
         BaseGridItem(
-            thumbnailPath = mediaPreviewEntity.thumbnailPath,
+            path = mediaPreviewEntity.thumbnailPath,
             onClick = onClick,
-            isSelectionModeEnabled = false,
-            isSelected = false,
+            isSAF = false,
+            isVideo = false,
             onLongClick = onLongClick,
         )
 

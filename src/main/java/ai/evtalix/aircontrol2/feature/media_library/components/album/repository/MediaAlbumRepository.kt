@@ -25,20 +25,17 @@ interface MediaAlbumRepository {
     fun refreshMediaList(filters: List<MediaFilterParameters>, startIndex: Int?, folderIndex: Int?)
 
     // Download Progress Tracker
-    val downloadProgress: StateFlow<MediaDownloadProgress>
-    fun setDownloadProgress(progress: MediaDownloadProgress)
+    val downloadProgress: StateFlow<MediaDownloadProgress?>
+    fun setDownloadProgress(progress: MediaDownloadProgress?)
 
     /**
-     * onFinish gets a String once the preview for that file index is pulled.
+     * onFinish gets the path (or null) once the preview for that file index is pulled.
      */
-    fun pullPreview(entityId: Int, fileIndex: Int, onFinish: (String) -> Unit)
+    fun pullPreview(entityId: Int, fileIndex: Int, onFinish: (String?) -> Unit)
     fun downloadMedia(uri: Uri, entities: List<MediaPreviewEntity>)
     fun cancelDownload()
 
     // Selected Thumbnail Tracker
     val selectedThumbnail: StateFlow<MediaPreviewEntity?>
-    /**
-     * Replaces the current selection; there is no way to set it back to null here.
-     */
-    fun setSelectedThumbnail(mediaPreviewEntity: MediaPreviewEntity)
+    fun setSelectedThumbnail(mediaPreviewEntity: MediaPreviewEntity?)
 }

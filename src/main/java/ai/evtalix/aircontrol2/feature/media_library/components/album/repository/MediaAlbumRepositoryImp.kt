@@ -81,7 +81,7 @@ class MediaAlbumRepositoryImp(
         }
     }
 
-    override fun pullPreview(entityId: Int, fileIndex: Int, onFinish: (String) -> Unit) {
+    override fun pullPreview(entityId: Int, fileIndex: Int, onFinish: (String?) -> Unit) {
         pullPreviewQueue.submit {
             // The file name depends only on fileIndex, so a repeated pull for the same index
             // writes to the same path.
@@ -116,12 +116,12 @@ class MediaAlbumRepositoryImp(
             ),
             initialKey = 1,
             remoteMediator = MediaAlbumRemoteMediator(
-                database = appDatabase,
-                mediaService = aircraftMediaService,
-                limit = 40,
-                mediaFilter = mediaFilter,
+                appDatabase = appDatabase,
+                aircraftMediaService = aircraftMediaService,
+                pageSizeLimit = 40,
+                mimeFilter = mediaFilter,
                 dateFilter = dateFilterParam,
-                cameraIndex = folderIndex,
+                folderIndex = folderIndex,
                 startIndex = startIndex
             ),
             pagingSourceFactory = pagingSourceFactory
@@ -229,7 +229,7 @@ class MediaAlbumRepositoryImp(
             // If any file failed, the last progress stays with completed set to true. If none
             // failed, or the progress was cleared during the download, it is reset to null.
             if (failedDownloads.isNotEmpty() && currentProgress != null) {
-                downloadProgress.emit(currentProgress.copy(completed = true))
+                downloadProgress.emit(currentProgress.copy(error = true))
             } else {
                 downloadProgress.emit(null)
             }

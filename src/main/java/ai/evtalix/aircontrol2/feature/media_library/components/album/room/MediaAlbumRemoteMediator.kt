@@ -61,12 +61,12 @@ class MediaAlbumRemoteMediator(
             }
 
             val (nextIndex, remoteMedia) = aircraftMediaService.getImageThumbnails(
-                offset = offset,
+                lastIndex = offset,
                 mimeFilter = mimeFilter,
-                dateFilter = dateFilter,
+                orderFilter = dateFilter,
                 limit = pageSizeLimit,
-                folderIndex = folderIndex,
-                skipQuickViewThumbnails = loadType == LoadType.REFRESH
+                directoryIndex = folderIndex,
+                isFirstPull = loadType == LoadType.REFRESH
             )
             // Ids continue sequentially from the last loaded item, or from 0 when nothing is
             // loaded, e.g. last id 41 and three results give 42, 43, 44. A refresh with pages
@@ -95,7 +95,7 @@ class MediaAlbumRemoteMediator(
                 }
                 appDatabase.remoteKeyDao().insertOrReplace(
                     RemoteKeyEntity(
-                        query = loadKey,
+                        label = loadKey,
                         nextKey = nextIndex
                     )
                 )

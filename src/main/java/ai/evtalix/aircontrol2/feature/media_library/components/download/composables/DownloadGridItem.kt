@@ -28,7 +28,7 @@ fun DownloadGridItem(
             val header = gridItem as GridContent.Header
             val title = DateUtils.formatAlbumDate(header.timestamp)
 
-            HeaderItem(title = title)
+            HeaderItem(text = title)
         }
 
         is GridContent.Content -> {
@@ -62,7 +62,7 @@ fun DownloadPhotoView(
             onClick, onLongClick)
 
         downloadEntity.videoDuration?.let {
-            VideoOverlay(videoDuration = it)
+            VideoOverlay(duration = it)
         }
 
         // SelectOverlay is drawn last in the Box so it sits above the thumbnail and any video

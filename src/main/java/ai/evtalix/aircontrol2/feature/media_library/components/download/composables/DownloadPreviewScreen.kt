@@ -89,8 +89,8 @@ fun DownloadPreviewScreen(
     if (deleteState.pendingDeleteFiles.isNotEmpty() || deleteState.error) {
         DeleteMediaDialog(
             count = deleteState.pendingDeleteFiles.size,
-            deleteState = deleteState,
-            onDelete = {
+            mediaDeleteProgress = deleteState,
+            onStartDelete = {
                 model.deleteDownloads(deleteState.pendingDeleteFiles) isSuccess@{ success ->
                     val pendingDeleteFiles = deleteState.pendingDeleteFiles
                     // Delete complete.
@@ -125,7 +125,7 @@ fun DownloadPreviewScreen(
                     }
                 }
             },
-            onCancel = {
+            onCancelAction = {
                 deleteState = deleteState.copy(error = false, pendingDeleteFiles = emptyList())
             }
         )
@@ -137,10 +137,10 @@ fun DownloadPreviewScreen(
             previewState.entities.map {
                 MediaPreviewUI(
                     id = it.id,
-                    filename = it.filePath,
-                    downloaded = true,
+                    filePath = it.filePath,
+                    isSAF = true,
                     videoDuration = it.videoDuration,
-                    false,
+                    isVideoThumbnail = false,
                 )
             }
         )
@@ -159,27 +159,27 @@ fun DownloadPreviewScreen(
             modifier = Modifier,
         ) {
             MediaPreviewScreen(
-                libraryObjects = libraryObjects,
-                onPreviewShift = { selectedIndex, selectedItem ->
+                mediaPreviewItems = libraryObjects,
+                onPageUpdated = { selectedIndex, selectedItem ->
                     if (selectedItem != null) {
                         // Shifts that report no item are ignored, which keeps the stored index on
                         // a real entity.
                         previewState = previewState.copy(selectedIndex = selectedIndex)
                     }
                 },
-                onSelectedPlay = { libraryObject ->
+                onPlayVideo = { libraryObject ->
                     val selectedEntity = previewState.entities.firstOrNull {
                         it.id == libraryObject.id
                     }
 
-                    val videoPath = libraryObject.filename
+                    val videoPath = libraryObject.filePath
                     if (videoPath != null) {
                         // Playback is skipped when the item has no filename, and the date may be
                         // null.
                         onPlayVideo(videoPath, selectedEntity?.createdAt)
                     }
                 },
-                selectedIndex = previewState.selectedIndex,
+                itemIndex = previewState.selectedIndex,
             )
 
             Column(
@@ -188,16 +188,16 @@ fun DownloadPreviewScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 MediaPanel(
-                    start = { MediaBackButton(onClick = onBack) },
-                    end = {},
-                    transparencyFactor = .8f,
-                    enableHorizontalPadding = true
+                    startButton = { MediaBackButton(onClick = onBack) },
+                    endButton = {},
+                    alpha = .8f,
+                    isEnabled = true
                 ) {
                     StackDate(entity?.createdAt)
                 }
 
                 MediaPanel(
-                    start = { MediaDeleteButton(onClick = {
+                    startButton = { MediaDeleteButton(onClick = {
                         val selected = entity
                         if (selected != null) {
                             // A delete request always clears any earlier error, so the dialog
@@ -205,9 +205,9 @@ fun DownloadPreviewScreen(
                             deleteState = deleteState.copy(error = false, pendingDeleteFiles = listOf(selected))
                         }
                     }) },
-                    end = {},
-                    transparencyFactor = .8f,
-                    enableHorizontalPadding = true
+                    endButton = {},
+                    alpha = .8f,
+                    isEnabled = true
                 ) {}
             }
         }

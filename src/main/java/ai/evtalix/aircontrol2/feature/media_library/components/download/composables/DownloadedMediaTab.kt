@@ -64,7 +64,7 @@ fun DownloadedMediaTab(
     Column {
         // Replacing the whole list is what changes the LaunchedEffect key; mutating entries in
         // place would not trigger a fetch.
-        MediaFilterGroup(filters = filterState.value) { filterState.value = it }
+        MediaFilterGroup(initialParameters = filterState.value) { filterState.value = it }
 
         FolderSelectButton {
             // Passes the current filters along with the chosen directory so the caller can act on
@@ -75,7 +75,7 @@ fun DownloadedMediaTab(
         FullAlbumView(
             scrollState = scrollState,
             media = media,
-            buttons = { _, item ->
+            gridItem = { _, item ->
 
                 val isSelected = remember(selectedItems) {
                     // Recomputed only when selectedItems changes; matching is by id, so a selected
@@ -89,8 +89,8 @@ fun DownloadedMediaTab(
                 }
 
                 DownloadGridItem(
-                    item = item,
-                    selectionMode = isSelectionModeEnabled,
+                    gridItem = item,
+                    isSelectionModeEnabled = isSelectionModeEnabled,
                     isSelected = isSelected.value,
                     onClick = { onClick(item.data) },
                     onLongClick = { onLongClick(item.data) }

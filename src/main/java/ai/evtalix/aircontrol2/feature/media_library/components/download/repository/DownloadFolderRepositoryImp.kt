@@ -41,12 +41,9 @@ class DownloadFolderRepositoryImp(
     /**
      * Starts with an empty flow so collectors see no items until the first refresh.
      */
-    private val downloadListFlow = MutableStateFlow<Flow<PagingData<GridContent<DownloadPreviewEntity>>>>(flowOf())
+    override val downloadListFlow = MutableStateFlow<Flow<PagingData<GridContent<DownloadPreviewEntity>>>>(flowOf())
 
-    override fun getDownloadListFlow() = downloadListFlow
-
-    private val selectedPreview = MutableStateFlow<DownloadPreviewEntity?>(null)
-    override fun getSelectedPreview() = selectedPreview
+    override val selectedPreview = MutableStateFlow<DownloadPreviewEntity?>(null)
 
     override fun refreshMediaList(downloadDirectory: String, filters: List<MediaFilterParameters>) {
         // Filter text is upper-cased and dashes become underscores to match enum names; a selected
@@ -80,7 +77,7 @@ class DownloadFolderRepositoryImp(
         return deletedPaths.size == list.size
     }
 
-    override fun setSelectedPreview(downloadEntity: DownloadPreviewEntity) {
+    override fun setSelectedPreview(downloadEntity: DownloadPreviewEntity?) {
         coroutineScope.launch { selectedPreview.emit(downloadEntity) }
     }
 
@@ -100,7 +97,7 @@ class DownloadFolderRepositoryImp(
             remoteMediator = MediaDownloadRemoteMediator(
                 appDatabase = appDatabase,
                 scopedStorageService = scopedStorageService,
-                networkPageSize = DOWNLOADS_PAGE_SIZE,
+                pageSizeLimit = DOWNLOADS_PAGE_SIZE,
                 mimeFilter = mimeFilter,
                 dateFilter = dateFilter,
                 downloadDirectory = downloadDirectory

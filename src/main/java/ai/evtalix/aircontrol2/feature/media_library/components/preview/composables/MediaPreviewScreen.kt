@@ -33,10 +33,10 @@ fun MediaPreviewScreen(
         PhotoViewPager(
             modifier = Modifier.fillMaxSize(),
             pagerState = pagerState,
-            mediaPreviewItems = mediaPreviewItems,
-            zoomEnabled = true,
+            items = mediaPreviewItems,
+            zoomable = true,
             contentScale = ContentScale.Fit,
-            showFullScreenOnTap = true,
+            fillContentWidth = true,
             onPlayVideo = onPlayVideo,
         )
     }

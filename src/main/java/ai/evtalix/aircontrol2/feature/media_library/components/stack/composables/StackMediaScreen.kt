@@ -104,7 +104,7 @@ internal fun StackMediaScreen(
             MediaPanel(
                 alpha = 0.8f,
                 true,
-                startSegment = {
+                startButton = {
                     MediaBackButton {
                         // Leaves the expanded view first, otherwise leaves the screen
                         if (overviewStackItem.value != null) {
@@ -114,7 +114,7 @@ internal fun StackMediaScreen(
                         }
                     }
                 },
-                centerSegment = {
+                centerButton = {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start
@@ -145,7 +145,7 @@ internal fun StackMediaScreen(
                         }
                     }
                 },
-                endSegment = {
+                endButton = {
                     Text("${currentPage.intValue + 1} / ${previews.size}",
                         color = colorResource(id = R.color.white))
                 }
@@ -156,20 +156,20 @@ internal fun StackMediaScreen(
             MediaPanel(
                 alpha = 0.8f,
                 true,
-                startSegment = {
+                startButton = {
                     MediaDeleteButton(enabled = selectedStack.isNotEmpty(),
-                        onDeleteTapped = {
+                        onClick = {
                             onDelete(previews.filter { selectedStack.contains(it) })
                         })
                 },
-                centerSegment = {
+                centerButton = {
                     MediaDownloadButton(
                         enabled = selectedStack.any { it.downloadable },
-                        onDownloadTapped = {
+                        onClick = {
                             onDownload(previews.filter { selectedStack.contains(it) })
                         })
                 },
-                endSegment = {
+                endButton = {
                     if (selectedStack.isNotEmpty()) {
                         Text(
                             stringResource(id = R.string.selected_media, selectedStack.size),
@@ -205,11 +205,11 @@ fun ExpandedPhotoView(
     PhotoViewPager(
         modifier = Modifier.fillMaxSize(),
         pagerState = pagerState,
-        mediaItems = mediaItems,
-        scaleManually = true,
-        imageScaleType = ContentScale.Fit,
-        allowRemoveCheck = true,
-        tapped = { }
+        items = mediaItems,
+        zoomable = true,
+        contentScale = ContentScale.Fit,
+        fillContentWidth = true,
+        onPlayVideo = { }
     )
 }
 
@@ -253,15 +253,15 @@ fun PreviewCarousel(
             onPreviewSelected(index to previews[index])
         }, contentAlignment = Alignment.Center) {
             PhotoViewPagerItem(
-                mediaItem = previews[index].run {
+                item = previews[index].run {
                     // Passes the photo type name so the carousel item can show it; the expanded
                     // view omits it.
                     MediaPreviewUI(fileIndex, previewPath, false, null, false, photoType.name)
                 },
-                scaleManually = false,
-                imageScaleType = ContentScale.FillWidth,
-                allowRemoveCheck = false,
-                tapped = { }
+                zoomable = false,
+                contentScale = ContentScale.FillWidth,
+                fillWidth = false,
+                onPlayVideo = { }
             )
             Checkbox(
                 checked = checked.value,

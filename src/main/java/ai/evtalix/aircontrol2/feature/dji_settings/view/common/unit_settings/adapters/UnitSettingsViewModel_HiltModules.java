@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class UnitSettingsViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.common.unit_settings.adapters.UnitSettingsViewModel")
     public abstract ViewModel binds(UnitSettingsViewModel vm);
@@ -34,6 +36,7 @@ public final class UnitSettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must stay identical to the BindsModule map key, and to the class name if the class is
       // moved or renamed.
