@@ -51,7 +51,7 @@ class CustomizeButtonsFragment : Hilt_CustomizeButtonsFragment() {
         // Adapters start empty and are filled only once the view model flows emit in onResume.
         cButtonsAdapter = CustomRCButtonsAdapter(listOf())
         // Every section routes clicks to the same modal, passing the clicked item's button type.
-        cButtonsAdapter.setOnItemClicked { showModalWithArg(it.type) }
+        cButtonsAdapter.onItemClicked = { showModalWithArg(it.type) }
         cButtonsRecyclerView.adapter = cButtonsAdapter
         // All three sections share one layout, so title and description are set here to tell them
         // apart.
@@ -62,7 +62,7 @@ class CustomizeButtonsFragment : Hilt_CustomizeButtonsFragment() {
         dButtonsBinding = binding.dButtonsLayout
         dButtonsRecyclerView = dButtonsBinding.recyclerView
         dButtonsAdapter = CustomRCButtonsAdapter(listOf())
-        dButtonsAdapter.setOnItemClicked { showModalWithArg(it.type) }
+        dButtonsAdapter.onItemClicked = { showModalWithArg(it.type) }
         dButtonsRecyclerView.adapter = dButtonsAdapter
         dButtonsBinding.title.text = requireContext().getText(R.string.customize_d_buttons)
         dButtonsBinding.description.text =
@@ -71,7 +71,7 @@ class CustomizeButtonsFragment : Hilt_CustomizeButtonsFragment() {
         lrButtonsBinding = binding.lrButtonsLayout
         lrButtonsRecyclerView = lrButtonsBinding.recyclerView
         lrButtonsAdapter = CustomRCButtonsAdapter(listOf())
-        lrButtonsAdapter.setOnItemClicked { showModalWithArg(it.type) }
+        lrButtonsAdapter.onItemClicked = { showModalWithArg(it.type) }
         lrButtonsRecyclerView.adapter = lrButtonsAdapter
         lrButtonsBinding.title.text = requireContext().getText(R.string.customize_lr_buttons)
         lrButtonsBinding.description.text =
@@ -90,7 +90,7 @@ class CustomizeButtonsFragment : Hilt_CustomizeButtonsFragment() {
             // collecting them in sequence would block every flow after the first.
             launch {
                 viewModel.cButtons.collect {
-                    cButtonsAdapter.setOptions(it)
+                    cButtonsAdapter.options = it
                     // setOptions replaces the whole list, so the full data set is refreshed rather
                     // than individual items.
                     cButtonsAdapter.notifyDataSetChanged()
@@ -98,13 +98,13 @@ class CustomizeButtonsFragment : Hilt_CustomizeButtonsFragment() {
             }
             launch {
                 viewModel.dButtons.collect {
-                    dButtonsAdapter.setOptions(it)
+                    dButtonsAdapter.options = it
                     dButtonsAdapter.notifyDataSetChanged()
                 }
             }
             launch {
                 viewModel.lrButtons.collect {
-                    lrButtonsAdapter.setOptions(it)
+                    lrButtonsAdapter.options = it
                     lrButtonsAdapter.notifyDataSetChanged()
                 }
             }

@@ -24,7 +24,7 @@ class CustomizeButtonsViewModel @Inject constructor(
     val cButtons: StateFlow<List<UiCustomButton>> = djiCustomButtonService.cButtons
     val dButtons: StateFlow<List<UiCustomButton>> = djiCustomButtonService.dButtons
     val lrButtons: StateFlow<List<UiCustomButton>> = djiCustomButtonService.lrButtons
-    val controllerType: StateFlow<RemoteControllerType> = djiManager.rcManager.rcComponent
+    val controllerType: StateFlow<RemoteControllerType?> = djiManager.rcManager.rcComponent
 
 
 }

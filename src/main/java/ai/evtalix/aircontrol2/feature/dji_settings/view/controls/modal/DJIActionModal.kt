@@ -46,7 +46,7 @@ class DJIActionModal : Hilt_DJIActionModal() {
 
         recyclerView = binding.recyclerView
         adapter = RCActionsAdapter(adapterList)
-        adapter.setOnItemClicked { action ->
+        adapter.onItemClicked = { action ->
 
             buttonType?.let {
                 // An unrecognised name makes valueOf throw. The exception is swallowed so the

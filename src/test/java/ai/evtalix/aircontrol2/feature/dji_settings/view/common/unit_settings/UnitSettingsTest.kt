@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.feature.dji_settings.model.UnitSettingGroup
 import ai.evtalix.aircontrol2.feature.dji_settings.view.common.unit_settings.adapters.UnitSettingsViewModel
 import ai.evtalix.aircontrol2.services.dji_unit_settings.DJIUnitSettingsImp
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
+import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import dji.v5.ux.core.communication.GlobalPreferencesManager
 import dji.v5.ux.core.util.UnitConversionUtil.SpeedMetricUnitType
 import dji.v5.ux.core.util.UnitConversionUtil.UnitType
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowLooper
 class UnitSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.Default)
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
@@ -43,8 +48,10 @@ class UnitSettingsTest {
 
         viewModel.updateSetting(UnitSettingGroup.Units, UnitSetting.Imperial)
         waitFor { unitOf(viewModel, UnitSettingGroup.Units) == UnitSetting.Imperial }
-        waitFor { GlobalPreferencesManager.getInstance().speedUnitType == SpeedMetricUnitType.MILES_PER_HOUR }
-        assertEquals(UnitType.IMPERIAL, GlobalPreferencesManager.getInstance().unitType)
+        waitFor {
+            GlobalPreferencesManager.getInstance().speedUnitType == SpeedMetricUnitType.MILES_PER_HOUR &&
+                GlobalPreferencesManager.getInstance().unitType == UnitType.IMPERIAL
+        }
 
         val reopened = UnitSettingsViewModel(app, DJIUnitSettingsImp(app, scope, SharedPreferencesHelper(app)))
         waitFor { unitOf(reopened, UnitSettingGroup.Units) == UnitSetting.Imperial }
