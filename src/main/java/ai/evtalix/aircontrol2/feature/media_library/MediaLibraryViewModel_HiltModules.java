@@ -30,6 +30,7 @@ public final class MediaLibraryViewModel_HiltModules {
      * binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.MediaLibraryViewModel")

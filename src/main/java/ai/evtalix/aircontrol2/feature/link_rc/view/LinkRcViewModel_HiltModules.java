@@ -27,6 +27,7 @@ public final class LinkRcViewModel_HiltModules {
      * view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.link_rc.view.LinkRcViewModel")

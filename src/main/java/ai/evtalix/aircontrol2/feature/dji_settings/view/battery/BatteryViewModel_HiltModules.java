@@ -27,6 +27,7 @@ public final class BatteryViewModel_HiltModules {
      * resolvable.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.battery.BatteryViewModel")

@@ -26,6 +26,7 @@ public final class JoystickModeViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.joystick.JoystickModeViewModel")

@@ -30,6 +30,7 @@ public final class AircraftFolderViewModel_HiltModules {
      * of this ViewModel.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.aircraft_folder.AircraftFolderViewModel")

@@ -24,6 +24,7 @@ public final class AircraftVideoPlaybackViewModel_HiltModules {
      * string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.aircraft_video_playback.AircraftVideoPlaybackViewModel")

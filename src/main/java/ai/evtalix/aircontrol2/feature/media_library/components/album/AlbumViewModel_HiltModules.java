@@ -23,6 +23,7 @@ public final class AlbumViewModel_HiltModules {
      * Key must match the string returned by KeyModule, since both name this view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.album.AlbumViewModel")

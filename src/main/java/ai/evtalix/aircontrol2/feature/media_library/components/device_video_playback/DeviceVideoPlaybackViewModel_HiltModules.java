@@ -27,6 +27,7 @@ public final class DeviceVideoPlaybackViewModel_HiltModules {
      * resolvable.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.DeviceVideoPlaybackViewModel")

@@ -27,6 +27,7 @@ public final class MediaDownloadScreenViewModel_HiltModules {
      * resolvable.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.download.MediaDownloadScreenViewModel")

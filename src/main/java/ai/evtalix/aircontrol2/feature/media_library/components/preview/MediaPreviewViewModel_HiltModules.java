@@ -27,6 +27,7 @@ public final class MediaPreviewViewModel_HiltModules {
      * unreachable.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.preview.MediaPreviewViewModel")

@@ -26,6 +26,7 @@ public final class StackMediaViewModel_HiltModules {
      * This key string has to match the one KeyModule contributes, or the lookup finds no binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.stack.StackMediaViewModel")

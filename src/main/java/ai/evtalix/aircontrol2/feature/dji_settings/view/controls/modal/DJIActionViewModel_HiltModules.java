@@ -22,6 +22,7 @@ public final class DJIActionViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.controls.modal.DJIActionViewModel")
