@@ -109,7 +109,7 @@ internal fun FlightStatusEvent.toCreateFlightSessionEventDto(): CreateFlightSess
         timestamp = this.timestamp,
         type = FlightSessionEventTypeDto.FLIGHT_SESSION,
         data = FlightSessionStatusEventDataDto(
-            status = GetFlightSessionStatusDto.from(status = this.status)
+            status = GetFlightSessionStatusDto.from(this.status)
         )
     )
 

@@ -17,28 +17,28 @@ internal fun LogEntity.toUIFlightRecord(
     val point = Point.fromLngLat(
         this.startLocationLongitude ?: return UIFlightRecord(
             duration = this.duration,
-            id = this.id,
+            flightId = this.id,
             selected = selected,
             location = null,
-            photo_captures = this.photoCaptures,
-            video_captures = this.videoCaptures
+            photoCaptures = this.photoCaptures,
+            videoCaptures = this.videoCaptures
         ),
         this.startLocationLatitude ?: return UIFlightRecord(
             duration = this.duration,
-            id = this.id,
+            flightId = this.id,
             selected = selected,
             location = null,
-            photo_captures = this.photoCaptures,
-            video_captures = this.videoCaptures
+            photoCaptures = this.photoCaptures,
+            videoCaptures = this.videoCaptures
         )
     )
     // Reached only when both coordinates are present.
     return UIFlightRecord(
         duration = this.duration,
-        id = this.id,
+        flightId = this.id,
         selected = selected,
         location = point,
-        photo_captures = this.photoCaptures,
-        video_captures = this.videoCaptures
+        photoCaptures = this.photoCaptures,
+        videoCaptures = this.videoCaptures
     )
 }

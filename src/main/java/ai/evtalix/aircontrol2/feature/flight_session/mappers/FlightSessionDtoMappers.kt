@@ -41,7 +41,7 @@ fun EvtalixFlightSessionDataResponseDto.toEvtalixFlightSessionData(): EvtalixFli
     // A missing role or a missing session list stays null and is not replaced with a default.
     return EvtalixFlightSessionResponseData(
         role = role?.toEvtalixFlightSessionRoleData(),
-        flightSessions = flight_sessions?.map { it?.toEvtalixFlightSessionData()
+        flight_sessions = flight_sessions?.mapNotNull { it?.toEvtalixFlightSessionData()
         }
     )
 }
@@ -78,16 +78,16 @@ fun EvtalixFlightSessionDataDto.toEvtalixFlightSessionData(): EvtalixExistingFli
     return EvtalixExistingFlightSession(
         uuid = uuid,
         status = status.toGetFlightSessionStatus(),
-        startedAt = started_at,
-        endedAt = ended_at,
-        originSystem = origin_system,
-        originMethod = origin_method,
-        originEnv = origin_env,
+        started_at = started_at,
+        ended_at = ended_at,
+        origin_system = origin_system,
+        origin_method = origin_method,
+        origin_env = origin_env,
         longitude = latitude,
         latitude = longitude,
-        userId = user_id,
-        missionId = mission_uuid,
-        workflowId = workflow_id,
+        user_id = user_id,
+        mission_uuid = mission_uuid,
+        workflow_id = workflow_id,
     )
 }
 
@@ -103,40 +103,40 @@ fun WorkflowDto.toWorkFlow(): Workflow {
     return Workflow(
         id = id,
         title = title,
-        missionsEnabled = missions_enabled,
-        missionsRequired = missions_required,
+        missions_enabled = missions_enabled,
+        missions_required = missions_required,
         version = version,
-        createdAt = created_at,
-        updatedAt = updated_at,
-        workflowSteps = workflow_steps?.mapNotNull { it?.toWorkFlowStep() }
+        created_at = created_at,
+        updated_at = updated_at,
+        workflow_steps = workflow_steps?.mapNotNull { it?.toWorkFlowStep() }
     )
 }
 
 fun WorkflowStepDto.toWorkFlowStep(): WorkflowStep {
     return WorkflowStep(
         id = id,
-        workflowId = workflow_id,
+        workflow_id = workflow_id,
         required = required,
         type = type?.toWorkFlowStepType(),
-        typeId = type_id,
+        type_id = type_id,
         title = title,
         section = section?.toWorkflowStepSectionType(),
-        stepPriority = step_priority,
-        sectionPriority = section_priority,
+        step_priority = step_priority,
+        section_priority = section_priority,
         task = task?.toIWorkflowStepTask(),
-        workflowStepId = workflow_step_id,
+        workflow_step_id = workflow_step_id,
     )
 }
 
-fun WorkflowStepTypeDto.toWorkFlowStepType(): WorkflowStepType {
+fun WorkflowStepTypeDto.toWorkFlowStepType(): WorkflowStepType? {
     // The step type is resolved from its name alone. Any other fields on the DTO are not carried
     // over.
-    return WorkflowStepType.from(type = stepName)
+    return WorkflowStepType.from(stepName)
 }
 
-fun WorkflowStepSectionTypeDto.toWorkflowStepSectionType(): WorkflowStepSectionType {
+fun WorkflowStepSectionTypeDto.toWorkflowStepSectionType(): WorkflowStepSectionType? {
     // The section is resolved from its name alone, in the same way as the step type.
-    return WorkflowStepSectionType.from(section = sectionName)
+    return WorkflowStepSectionType.from(sectionName)
 
 }
 
@@ -149,16 +149,15 @@ fun IWorkflowStepTaskDto.toIWorkflowStepTask(): IWorkflowStepTask? {
         is ChecklistTaskDto -> {
             ChecklistTask(
                 id = id,
-                accountId = account_id,
+                account_id = account_id,
                 title = title,
-                originalId = original_id,
+                original_id = original_id,
                 version = version,
-                createdAt = created_at,
-                updatedAt = updated_at,
+                created_at = created_at,
+                updated_at = updated_at,
                 retired = retired,
-                items = items?.map {
-                    // Null checklist items stay null in the list, so positions line up with the
-                    // response's list.
+                items = items?.mapNotNull {
+                    // Null checklist items are left out.
                     it?.toChecklistTaskItem()
                 }
             )
@@ -167,12 +166,12 @@ fun IWorkflowStepTaskDto.toIWorkflowStepTask(): IWorkflowStepTask? {
         is RiskAssessmentTaskDto -> {
             RiskAssessmentTask(
                 id = id,
-                accountId = account_id,
+                account_id = account_id,
                 title = title,
-                originalId = original_id,
+                original_id = original_id,
                 version = version,
-                createdAt = created_at,
-                updatedAt = updated_at,
+                created_at = created_at,
+                updated_at = updated_at,
                 retired = retired,
                 items = items?.map { it.toRiskAssessmentTaskItem() }
             )
@@ -206,14 +205,14 @@ fun IWorkflowStepTask.toIWorkflowStepTaskEntity(): IWorkflowStepTaskEntity? {
 fun ChecklistTaskDto.toChecklistTaskEntity(): ChecklistTaskEntity {
     return ChecklistTaskEntity(
         id = id,
-        accountId = account_id,
+        account_id = account_id,
         title = title,
-        originalId = original_id,
+        original_id = original_id,
         version = version,
-        createdAt = created_at,
-        updatedAt = updated_at,
+        created_at = created_at,
+        updated_at = updated_at,
         retired = retired,
-        items = items?.map { it?.toChecklistTaskItemEntity() }
+        items = items?.mapNotNull { it?.toChecklistTaskItemEntity() }
     )
 }
 
@@ -225,12 +224,12 @@ fun ChecklistTaskDto.toChecklistTaskEntity(): ChecklistTaskEntity {
 fun RiskAssessmentTaskDto.toRiskAssessmentTaskEntity(): RiskAssessmentTaskEntity {
     return RiskAssessmentTaskEntity(
         id = id,
-        accountId = account_id,
+        account_id = account_id,
         title = title,
-        originalId = original_id,
+        original_id = original_id,
         version = version,
-        createdAt = created_at,
-        updatedAt = updated_at,
+        created_at = created_at,
+        updated_at = updated_at,
         retired = retired,
         items = items?.map { it.toRiskAssessmentTaskItemEntity() }
     )

@@ -22,11 +22,11 @@ fun ChecklistTask.toUIChecklist(
 ) = UIChecklist(
     id = this.id,
     title = this.title,
-    isComplete = this.items?.mapNotNull { it?.toUIChecklistSelection() }.let { checklistItems ->
+    enabled = this.items?.mapNotNull { it?.toUIChecklistSelection() }.let { checklistItems ->
         checklistItems != null && checklistItems.all { it.enabled }
     },
-    items = this.items?.mapNotNull { it?.toUIChecklistSelection() } ?: emptyList(),
-    section = section,
+    children = this.items?.mapNotNull { it?.toUIChecklistSelection() } ?: emptyList(),
+    sectionType = section,
     workflowStepId = workflowStepId,
 )
 
@@ -44,7 +44,7 @@ fun ChecklistTaskItem.toUIChecklistSelection(): UIChecklistSelection? {
     // New selections always start unticked, and any saved completion state is not read here.
     return UIChecklistSelection(
         id = id,
-        details = this.details,
+        description = this.details,
         title = title,
         enabled = false,
         position = position,
@@ -67,13 +67,13 @@ fun RiskAssessmentTask.toUIRiskAssessmentList(
         id = this.id,
         title = this.title,
         // Complete when every question has a checked answer; no items counts as complete
-        isComplete = items?.all { uiRiskAssessmentSelection ->
+        enabled = items?.all { uiRiskAssessmentSelection ->
             uiRiskAssessmentSelection.answers.any {
                 it.checked
             }
         } ?: true,
-        items = items ?: emptyList(),
-        isFinalApproval = required,
+        children = items ?: emptyList(),
+        required = required,
         workflowStepId = workflowStepId,
     )
 }
@@ -95,7 +95,7 @@ fun RiskAssessmentTaskItem.toUIRiskAssessmentSelection(
     if (section == null) return null
     return UIRiskAssessmentSelection(
         id = this.id,
-        section = section,
+        sectionTitle = section,
         question = question,
         answers = answers.mapNotNull {
             it.toAnswerItem(

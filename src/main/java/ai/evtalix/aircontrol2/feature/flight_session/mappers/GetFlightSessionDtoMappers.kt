@@ -34,19 +34,18 @@ fun GetFlightSessionDto.toGetFlightSession() = GetFlightSession(
     status = this.status?.toGetFlightSessionStatus(),
     started_at = this.started_at,
     ended_at = this.ended_at,
-    originSystem = this.origin_system,
-    originMethod = this.origin_method,
-    originEnv = this.origin_env,
-    userId = this.user_id,
-    workflowId = this.workflow_id,
-    numberOfFlights = this.flights?.size,
-    accountID = this.account_id,
+    origin_system = this.origin_system,
+    origin_method = this.origin_method,
+    origin_env = this.origin_env,
+    user_id = this.user_id,
+    workflow_id = this.workflow_id,
+    flightCount = this.flights?.size,
+    account_id = this.account_id,
     mission_uuid = this.mission_uuid,
     mission = this.mission?.toGetFlightSession(),
     location = this.location?.toEvtalixFlightSessionDataLocation(),
-    workflow_executions = this.workflow_executions?.map {
-        // Null executions stay in the list as null entries, so positions line up with the DTO
-        // list.
+    workflow_executions = this.workflow_executions?.mapNotNull {
+        // Null executions are left out.
         it?.toExistingWorkflowExecution()
     }
 )
@@ -79,7 +78,7 @@ fun GetFlightSessionMissionDto.toGetFlightSession() = GetFlightSessionMission(
  */
 fun GetFlightSessionStatusDto.toGetFlightSessionStatus() =
     GetFlightSessionStatus.valueOf(
-        name = this.name
+        this.name
     )
 
 fun EvtalixFlightSessionDataLocationDto.toEvtalixFlightSessionDataLocation() = EvtalixFlightSessionDataLocation(
@@ -92,8 +91,8 @@ fun ExistingWorkflowExecutionDto.toExistingWorkflowExecution() =
         id = this.id,
         is_complete = this.is_complete,
         section = this.section?.toWorkflowStepSectionType(),
-        steps = this.steps?.map {
-            // Unknown step types become null entries here rather than being removed from the list.
+        steps = this.steps?.mapNotNull {
+            // Unknown step types are left out.
             it?.toIWorkflowExecutionStep()
         }
     )
@@ -117,9 +116,8 @@ fun IWorkflowExecutionStepDto.toIWorkflowExecutionStep(): IWorkflowExecutionStep
             execution_template_id = execution_template_id,
             original_id = original_id,
             risk_score = risk_score,
-            items = items?.map {
-                // Null items are kept as null entries to preserve index alignment with the DTO
-                // list.
+            items = items?.mapNotNull {
+                // Null items are left out.
                 it?.toExistingChecklistItem()
             }
         )
@@ -136,8 +134,8 @@ fun IWorkflowExecutionStepDto.toIWorkflowExecutionStep(): IWorkflowExecutionStep
             execution_template_id = execution_template_id,
             original_id = original_id,
             risk_score = risk_score,
-            items = items?.map {
-                // Null items are kept as null entries, the same as in the checklist branch.
+            items = items?.mapNotNull {
+                // Null items are left out, the same as in the checklist branch.
                 it?.toExistingRiskAssessmentItem()
             }
         )
@@ -161,8 +159,8 @@ fun ExistingRiskAssessmentItemDto.toExistingRiskAssessmentItem() = ExistingRiskA
     answer_given = this.answer_given,
     question = this.question,
     is_completed = this.is_completed,
-    answers = this.answers?.map {
-        // Null answers stay null in the list rather than being filtered out.
+    answers = this.answers?.mapNotNull {
+        // Null answers are left out.
         it?.toExistingRiskAssessmentAnswer()
     },
     position = this.position,

@@ -26,15 +26,15 @@ fun List<MediaEntity>.toDownloadFileList(
         flightMediaByCreatedAtList.forEachIndexed { index, mediaEntity ->
             files.add(
                 DownloadFile(
-                    mediaId = mediaEntity.id,
-                    flightId = mediaEntity.flightId,
-                    flightCount = mediaCount,
-                    localIndex = index,
-                    totalCount = flightMediaByCreatedAtList.size,
-                    flightMediaIndex = mediaEntity.index,
-                    isScopedStorageFile = isScopedStorage,
+                    id = mediaEntity.id,
+                    flightUUID = mediaEntity.flightId,
+                    groupId = mediaCount,
+                    recordId = index,
+                    groupTotal = flightMediaByCreatedAtList.size,
+                    index = mediaEntity.index,
+                    isScopedStorage = isScopedStorage,
                     rootDirectory = rootDirectory,
-                    flightDirectoryParts = mutableListOf(mediaEntity.flightDirectory),
+                    subDirectories = mutableListOf(mediaEntity.flightDirectory),
                     fileSize = mediaEntity.fileSize,
                 )
             )

@@ -73,7 +73,7 @@ class RiskAssessmentRemoteMediator(
                     appDatabase.remoteKeyDao().insertOrReplace(RemoteKeyEntity(queryString, nextKey))
                     //Add the current data to the database
                     val posts = mData.map {
-                        toRiskAssessmentTaskEntity(it)
+                        it.toRiskAssessmentTaskEntity()
                     }
                     appDatabase.evtalixRiskAssessmentDao().upsertAll(posts)
                 }

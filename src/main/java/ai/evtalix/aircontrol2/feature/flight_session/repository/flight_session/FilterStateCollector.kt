@@ -66,8 +66,8 @@ internal class FilterStateCollector(
             // send status
             dataStatus?.let {
                 repository.sendStatusEvent(
-                    flightSessionUuid = sessionUUID,
-                    flightSessionStatus = it,
+                    flightSessionId = sessionUUID,
+                    status = it,
                 )
             }
         }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.StateFlow
  * below follows from the signatures alone.
  */
 interface FlightSessionRepository {
-    fun updateFlightSessionUUID(uuid:String)
-    val currentFlightSessionUUID: StateFlow<String>
+    fun updateFlightSessionUUID(uuid:String?)
+    val currentFlightSessionUUID: StateFlow<String?>
     /**
      * Exposed as a mutable list, so any holder of the repository can add or remove UUIDs directly.
      */
@@ -38,25 +38,25 @@ interface FlightSessionRepository {
 
     val profileFlightSession: StateFlow<FlightSessionSetupData?>
     val existingSession: StateFlow<GetFlightSession?>
-    fun updateProfileFlightSession(value: FlightSessionSetupData)
-    fun updateExistingFlightSession(value: GetFlightSession)
+    fun updateProfileFlightSession(value: FlightSessionSetupData?)
+    fun updateExistingFlightSession(value: GetFlightSession?)
 
     val currentFlightProcess: StateFlow<FlightProcessState>
     val currentScreen: StateFlow<WorkflowStepType>
     val pages: StateFlow<List<WorkflowStep>>
     val currentPageNumber: StateFlow<Int>
 
-    val currentMission: StateFlow<FlightSessionMissionData>
+    val currentMission: StateFlow<FlightSessionMissionData?>
     fun setCurrentFlightProcess(processState: FlightProcessState)
     fun setCurrentMission(mission: FlightSessionMissionData)
     fun setCurrentScreen(screen: WorkflowStepType)
     fun setCurrentPageNumber(page: Int)
-    fun setErrorMessage(message:String)
+    fun setErrorMessage(message:String?)
     /**
      * Returns a nullable String, so callers must handle null before using the result.
      */
     suspend fun createFlightSession(session: CreateFlightSessionBody):String?
-    suspend fun completeSession(flightSessionId: String, flightToNoteMap: MutableMap<String, String>)
+    suspend fun completeSession(flightSessionId: String?, flightToNoteMap: MutableMap<String, String>)
     fun calculateRiskLevel(riskAssessment: UIRiskAssessmentList?): Float
     suspend fun sendStatusEvent(flightSessionId: String, status: GetFlightSessionStatus)
     suspend fun createFlightSessionEvent(event: IFlightSessionEvent): Boolean
@@ -69,12 +69,12 @@ interface FlightSessionRepository {
     /**
      * existingSession defaults to null, so callers may set up a session without passing one.
      */
-    fun setupFlightSession(flightSession: FlightSessionSetupData, existingSession: GetFlightSession? = null)
+    fun setupFlightSession(sessionSetupData: FlightSessionSetupData?, existingFlightSession: GetFlightSession? = null)
     fun setLastCompletedWorkflowTask(workflowStepId: Int?)
     /**
-     * Setter takes Int? while this flow holds a non-null Int.
+     * Null until a step of the current section has been completed.
      */
-    val lastCompletedTask: StateFlow<Int>
+    val lastCompletedTask: StateFlow<Int?>
     val currentRiskAssessment: StateFlow<UIRiskAssessmentList?>
     val currentChecklist: StateFlow<UIChecklist?>
     /**
@@ -94,7 +94,7 @@ interface FlightSessionRepository {
     val onChecklistClicked : MutableLiveData<SingleEvent<UIChecklist?>>
     val onBackPressedEvent: MutableLiveData<SingleEvent<Boolean>>
     val onRiskAssessmentClicked : MutableLiveData<SingleEvent<UIRiskAssessmentList?>>
-    val errorMessage: StateFlow<String>
+    val errorMessage: StateFlow<String?>
     fun setCurrentChecklist(checklist: UIChecklist?)
 
     fun setCurrentRiskAssessment(riskAssessment: UIRiskAssessmentList?)
@@ -109,7 +109,7 @@ interface FlightSessionRepository {
      */
     val gotoPageEvent: MutableLiveData<SingleEvent<Int>?>
     fun updateContainerConfiguration(config: ContainerConfiguration?)
-    val containerConfiguration: StateFlow<ContainerConfiguration?>
+    val containerConfiguration: StateFlow<ContainerConfiguration>
     /**
      * Ids mix Int and String, so callers must pass each in its declared type.
      */

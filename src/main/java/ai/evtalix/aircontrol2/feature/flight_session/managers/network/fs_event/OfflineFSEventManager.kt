@@ -48,10 +48,10 @@ class OfflineFSEventManager(
             appDatabase.flightSessionEventDao().createSessionEvent(
                 FlightSessionEventEntity(
                     accountId = account.id,
-                    userId = profile.id,
-                    timeStamp = System.currentTimeMillis(),
-                    payload = gson.toJson(body),
-                    type = FSEventType.CREATE_FLIGHT_SESSION,
+                    profileId = profile.id,
+                    createdAt = System.currentTimeMillis(),
+                    data = gson.toJson(body),
+                    eventType = FSEventType.CREATE_FLIGHT_SESSION,
                     flightSessionUUID = newSessionUUID
                 )
             )
@@ -99,7 +99,7 @@ class OfflineFSEventManager(
                         existingEvent = appDatabase.flightSessionEventDao().checkExistingChecklistExecution(
                             flightSessionUUID = event.flightSessionUUD,
                             workflowStepId = workflowStepId,
-                            checklistId = event.checklistId
+                            formId = event.checklistId
                         )
                     }
                 }
@@ -116,7 +116,7 @@ class OfflineFSEventManager(
                         existingEvent = appDatabase.flightSessionEventDao().checkExistingAssessmentExecution(
                             flightSessionUUID = event.flightSessionUUD,
                             workflowStepId = workflowStepId,
-                            riskAssessmentId = event.riskAssessmentId
+                            formId = event.riskAssessmentId
                         )
                     }
                 }
@@ -150,13 +150,13 @@ class OfflineFSEventManager(
 
             val newEvent = FlightSessionEventEntity(
                 accountId = account.id,
-                userId = profile.id,
-                timeStamp = System.currentTimeMillis(),
-                payload = gson.toJson(eventDto),
-                type = eventType,
-                workflowStep = workflowStepId,
-                checklistId = checklistId,
-                status = status,
+                profileId = profile.id,
+                createdAt = System.currentTimeMillis(),
+                data = gson.toJson(eventDto),
+                eventType = eventType,
+                workflowStepId = workflowStepId,
+                executionFormId = checklistId,
+                sessionUpdateStatus = status,
                 flightSessionUUID = eventDto.flight_session_uuid
             )
 

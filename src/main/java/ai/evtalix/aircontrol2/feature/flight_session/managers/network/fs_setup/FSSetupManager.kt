@@ -39,7 +39,7 @@ abstract class FSSetupManager(
         private const val TAG = "BaseFSSetupManager"
     }
 
-    suspend fun getProfileFlightSession(): FlightSessionSetupData {
+    suspend fun getProfileFlightSession(): FlightSessionSetupData? {
         // Repository state is reset before loading. If getFlightSessionSetup throws, the load
         // state stays LOADING because SUCCESS is never set.
         flightSessionRepository.resetAllStatesToDefault()
@@ -58,7 +58,7 @@ abstract class FSSetupManager(
         // entry has a null uuid, which is not in the completed set, so it can be returned as a
         // null result.
         return items.firstOrNull {
-            !flightSessionRepository.getCompletedFlightSessionUUIDs().contains(it?.uuid)
+            !flightSessionRepository.completedFlightSessionUUIDs.contains(it?.uuid)
         }
     }
 
@@ -127,7 +127,7 @@ abstract class FSSetupManager(
                 // continuation, receives the exception.
                 val result = run {
                     var profileSessionSetup: FlightSessionSetupData? =
-                        flightSessionRepository.getProfileFlightSession().value
+                        flightSessionRepository.profileFlightSession.value
                     val existingFlightSession = flightSessionRepository.existingSession.value
                     val sectionData = resumeSessionData?.existingFlightSession
 
@@ -148,7 +148,7 @@ abstract class FSSetupManager(
                         // starts again at PRE_FLIGHT.
                         val flightProcessState = FlightProcessState.fromFlightSessionStatus(
                             status = sectionData?.section,
-                            fsStatus = existingFlightSession,
+                            existingSession = existingFlightSession,
                         ) ?: FlightProcessState.PRE_FLIGHT
 
                         flightSessionRepository.setCurrentFlightProcess(flightProcessState)
@@ -156,8 +156,8 @@ abstract class FSSetupManager(
                         sectionData?.mission?.let {
                             flightSessionRepository.setCurrentMission(
                                 FlightSessionMissionData(
-                                    uuid = it.uuid,
-                                    id = it.id
+                                    missionUUID = it.uuid,
+                                    missionId = it.id
                                 )
                             )
 
@@ -198,8 +198,8 @@ abstract class FSSetupManager(
                         if (missionUUID != null && selectedMission != null) {
                             flightSessionRepository.setCurrentMission(
                                 FlightSessionMissionData(
-                                    uuid = selectedMission.uuid,
-                                    id = selectedMission.id
+                                    missionUUID = selectedMission.uuid,
+                                    missionId = selectedMission.id
                                 )
                             )
 
@@ -238,9 +238,9 @@ abstract class FSSetupManager(
                             CreateFlightSessionBody(
                                 latitude = locationService.location.value?.latitude,
                                 longitude = locationService.location.value?.longitude,
-                                altitude = null,
+                                user_id = null,
                                 mission_uuid = missionUUID,
-                                fs_workflow = workflowId
+                                workflow_id = workflowId
                             )
 
                         val flightSessionUUID =

@@ -42,13 +42,14 @@ import ai.evtalix.aircontrol2.services.api.missions.model.MissionStateOptionsDto
 import ai.evtalix.aircontrol2.services.location.LocationService
 import android.content.Context
 import android.util.Log
+import ai.evtalix.aircontrol2.feature.flight_session.model.get_session.common.IWorkflowExecutionStep
 import com.google.gson.Gson
 import kotlin.random.Random
 
 class OfflineFSSetupManager(
     private val context: Context,
     private val appDatabase: AppDatabase,
-    private val flightSessionRepository: FlightSessionRepository,
+    flightSessionRepository: FlightSessionRepository,
     private val locationService: LocationService,
     private val evtalixAccountRepository: EvtalixAccountRepository,
     private val gson: Gson,
@@ -63,8 +64,8 @@ class OfflineFSSetupManager(
         try {
             // Returns null when there is no current account or profile. Callers cannot tell this
             // case apart from a failure in the catch below.
-            val accountId = evtalixAccountRepository.getCurrentAccount().value?.id ?: return null
-            val profileId = evtalixAccountRepository.getProfile().value?.id ?: return null
+            val accountId = evtalixAccountRepository.currentAccount.value?.id ?: return null
+            val profileId = evtalixAccountRepository.profile.value?.id ?: return null
 
             val workflow = appDatabase.userWorkflowDao().getUserWorkflow(accountId, profileId)?.workflow
             val existingSessions = getExistingSessions(accountId, profileId)
@@ -192,7 +193,7 @@ class OfflineFSSetupManager(
             // Account data is fetched only when the session references a mission. The offline
             // mission lookup below needs its account and profile IDs.
             if (sessionData1 != null) {
-                accountData = evtalixAccountRepository.getAccountData().value
+                accountData = evtalixAccountRepository.accountData.value
             }
 
             var offlineMission: OfflineMissionEntity? = null
@@ -235,15 +236,15 @@ class OfflineFSSetupManager(
                     id = offlineMission.id,
                     uuid = offlineMission.uuid,
                     title = offlineMission.title,
-                    state = offlineMission.status?.toMissionStateOptionsDto() ?: MissionStateOptionsDto.DENIED,
-                    startTime = offlineMission.startsAt ?: 0,
-                    endTime = offlineMission.stopsAt,
-                    timeZone = offlineMission.timezone,
-                    updatedAt = offlineMission.updatedAt,
-                    createdAt = offlineMission.createdAt,
-                    defaultWorkflowId = offlineMission.defaultWorkflow?.id,
-                    accountId = offlineMission.accountId,
-                    isDefaultWorkflowChange = isDependentWorkflowChange
+                    status = offlineMission.status?.toMissionStateOptionsDto() ?: MissionStateOptionsDto.DENIED,
+                    starts_at = offlineMission.startsAt ?: 0,
+                    stops_at = offlineMission.stopsAt,
+                    timezone = offlineMission.timezone,
+                    updated_at = offlineMission.updatedAt,
+                    created_at = offlineMission.createdAt,
+                    workflow_id = offlineMission.defaultWorkflow?.id,
+                    account_id = offlineMission.accountId,
+                    user_supplied_workflow = isDependentWorkflowChange
                 )
             }
 
@@ -256,19 +257,19 @@ class OfflineFSSetupManager(
                 id = Random.nextInt(),
                 uuid = flightSessionId,
                 status = determineWorkflowStartPoint(flightSessionId),
-                startedAt = sessionData.started_at,
-                updatedAt = null,
-                originSystem = sessionData.origin_system,
-                originMethod = sessionData.origin_method,
-                originEnv = sessionData.origin_env,
-                profileId = createEvent.profileId,
-                workflowId = sessionData.workflow_id,
-                flightLogCursor = logEvents.size,
-                accountId = createEvent.accountId,
-                missionUuid = sessionData.mission_uuid,
+                started_at = sessionData.started_at,
+                ended_at = null,
+                origin_system = sessionData.origin_system,
+                origin_method = sessionData.origin_method,
+                origin_env = sessionData.origin_env,
+                user_id = createEvent.profileId,
+                workflow_id = sessionData.workflow_id,
+                flightCount = logEvents.size,
+                account_id = createEvent.accountId,
+                mission_uuid = sessionData.mission_uuid,
                 mission = mission,
-                missionLocation = missionLocation,
-                workflowExecutions = workflowExecutions
+                location = missionLocation,
+                workflow_executions = workflowExecutions
             )
 
             return flightSession1
@@ -292,8 +293,8 @@ class OfflineFSSetupManager(
             val workflowEvents = events.filter { event -> event.eventType == FSEventType.ASSESSMENT_EXECUTION || event.eventType == FSEventType.CHECKLIST_EXECUTION }
 
             // organize events into workflow sections
-            val preFlight = mutableListOf<Any>()
-            val postFlight = mutableListOf<Any>()
+            val preFlight = mutableListOf<IWorkflowExecutionStep>()
+            val postFlight = mutableListOf<IWorkflowExecutionStep>()
 
             // process events; stops at the first event without a matching workflow step
             for (event in workflowEvents) {
@@ -429,7 +430,7 @@ class OfflineFSSetupManager(
                 is_completed = answerId != null,
                 position = it.position,
                 id = it.id,
-                submitted_answer_id = answerId
+                answer_given = answerId
             )
         }
 

@@ -36,12 +36,12 @@ class OnlineFSSetupManager(
             val workflow = flightSessionResponse?.role?.workflow ?: let {
                 return FlightSessionSetupData(
                     workflow = null,
-                    flightSessionId = flightSessionResponse?.flight_sessions,
-                    error = context.resources.getString(R.string.workflow_error)
+                    existingSessions = flightSessionResponse?.flight_sessions,
+                    errorMessage = context.resources.getString(R.string.workflow_error)
                 )
             }
 
-            return FlightSessionSetupData(workflow, flightSessionResponse.flight_sessions)
+            return FlightSessionSetupData(workflow, flightSessionResponse.flight_sessions, null)
         } catch (e: Exception) {
             Log.d(
                 TAG,
@@ -82,7 +82,7 @@ class OnlineFSSetupManager(
             if (!response.isSuccessful) return null
 
             val responseWrapper = response.body() ?: return null
-            return (responseWrapper.data).toGetFlightSession()
+            return (responseWrapper.data)?.toGetFlightSession()
 
         } catch (e: Exception) {
             Log.d(TAG, "getExistingFlightSession: Failed to get flight session")
@@ -111,7 +111,7 @@ class OnlineFSSetupManager(
             // A 2xx HTTP status is not enough. The wrapper must also report success with code 200,
             // or the data is discarded.
             return if (responseWrapper.success && responseWrapper.code == 200) {
-                responseWrapper.data.toEvtalixFlightSessionData()
+                responseWrapper.data?.toEvtalixFlightSessionData()
             } else {
                 null
             }
