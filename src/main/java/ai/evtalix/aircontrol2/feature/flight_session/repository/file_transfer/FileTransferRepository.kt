@@ -17,14 +17,14 @@ interface FileTransferRepository {
         storagePath:String,
         transferAction: TransferAction
     )
-    val uploadProgress: StateFlow<FileTransferStatus>
-    val downloadProgress: StateFlow<FileTransferStatus>
+    val uploadProgress: StateFlow<FileTransferStatus?>
+    val downloadProgress: StateFlow<FileTransferStatus?>
     val fileTransferState: StateFlow<FileTransferState>
     /**
      * Wrapped in SingleEvent so a collector that re-subscribes does not react twice to the same
      * value.
      */
-    val oversizedFilesEvent: StateFlow<SingleEvent<Boolean>>
+    val oversizedFilesEvent: StateFlow<SingleEvent<Boolean>?>
     suspend fun cancel()
     fun cleanUp()
     fun startUpload()

@@ -18,7 +18,7 @@ import android.util.Log
 
 import com.github.michaelbull.retry.retry
 import com.github.michaelbull.retry.policy.constantDelay
-import com.github.michaelbull.retry.policy.limitAttempts
+import com.github.michaelbull.retry.policy.stopAtAttempts
 import com.github.michaelbull.retry.policy.plus
 
 import kotlin.coroutines.resume
@@ -158,9 +158,9 @@ class FileTransferRepositoryImp(
         downloadDJIMedia(false, filteredFiles, path, object : OnFileUpdate {
             override fun onDownloading(file: DJIFileDownload) {
                 _uploadProgress.value = FileTransferStatus(
-                    groupId = file.downloadFile.groupId,
-                    file = file.downloadFile.recordId,
-                    groupSize = file.downloadFile.groupTotal
+                    flightIndex = file.downloadFile.groupId,
+                    currentMediaIndex = file.downloadFile.recordId,
+                    totalMediaCount = file.downloadFile.groupTotal
                 )
             }
 
@@ -207,9 +207,9 @@ class FileTransferRepositoryImp(
                 coroutineScope.launch {
                     _downloadProgress.emit(
                         FileTransferStatus(
-                            groupId = file.downloadFile.groupId,
-                            file = file.downloadFile.recordId,
-                            groupSize = file.downloadFile.groupTotal
+                            flightIndex = file.downloadFile.groupId,
+                            currentMediaIndex = file.downloadFile.recordId,
+                            totalMediaCount = file.downloadFile.groupTotal
                         )
                     )
                 }
@@ -245,9 +245,9 @@ class FileTransferRepositoryImp(
         val update = object : OnFileUpdate {
             override fun onDownloading(file: DJIFileDownload) {
                 _downloadProgress.value = FileTransferStatus(
-                    groupId = file.downloadFile.groupId,
-                    file = file.downloadFile.recordId,
-                    groupSize = file.downloadFile.groupTotal
+                    flightIndex = file.downloadFile.groupId,
+                    currentMediaIndex = file.downloadFile.recordId,
+                    totalMediaCount = file.downloadFile.groupTotal
                 )
             }
 
@@ -290,9 +290,9 @@ class FileTransferRepositoryImp(
 
                 filesToUploadQueue?.submit {
                     _uploadProgress.value = FileTransferStatus(
-                        groupId = groupId,
-                        file = fileIndex,
-                        groupSize = fileList.size
+                        flightIndex = groupId,
+                        currentMediaIndex = fileIndex,
+                        totalMediaCount = fileList.size
                     )
 
                     uploadFile(
@@ -319,9 +319,9 @@ class FileTransferRepositoryImp(
                 download.filePath?.let {
                     mediaDao
                         .updateStorageAttributes(
-                            flightMediaUUID = download.downloadFile.id,
-                            filePath = download.filePath,
-                            isScopedStorage = download.downloadFile.isScopedStorage.not()
+                            flightId = download.downloadFile.id,
+                            deviceDownloadPath = download.filePath,
+                            isDownloadInternal = download.downloadFile.isScopedStorage.not()
                         )
                 }
             } catch (ex: Exception) {
@@ -343,9 +343,8 @@ class FileTransferRepositoryImp(
         // treat it as "nothing downloaded".
         return try {
 
-            val files = toDownloadFileList(
-                files = mediaRecords,
-                storagePath = storagePath,
+            val files = mediaRecords.toDownloadFileList(
+                rootDirectory = storagePath,
                 isScopedStorage = isScopedStorage
             )
             return djiManager.mediaManager.downloadFiles(
@@ -376,7 +375,7 @@ class FileTransferRepositoryImp(
                 // (such as a failed import) triggers another attempt. An early return after
                 // resuming ends the block without a retry.
                 retry(
-                    limitAttempts(DOWNLOAD_RETRY_LIMIT) + constantDelay(DOWNLOAD_RETRY_DELAY)
+                    stopAtAttempts<Throwable>(DOWNLOAD_RETRY_LIMIT) + constantDelay(DOWNLOAD_RETRY_DELAY)
                 ) {
                     // A download that did not succeed skips the import but still counts as
                     // handled: it resumes true and can mark the transfer complete when it is the
@@ -400,12 +399,12 @@ class FileTransferRepositoryImp(
 
                         val didUpload = fsMediaManagerFactory.manager.importMedia(
                             accountId = account.id,
-                            customerId = profile.id,
-                            authToken = authToken,
-                            isSDCardMedia = isScopedStorage,
-                            droneUUID = sessionUUID,
-                            flightUUID = flightId,
-                            media = djiFileDownload
+                            profileId = profile.id,
+                            idToken = authToken,
+                            isScopedStorage = isScopedStorage,
+                            sessionUUID = sessionUUID,
+                            flightId = flightId,
+                            djiFileDownload = djiFileDownload
                         )
 
                         if (!didUpload) {

@@ -66,8 +66,8 @@ class FileTransferDialog : Hilt_FileTransferDialog() {
         if (transferSessionUUID != null && output != null && transferAction != null) {
             viewModel.startFileTransfer(
                 sessionUUID = transferSessionUUID,
-                outputLocation = output,
-                action = transferAction
+                path = output,
+                transferAction = transferAction
             )
         } else {
             dismiss()
@@ -102,12 +102,12 @@ class FileTransferDialog : Hilt_FileTransferDialog() {
 
     private suspend fun oversizeFileEventListener() {
         viewModel.oversizedFilesEvent.collect {
-            it?.contentIfNotHandled?.let { isOverMaxSize ->
+            it?.getContentIfNotHandled()?.let { isOverMaxSize ->
                 if (isOverMaxSize) {
                     // 150000000 bytes is the per-file size limit
                     requireContext().createToast(getString(
                         R.string.file_limit_message, 150000000L.convertBytesToMegabytes().toInt()
-                    ), 1)
+                    ))
                 }
             }
         }

@@ -22,7 +22,7 @@ class FileTransferViewModel @Inject constructor(
     val fileTransferState: StateFlow<FileTransferState> = fileTransferRepository.fileTransferState
     val uploadProgress: StateFlow<FileTransferStatus?> = fileTransferRepository.uploadProgress
     val downloadProgress: StateFlow<FileTransferStatus?> = fileTransferRepository.downloadProgress
-    val oversizedFilesEvent: StateFlow<SingleEvent<Boolean?>> = fileTransferRepository.oversizedFilesEvent
+    val oversizedFilesEvent: StateFlow<SingleEvent<Boolean?>?> = fileTransferRepository.oversizedFilesEvent
 
     fun startFileTransfer(sessionUUID: String, path: String, transferAction: TransferAction) {
         // Launched in viewModelScope, so the call is cancelled when the ViewModel is cleared and

@@ -69,7 +69,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         return ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
     }
 
-    private val viewModel: FlightReviewViewModel by viewModels()
+    internal val viewModel: FlightReviewViewModel by viewModels()
     lateinit var binding: FragmentFlightReviewBinding
     private lateinit var flightRecordsAdapter: FlightRecordsAdapter
     private lateinit var flightReviewSteps: FlightReviewSteps
@@ -116,7 +116,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         }
     }
 
-    private val flightNoteTextEvent = Observer<SingleEvent<String>> { event ->
+    private val flightNoteTextEvent = Observer<SingleEvent<String>?> { event ->
         event ?: return@Observer
         // Content is consumed once, so a re-delivered event after resume does not overwrite text
         // being typed.
@@ -158,7 +158,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
 
     private val selectFolderObserver = Observer<SingleEvent<Unit>> {
         it.getContentIfNotHandled() ?: return@Observer
-        val outputDir = viewModel.cachedOutputDirectory
+        val outputDir = viewModel.getCachedOutputDirectory()
         val dialog = SelectOutputDialog(outputDir)
         dialog.show(childFragmentManager, "FileTransferDialog")
         // Registered on the dialog itself, so the result key must match the one SelectOutputDialog
@@ -199,9 +199,9 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         binding.recyclerView.adapter = flightRecordsAdapter
         setFlightCountText(0)
         binding.flightNoteEditText.addTextChangedListener(onNoteChangeListener)
-        binding.flightReviewSteps.setOnCheckboxChangedListener(onCheckboxChanged)
-        binding.flightReviewSteps.setOnStepChanged(onStepChanged)
-        binding.flightReviewSteps.setOnInProgressClicked(onInProgressClicked)
+        binding.flightReviewSteps.onCheckboxChangedListener = onCheckboxChanged
+        binding.flightReviewSteps.onStepChanged = onStepChanged
+        binding.flightReviewSteps.onInProgressClicked = onInProgressClicked
         // Decide which view to show
         val step =
             if (missionId != null || missionUUID != null) FlightReviewStepOption.MISSION_PROGRESS else FlightReviewStepOption.MEDIA_UPLOAD
@@ -246,7 +246,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         }
     }
 
-    private suspend fun setupFlightRecordSourceListener() {
+    internal suspend fun setupFlightRecordSourceListener() {
         // Recomputed whenever either the record list or the selection changes, so the highlighted
         // item follows the selection without a separate refresh.
         viewModel.flightRecords.combine(viewModel.selectedFlightRecordId) { flightRecords, selectedFlightRecordId ->
@@ -270,7 +270,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
 
     // RecyclerView list updater
     private fun updateSources(sources: List<UIFlightRecord>) {
-        flightRecordsAdapter.setSources(sources)
+        flightRecordsAdapter.sources = sources
         // The adapter is given a whole new list each time, so the full data-set refresh is needed
         // rather than item-level updates.
         flightRecordsAdapter.notifyDataSetChanged()
@@ -284,7 +284,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         binding.flightCountText.text = getString(base, count)
     }
 
-    private suspend fun flightReviewStateController() {
+    internal suspend fun flightReviewStateController() {
         // Maps the five flags to one state: the mission step wins, then media upload is offered
         // only when media exists and the drone is connected, and without any checkbox the upload
         // is skipped.
@@ -324,7 +324,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         }.collect()
     }
 
-    private suspend fun flightReviewStateListener() {
+    internal suspend fun flightReviewStateListener() {
         viewModel.flightReviewState.collect {
             when (it) {
                 FlightReviewState.MISSION_PROGRESS -> {
@@ -372,7 +372,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         }
     }
 
-    private suspend fun completingSessionListener() {
+    internal suspend fun completingSessionListener() {
         viewModel.completingSession.collect { isCompleting ->
             // Toggle the complete button progress unless media download/upload is skipped
             if (viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA || viewModel.flightReviewState.value != FlightReviewState.SKIP_DOWNLOAD_UPLOAD_MEDIA) {
@@ -569,7 +569,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
                     markMissionAsComplete()
                 }
 
-                viewModel.setHasSentCompleteRequests(true)
+                viewModel.hasSentCompleteRequests = true
             }
             // Cleared even when nothing was sent, so a later completion never marks the mission
             // complete unless showMissionMarkedComplete runs again.
@@ -585,9 +585,9 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         }
     }
 
-    private fun navigateToAirspaceMapFragment() {
+    internal fun navigateToAirspaceMapFragment() {
         // Reset before leaving so that a later visit to this screen can send completion again.
-        viewModel.setHasSentCompleteRequests(false)
+        viewModel.hasSentCompleteRequests = false
         // Pops back to the map without removing it; if it is not on the back stack nothing is
         // popped.
         findNavController().popBackStack(R.id.airspaceMapFragment, false)

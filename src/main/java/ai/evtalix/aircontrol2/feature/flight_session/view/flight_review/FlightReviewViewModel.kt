@@ -62,7 +62,7 @@ class FlightReviewViewModel @Inject constructor(
      * This is exposed directly from the button service. This class holds no separate copy of the
      * event.
      */
-    val physicalButtonEvent: StateFlow<SingleEvent<ButtonEvent?>> = djiCustomButtonService.physicalButtonEvent
+    val physicalButtonEvent: StateFlow<SingleEvent<ButtonEvent>?> = djiCustomButtonService.physicalButtonEvent
 
     /**
      * This is read once at construction. Unlike outputDirectoryKey, it does not follow later
@@ -109,7 +109,7 @@ class FlightReviewViewModel @Inject constructor(
     val completingSession: StateFlow<Boolean> = _completingSession
 
     //getting the drone's connecting state
-    val droneConnected: StateFlow<Boolean?> = djiManager.droneConnected
+    val droneConnected: StateFlow<Boolean> = djiManager.droneConnected
 
     /**
      * This flag is set only through setSendCompleteRequest. It is separate from
@@ -219,7 +219,7 @@ class FlightReviewViewModel @Inject constructor(
     /**
      * The mission id, UUID and state are passed to the repository unchanged, nulls included.
      */
-    suspend fun transitionMission(missionId: Int?, missionUUID: String?, state: MissionStateOptions?) {
+    suspend fun transitionMission(missionId: Int?, missionUUID: String?, state: MissionStateOptions) {
         missionRepository.transitionMissionState(missionId, missionUUID, state)
     }
 

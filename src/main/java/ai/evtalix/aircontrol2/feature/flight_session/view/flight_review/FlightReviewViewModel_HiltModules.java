@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class FlightReviewViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.FlightReviewViewModel")
     public abstract ViewModel binds(FlightReviewViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class FlightReviewViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.FlightReviewViewModel";
     }

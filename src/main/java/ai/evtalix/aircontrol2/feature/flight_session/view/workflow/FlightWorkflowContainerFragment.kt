@@ -111,7 +111,7 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
         }
     }
 
-    private val gotoPageObserver = Observer<SingleEvent<Int?>> {
+    private val gotoPageObserver = Observer<SingleEvent<Int>?> {
         it?.getContentIfNotHandled()?.let { pageNumber ->
             if (viewModel.currentFlightProcess.value == FlightProcessState.PRE_FLIGHT && pageNumber == -1){
                 closePreflight()
@@ -163,7 +163,7 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
             launch { viewModel.physicalButtonEvent.collect {
                 it?.let { event ->
                     // only handle events meant for this fragment
-                    validateHost(event, this@FlightWorkflowContainerFragment::class){ keyCode ->
+                    event.validateHost(this@FlightWorkflowContainerFragment::class){ keyCode ->
                         when (keyCode) {
                             KeyEvent.KEYCODE_BACK -> viewModel.onBackPressed.postValue(SingleEvent(true))
                         }
@@ -256,7 +256,7 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
                 viewModel.lastSavedPage!!
             }else{
                 // if we have completed a workflow step then goto next in the stack
-                val lastWorkflowTask = viewModel.lastWorkflowTask
+                val lastWorkflowTask = viewModel.getLastWorkflowTask()
                 val workflowIds = pages.map {
                     it.data?.id
                 }

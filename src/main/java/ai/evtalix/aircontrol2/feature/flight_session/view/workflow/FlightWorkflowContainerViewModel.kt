@@ -81,7 +81,7 @@ class FlightWorkflowContainerViewModel @Inject constructor(
     /**
      * isDroneFlightReady is called once, when the view model is created.
      */
-    val droneReady = warrantyChecker.isDroneFlightReady()
+    val droneReady = warrantyChecker.isDroneFlightReady
     val onBackEvent = MutableLiveData<SingleEvent<Unit>?>(null)
 
     var lastSavedPage: Int? = null
@@ -149,10 +149,10 @@ class FlightWorkflowContainerViewModel @Inject constructor(
         currentFlightSessionUUID.value?.let {
             flightSessionRepository.createFlightSessionEventAsync(
                 ChecklistEvent(
-                    sessionUUID = it,
-                    workflowId = workflowId,
-                    eventID = checklist.id,
-                    checked = checklist.children.filter { child -> child.enabled }.map { child -> child.id }
+                    flightSessionUUD = it,
+                    workflowStepId = workflowId,
+                    checklistId = checklist.id,
+                    checklistItemIds = checklist.children.filter { child -> child.enabled }.map { child -> child.id }
                 )
             )
         }
@@ -168,10 +168,10 @@ class FlightWorkflowContainerViewModel @Inject constructor(
         currentFlightSessionUUID.value?.let {
             flightSessionRepository.createFlightSessionEventAsync(
                 RiskAssessmentEvent(
-                    sessionUUID = it,
-                    workflowId = workflowId,
-                    eventID = riskAssessment.id,
-                    responses = riskAssessment.children.mapNotNull { child ->
+                    flightSessionUUD = it,
+                    workflowStepId = workflowId,
+                    riskAssessmentId = riskAssessment.id,
+                    riskAssessmentQuestionAnswer = riskAssessment.children.mapNotNull { child ->
                         child.answers
                             .find { answer -> answer.checked }
                             ?.let { answer -> RiskAssessmentEventAnswer(child.id, answer.id) }

@@ -53,9 +53,9 @@ class FSSetupManagerFactory(
     )
 
     /**
-     * Chosen on every read, not cached, so each access follows the current connection status.
+     * Chosen on every call, not cached, so each call follows the current connection status.
      * Callers that hold the returned manager across a connectivity change keep using the old one.
      */
-    val manager: FSSetupManager
-        get() = if (networkConnection.connectionStatus.value) onlineManager else offlineManager
+    fun getManager(): FSSetupManager =
+        if (networkConnection.connectionStatus.value) onlineManager else offlineManager
 }

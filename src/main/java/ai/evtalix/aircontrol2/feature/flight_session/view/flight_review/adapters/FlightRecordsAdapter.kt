@@ -86,7 +86,7 @@ class FlightRecordsAdapter(
             val layoutParams = binding.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
             // Margins are given in dp and converted with the screen density, such as 8 dp at
             // density 2.0 giving 16 px.
-            val density = density(context)
+            val density = context.density()
             val marginVertical = convertDpToPx(density, 8f).toInt()
             val activeColor = context.resources.getColor(R.color.blue)
             // Defaults below are for an unselected card; every bind resets them so a recycled

@@ -1,5 +1,7 @@
 package ai.evtalix.aircontrol2.feature.flight_session.view.workflow.steps;
 
+import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.components.WorkflowStepFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +10,6 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * it a context that reaches the fragment component, and hands the Hilt view-model factory to its
  * view models.
  */
-public abstract class Hilt_WorkflowErrorFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WorkflowErrorFragment extends WorkflowStepFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -36,10 +37,6 @@ public abstract class Hilt_WorkflowErrorFragment extends Fragment implements Gen
 
   Hilt_WorkflowErrorFragment() {
     super();
-  }
-
-  Hilt_WorkflowErrorFragment(int contentLayoutId) {
-    super(contentLayoutId);
   }
 
   @Override

@@ -38,11 +38,11 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
      * page; any other screen type is ignored.
      */
     private val navigateBackEvent =
-        Observer<SingleEvent<Boolean>> { event ->
+        Observer<SingleEvent<Boolean?>> { event ->
             if (isVisible.not()) return@Observer
             // Reading contentIfNotHandled consumes the event, so the visibility check must come
             // first or a hidden holder would swallow it.
-            event?.contentIfNotHandled ?: return@Observer
+            event?.getContentIfNotHandled() ?: return@Observer
             when(viewModel.currentScreen.value) {
                 WorkflowStepType.CHECKLIST_CHOICE -> {
                     gotoPreviousPage()
@@ -60,9 +60,9 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
             }
         }
 
-    private val navigateForwardEvent = Observer<SingleEvent<Boolean>> { event ->
+    private val navigateForwardEvent = Observer<SingleEvent<Boolean?>> { event ->
         if (isVisible.not()) return@Observer
-        event?.contentIfNotHandled ?: return@Observer
+        event?.getContentIfNotHandled() ?: return@Observer
 
         when(viewModel.currentScreen.value) {
             WorkflowStepType.CHECKLIST_CHOICE -> {
@@ -71,7 +71,7 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
             WorkflowStepType.CHECKLIST -> {
                 // Section id and checklist may both be null; the event is only sent when both
                 // exist and at least one child is enabled.
-                val sectionId = getWorkflowData()?.id
+                val sectionId = workflowData?.id
 
                 val checklist = viewModel.currentChecklist.value as UIChecklist?
 
@@ -80,7 +80,7 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
                     && checklist.children.any { it.enabled }
                 ) {
                     viewModel.sendChecklistEvent(
-                        sectionId = sectionId,
+                        workflowId = sectionId,
                         checklist
                     )
 
@@ -110,8 +110,8 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
      * No visibility check here: every click sets the current checklist before the selection
      * fragment is shown, so that fragment can read it.
      */
-    private val onChecklistClickedEvent = Observer<SingleEvent<UIChecklist>> { event ->
-        val checklist = event?.contentIfNotHandled ?: return@Observer
+    private val onChecklistClickedEvent = Observer<SingleEvent<UIChecklist?>> { event ->
+        val checklist = event?.getContentIfNotHandled() ?: return@Observer
         viewModel.setCurrentChecklist(checklist)
         navigateToSelection()
     }
@@ -144,7 +144,7 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
         val bundle = Bundle()
         bundle.putString(
             workflowKey,
-            WorkflowStepHelper.convertWorkflowStepToJSON(getWorkflowData())
+            WorkflowStepHelper.convertWorkflowStepToJSON(workflowData)
         )
         checklistChoiceFragment.arguments = bundle
 
@@ -160,7 +160,7 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
         val bundle = Bundle()
         bundle.putString(
             workflowKey,
-            WorkflowStepHelper.convertWorkflowStepToJSON(getWorkflowData())
+            WorkflowStepHelper.convertWorkflowStepToJSON(workflowData)
         )
         checklistSelectionFragment.arguments = bundle
 
@@ -171,7 +171,7 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
 
     override fun onResume() {
         super.onResume()
-        val data = getWorkflowData()
+        val data = workflowData
         // Recomputed on every resume because step data can differ once the holder is shown again.
         isChoice = data?.type == WorkflowStepType.CHECKLIST_CHOICE
 

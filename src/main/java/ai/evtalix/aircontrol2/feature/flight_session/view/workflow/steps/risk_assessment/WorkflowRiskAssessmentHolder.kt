@@ -31,11 +31,11 @@ class WorkflowRiskAssessmentHolder : Hilt_WorkflowRiskAssessmentHolder() {
     private var isCalculation = false
     private var isChoice = false
 
-    private val navigateBackEvent = Observer<SingleEvent<Boolean>> {
+    private val navigateBackEvent = Observer<SingleEvent<Boolean?>> {
         // A hidden holder returns before reading contentIfNotHandled, so it leaves the event
         // unconsumed for the visible one.
         if (!isVisible) return@Observer
-        it?.contentIfNotHandled?.let {
+        it?.getContentIfNotHandled()?.let {
 
             when (viewModel.currentScreen.value) {
 
@@ -63,11 +63,11 @@ class WorkflowRiskAssessmentHolder : Hilt_WorkflowRiskAssessmentHolder() {
         }
     }
 
-    private val navigateForwardEvent = Observer<SingleEvent<Boolean>> {
+    private val navigateForwardEvent = Observer<SingleEvent<Boolean?>> {
         if (!isVisible) return@Observer
         // Reading contentIfNotHandled consumes the event, so a repeated delivery of the same press
         // is ignored.
-        it?.contentIfNotHandled?.let {
+        it?.getContentIfNotHandled()?.let {
             when (viewModel.currentScreen.value) {
 
                 WorkflowStepType.RISK_ASSESSMENT_CHOICE -> {
@@ -152,8 +152,8 @@ class WorkflowRiskAssessmentHolder : Hilt_WorkflowRiskAssessmentHolder() {
      * A clicked list item becomes the current assessment before the selection screen opens, so
      * that screen sees the new value.
      */
-    private val onRiskAssessmentClicked = Observer<SingleEvent<UIRiskAssessmentList>> {
-        it?.contentIfNotHandled?.let { risk ->
+    private val onRiskAssessmentClicked = Observer<SingleEvent<UIRiskAssessmentList?>> {
+        it?.getContentIfNotHandled()?.let { risk ->
             viewModel.setCurrentRiskAssessment(risk)
             navigateToSelection()
         }

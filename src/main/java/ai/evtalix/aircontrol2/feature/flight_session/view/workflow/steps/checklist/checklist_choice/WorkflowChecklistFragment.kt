@@ -123,7 +123,7 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
         val isEnabled = children.all { it.enabled }
 
         return checklist.copy(
-            children = children, isEnabled = isEnabled
+            children = children, enabled = isEnabled
         )
     }
 
@@ -170,7 +170,7 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
                     // default before this listener starts, so it is normally present.
                     viewModel.updateContainerConfig(
                         viewModel.containerConfiguration.value?.copy(
-                            nextConfiguration = newNextButtonConfig
+                            nextButton = newNextButtonConfig
                         )!!
                     )
                 } else {
@@ -182,7 +182,7 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
 
                     viewModel.updateContainerConfig(
                         viewModel.containerConfiguration.value?.copy(
-                            nextConfiguration = newNextButtonConfig
+                            nextButton = newNextButtonConfig
                         )!!
                     )
                 }
@@ -195,9 +195,9 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
      */
     private fun setDefaultConfiguration() {
         val defaultContainerConfiguration = ContainerConfiguration(
-            nextConfiguration = ButtonConfiguration(text = getString(R.string.next), isEnabled = true),
-            previousConfiguration = ButtonConfiguration(text = getString(R.string.previous), isEnabled = true),
-            title = getString(R.string.select_a_checklist)
+            nextButton = ButtonConfiguration(text = getString(R.string.next), enabled = true),
+            previousButton = ButtonConfiguration(text = getString(R.string.previous), enabled = true),
+            containerSubtitle = getString(R.string.select_a_checklist)
         )
 
         viewModel.updateContainerConfig(defaultContainerConfiguration)

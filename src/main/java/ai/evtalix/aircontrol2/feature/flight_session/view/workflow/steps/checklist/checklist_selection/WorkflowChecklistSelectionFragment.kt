@@ -52,9 +52,9 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
             // The request always passes enabled = true, so a click only asks to select the item.
             viewModel.toggleChecklistSelection(
                 checklistId = currentChecklist.id,
-                checklistSelectionId = checklistSelection.id,
-                choiceWorkflowId = workflowData?.id ?: return,
-                enabled = true
+                itemId = checklistSelection.id,
+                workflowId = workflowData?.id ?: return,
+                isChoice = true
             )
         }
     }
@@ -90,7 +90,7 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
             viewModel.setCurrentChecklist(
                 task.toUIChecklist(
                     section = workflowData.section,
-                    choiceWorkflowId = workflowData.id
+                    workflowStepId = workflowData.id
                 )
             )
         }
@@ -139,8 +139,8 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
             val oldUpdatedSelectionItems = checklistSelectionAdapter.sources
             val newUpdatedSelectionItems = newChecklist.children
             val diffUtil = ChecklistSelectionDiff(
-                oldSelectionList = oldUpdatedSelectionItems,
-                newSelectionList = newUpdatedSelectionItems
+                previous = oldUpdatedSelectionItems,
+                new = newUpdatedSelectionItems
             )
             // The diff is computed against the adapter's current list before it is replaced;
             // computing it after the sources assignment would compare the new list with itself.
@@ -166,7 +166,7 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
             ) {
                 val newNextButton =
                     ButtonConfiguration(
-                        name = "Next",
+                        text = "Next",
                         enabled = it?.enabled == true
                     )
                 viewModel.containerConfiguration.value
@@ -176,12 +176,12 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
                     it?.children?.any { it.enabled } == true
                 val newNextButton = if (isAnySubItemEnabled) {
                     ButtonConfiguration(
-                        name = getString(R.string.next),
+                        text = getString(R.string.next),
                         enabled = true
                     )
                 } else {
                     ButtonConfiguration(
-                        name = getString(R.string.skip),
+                        text = getString(R.string.skip),
                         enabled = true
                     )
                 }
@@ -232,9 +232,9 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
     private fun setDefaultConfiguration() {
         val checklistTitle = viewModel.currentChecklist.value?.title ?: ""
         val defaultNextButton =
-            ButtonConfiguration(name = getString(R.string.next), enabled = true)
+            ButtonConfiguration(text = getString(R.string.next), enabled = true)
         val defaultPreviousButton =
-            ButtonConfiguration(name = getString(R.string.previous), enabled = true)
+            ButtonConfiguration(text = getString(R.string.previous), enabled = true)
         val newContainerConfiguration = ContainerConfiguration(
             defaultNextButton,
             defaultPreviousButton,

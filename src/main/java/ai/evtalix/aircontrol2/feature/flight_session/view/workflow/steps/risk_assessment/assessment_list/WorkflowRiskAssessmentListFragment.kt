@@ -83,7 +83,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
             // LiveData later is not picked up here. collectLatest cancels handling of an older
             // PagingData once a newer one arrives.
             viewModel.assessments.value?.collectLatest { data ->
-                val options = getWorkflowData()?.let { selectedWorkflow ->
+                val options = workflowData?.let { selectedWorkflow ->
                     data.map { checklist ->
                         getModifiedRiskAssessment(selectedWorkflow.id, checklist)
                     }
@@ -142,7 +142,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
             }
         }
 
-        return assessment.copy(children = modifiedSelections, completed = selectionsComplete)
+        return assessment.copy(children = modifiedSelections, enabled = selectionsComplete)
     }
 
     /**
@@ -170,7 +170,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
         return viewModel
             .choiceSelectedMap
             .collect {
-                getWorkflowData()
+                workflowData
                     ?.apply {
                         // get the selection made for this workflow
                         val choiceSelection = it[id]
@@ -181,7 +181,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
                         // Required: the button is always Next and is disabled until a choice
                         // exists. Optional: the button is always enabled and reads Skip until a
                         // choice exists, then Next.
-                        val buttonConfiguration = if (getWorkflowData()?.required == true) {
+                        val buttonConfiguration = if (workflowData?.required == true) {
                             // if the choice for this workflow must be made, we allow only moving next
                             ButtonConfiguration(getString(R.string.next), enabled = isNextEnabled)
                         } else {
@@ -199,7 +199,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
                         // holds no value.
                         viewModel.updateContainerConfig(
                             viewModel.containerConfiguration.value!!.copy(
-                                nextButtonConfig = buttonConfiguration
+                                nextButton = buttonConfiguration
                             )
                         )
                     }

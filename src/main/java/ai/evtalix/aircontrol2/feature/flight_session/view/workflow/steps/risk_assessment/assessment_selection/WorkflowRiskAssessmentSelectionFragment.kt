@@ -55,7 +55,7 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
         riskAssessmentSelectionAdapter = RiskAssessmentGroupAdapter(
             sources = emptyMap(),
             onClickListener = onClickListener,
-            onRadioItemClicked = onRadioClick
+            onRadioClick = onRadioClick
         )
 
         binding.recyclerView.apply {
@@ -78,8 +78,7 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
         workflowData?.let {
             if (it.type == WorkflowStepType.RISK_ASSESSMENT) {
                 viewModel.setCurrentRiskAssessment(
-                    toUIRiskAssessmentList(
-                        it.task as RiskAssessmentTask,
+                    (it.task as RiskAssessmentTask).toUIRiskAssessmentList(
                         it.required?: false,
                         it.id)
                 )
@@ -119,7 +118,7 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
 
         return assessment.copy(
             children = updatedChildren,
-            complete = groupProgress
+            enabled = groupProgress
         )
     }
 
@@ -174,14 +173,13 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
                         // It has to run before setSources replaces them.
                         val diffResult = DiffUtil.calculateDiff(
                             AssessmentSelectionDiff(
-                                oldSources = riskAssessmentSelectionAdapter.getSources(),
-                                newSources = source
+                                previous = riskAssessmentSelectionAdapter.sources,
+                                new = source
                             )
                         )
 
-                        riskAssessmentSelectionAdapter.setSources(
+                        riskAssessmentSelectionAdapter.sources =
                             sortRiskAssessmentSelections(source)
-                        )
 
                         diffResult.dispatchUpdatesTo(riskAssessmentSelectionAdapter)
                         // The merged assessment is pushed back into the same flow this collector
@@ -222,13 +220,13 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
             ContainerConfiguration(
             nextButton = ButtonConfiguration(
                 text = getString(R.string.next),
-                isEnabled = true
+                enabled = true
             ),
-            prevButton = ButtonConfiguration(
+            previousButton = ButtonConfiguration(
                 text = getString(R.string.previous),
-                isEnabled = true
+                enabled = true
             ),
-            headerText = viewModel.currentRiskAssessment.value?.title ?: "",
+            containerSubtitle = viewModel.currentRiskAssessment.value?.title ?: "",
         ))
     }
 
