@@ -6,14 +6,17 @@
 set -e
 dir="$1/backend"
 mkdir -p "$dir"
-if [ ! -f "$dir/trust.p12" ]; then
-  rm -f "$dir/backend.p12" "$dir/backend.crt"
+san="SAN=dns:api.service.example,dns:maps.service.example,dns:auth.service.example,dns:cognito-idp.us-east-1.amazonaws.com,dns:portal.example,dns:api.mapbox.com"
+# Made again when the host names change.
+if [ ! -f "$dir/trust.p12" ] || [ "$(cat "$dir/san" 2>/dev/null)" != "$san" ]; then
+  rm -f "$dir/backend.p12" "$dir/backend.crt" "$dir/trust.p12"
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 365 \
     -dname "CN=api.service.example, O=AirControl stand-in backend" \
-    -ext "SAN=dns:api.service.example,dns:maps.service.example,dns:auth.service.example,dns:cognito-idp.us-east-1.amazonaws.com,dns:portal.example" \
+    -ext "$san" \
     -keystore "$dir/backend.p12" -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
   keytool -exportcert -alias backend -keystore "$dir/backend.p12" -storepass changeit -file "$dir/backend.crt" >/dev/null 2>&1
   keytool -importcert -noprompt -alias backend -file "$dir/backend.crt" \
     -keystore "$dir/trust.p12" -storetype PKCS12 -storepass changeit >/dev/null 2>&1
+  echo "$san" > "$dir/san"
 fi
 [ -f "$dir/hosts" ] || echo "127.0.0.1 localhost $(hostname)" > "$dir/hosts"

@@ -1,5 +1,5 @@
 // Stand-in for every server the app talks to: the Evtalix API, airspace and map services, the
-// sign-in service, AWS Cognito and the sign-in portal. One HTTPS server on port 443 of a loopback
+// sign-in service, AWS Cognito, the sign-in portal and Mapbox geocoding. One HTTPS server on port 443 of a loopback
 // address of this machine; the JVM reaches it by name through its hosts file (the system property
 // jdk.net.hosts.file), which start() writes, and trusts its certificate through
 // javax.net.ssl.trustStore. The key store is made by keytool at build time (scripts/backend-cert.sh).
@@ -24,7 +24,7 @@ class StandInBackend private constructor(val address: InetAddress) {
     companion object {
         /** The host names the app's code uses, all served here. */
         val HOSTS = listOf("api.service.example", "maps.service.example", "auth.service.example",
-            "cognito-idp.us-east-1.amazonaws.com", "portal.example")
+            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com")
 
         /** Set while the backend runs; a system property, so every class loader of the JVM sees it. */
         private const val RUNNING = "aircontrol.backend.address"
@@ -115,6 +115,8 @@ internal class Router(store: Store, tokens: Tokens) {
             "cognito-idp.us-east-1.amazonaws.com" -> signIn.cognito(call)
             "auth.service.example" -> if (path == listOf("oauth2", "token")) signIn.token(call) else call.send(404, null)
             "portal.example" -> signIn.portal(call)
+            "api.mapbox.com" -> if (path.size == 4 && path.take(3) == listOf("geocoding", "v5", "mapbox.places")) Geocoding.places(call, path[3])
+                else call.send(404, null)
             "maps.service.example" -> when (path) {
                 listOf("api", "mapbox") -> call.send(200, Maps.data(null))
                 listOf("api", "mapbox", "spec") -> Maps.spec(call.q("style"), call.q("sources"))

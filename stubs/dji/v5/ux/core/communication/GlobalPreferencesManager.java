@@ -13,7 +13,6 @@ public final class GlobalPreferencesManager {
         instance = globalPreferences;
     }
 
-    @Nullable
     public static synchronized GlobalPreferencesInterface getInstance() {
         return instance;
     }

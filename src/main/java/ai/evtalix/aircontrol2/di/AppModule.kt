@@ -184,7 +184,7 @@ class AppModule {
             context = context,
             coroutineScope = coroutineScope,
             locationService = locationService,
-            djiApplicationActionsService = djiApplicationActionsService
+            applicationService = djiApplicationActionsService
         )
     }
 
@@ -238,7 +238,7 @@ class AppModule {
                     Persister(AnnotationStrategy() as Strategy?)
                 )
             )
-            .baseUrl("https://${getUpgradeS3LocationFromFlavor(FlavorConfig)}")
+            .baseUrl("https://${FlavorConfig.getUpgradeS3LocationFromFlavor()}")
             .build()
             .create(S3ApiService::class.java)
     }
@@ -436,11 +436,11 @@ class AppModule {
         sharedPrefsHelper: SharedPreferencesHelper
     ): EvtalixMapboxRepository = EvtalixMapboxRepositoryImp(
         coroutineScope = coroutineScope,
-        evtalixApiService = evtalixApiService,
-        evtalixAuthenticatedService = evtalixAuthenticatedService,
+        service = evtalixApiService,
+        authenticatedService = evtalixAuthenticatedService,
         evtalixAccountRepository = evtalixAccountRepository,
         networkConnection = networkConnection,
-        sharedPrefsHelper = sharedPrefsHelper
+        sharedPreferencesHelper = sharedPrefsHelper
     )
 
     @Provides
@@ -464,8 +464,8 @@ class AppModule {
             EvtalixAccountRepositoryImp(
                 context = context,
                 coroutineScope = coroutineScope,
-                evtalixApiService = evtalixApiService,
-                evtalixCognitoService = evtalixCognitoService,
+                service = evtalixApiService,
+                cognitoService = evtalixCognitoService,
                 sharedPrefsHelper = sharedPrefsHelper,
                 streamingDataStore = streamingDataStore,
                 evtalixTokenService = evtalixTokenService
@@ -495,9 +495,9 @@ class AppModule {
         advisoryCacheRepository: AdvisoryCacheRepository
     ): EvtalixAirspaceRepository = EvtalixAirspaceRepositoryImp(
         coroutineScope = coroutineScope,
-        evtalixApiService = evtalixApiService,
+        service = evtalixApiService,
         locationService = locationService,
-        evtalixAuthenticatedService = evtalixAuthenticatedService,
+        authenticatedService = evtalixAuthenticatedService,
         evtalixAccountRepository = evtalixAccountRepository,
         networkConnection = networkConnection,
         advisoryCacheRepository = advisoryCacheRepository
@@ -525,7 +525,7 @@ class AppModule {
         networkConnection: NetworkConnection
     ): EvtalixWeatherRepository = EvtalixWeatherRepositoryImp(
         coroutineScope = coroutineScope,
-        evtalixApiService = evtalixApiService,
+        service = evtalixApiService,
         locationService = locationService,
         evtalixAccountRepository = evtalixAccountRepository,
         networkConnection = networkConnection
@@ -699,8 +699,8 @@ class AppModule {
     ) = OnlineMissionService(
         appDatabase = appDatabase,
         apiService = evtalixApiService,
-        sharedPrefsHelper = sharedPrefsHelper,
-        evtalixAccountRepository = evtalixAccountRepository,
+        sharedPreferencesHelper = sharedPrefsHelper,
+        accountRepository = evtalixAccountRepository,
         offlineMapManager = offlineMapManager
     )
 
@@ -822,7 +822,7 @@ class AppModule {
         advisoryCacheRepository = advisoryCacheRepository,
         locationService = locationService,
         missionRepository = missionRepository,
-        laancRepository = evtalixLaancRepository,
+        evtalixLaancRepository = evtalixLaancRepository,
         context = context
     )
 

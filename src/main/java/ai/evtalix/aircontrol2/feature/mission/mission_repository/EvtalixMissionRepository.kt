@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface EvtalixMissionRepository {
-    val currentMissionScreen:StateFlow<MissionViews?>
+    val currentMissionScreen:StateFlow<MissionViews>
     val missionState: StateFlow<EvtalixMissionState>
     val missionStateStream:StateFlow<SingleMissionViewState?>
     val onCreateEditLoad:StateFlow<Boolean>

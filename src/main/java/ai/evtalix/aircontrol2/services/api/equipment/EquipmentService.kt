@@ -9,7 +9,7 @@ import ai.evtalix.aircontrol2.feature.manual_flight.room.model.battery.BatteryEq
  */
 interface EquipmentService {
     suspend fun getAllAircraft(accountId: Int, userId: Int, authToken: String?): List<AircraftEquipmentEntity>
-    suspend fun searchAircraft(accountId: Int, userId: Int, search: String?, authToken: String?): List<AircraftEquipmentEntity>
+    suspend fun searchAircraft(accountId: Int, userId: Int, search: String, authToken: String?): List<AircraftEquipmentEntity>
     suspend fun getAllBatteries(accountId: Int, userId: Int, authToken: String?): List<BatteryEquipmentEntity>
-    suspend fun searchBatteries(accountId: Int, userId: Int, search: String?, authToken: String?): List<BatteryEquipmentEntity>
+    suspend fun searchBatteries(accountId: Int, userId: Int, search: String, authToken: String?): List<BatteryEquipmentEntity>
 }

@@ -37,7 +37,7 @@ class OfflineEquipmentService (private val appDatabase: AppDatabase) : Equipment
     override suspend fun searchAircraft(
         accountId: Int,
         userId: Int,
-        search: String?,
+        search: String,
         authToken: String?
     ): List<AircraftEquipmentEntity> {
         // The search string is passed to the DAO unchanged, including null; matching rules live in
@@ -68,7 +68,7 @@ class OfflineEquipmentService (private val appDatabase: AppDatabase) : Equipment
     override suspend fun searchBatteries(
         accountId: Int,
         userId: Int,
-        search: String?,
+        search: String,
 
         authToken: String?
     ): List<BatteryEquipmentEntity> {

@@ -58,7 +58,7 @@ class FlightSessionEventSerializer : JsonDeserializer<CreateFlightSessionEventDt
             else -> return null
         }
         return CreateFlightSessionEventDto(
-            flightSessionUuid = sessionUuid,
+            flight_session_uuid = sessionUuid,
             type = eventType,
             timestamp = timestamp,
             data = eventData
