@@ -59,14 +59,14 @@ class OfflineUploadManager constructor(
     private val offlineMissionService: OfflineMissionService,
     private val onlineMissionService: OnlineMissionService,
     private val evtalixAccountRepository: EvtalixAccountRepository,
-    private val appDatabase: AppDatabase,
+    internal val appDatabase: AppDatabase,
     private val fsEventManagerFactory: FSEventManagerFactory,
     private val fsMediaManagerFactory: FSMediaManagerFactory,
     private val gson: Gson,
     private val context: Context
 ) {
 
-    private var workerQueue: WorkerQueue? = null
+    internal var workerQueue: WorkerQueue? = null
     /**
      * Lower numbers run first. handleSyncEvents sorts each flight's events by this rank, so a
      * session exists on the server before anything that refers to it is sent. Example: [MEDIA,
@@ -83,19 +83,19 @@ class OfflineUploadManager constructor(
         FSEventType.ENCRYPTED_LOG to 8,
         FSEventType.MEDIA to 9
     )
-    private var anyPreviousFailed = false
+    internal var anyPreviousFailed = false
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the collector or the log
      * workers.
      */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var currentFlightIds = emptyList<String>()
 
-    private val _isWorking: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isWorking: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isWorking: StateFlow<Boolean> = _isWorking
 
-    private val accountData: StateFlow<AccountData> = evtalixAccountRepository.accountData
+    private val accountData: StateFlow<AccountData?> = evtalixAccountRepository.accountData
     private val connectionStatus: StateFlow<Boolean> = networkConnection.connectionStatus
 
     init {
@@ -104,51 +104,41 @@ class OfflineUploadManager constructor(
             // changes. The passes below run one after another inside the collector, so each must
             // return before the next emission is handled.
             combine(accountData, connectionStatus) { account, isConnected ->
-                // Sync everything stored offline once a connection is available
-                if (isConnected && !_isWorking.value) {
-                    _isWorking.value = true
-                    // Missions are queued first, then mission transitions, then session events,
-                    // then logs. Queueing order is what sets the order of uploads.
-                    addOfflineMissions(account.accountId, account.profileId)
-                    addMissionTransitionEvents(account.accountId, account.profileId, account.token)
-                    getAllFlightSessions(account.accountId, account.profileId, account.token)
-                    validateLogs(account.accountId, account.profileId)
-                    _isWorking.value = false
-                }
+                processAccountData(account, isConnected)
             }.collect()
         }
     }
 
-    private suspend fun addOfflineMissions(accountId: Int, profileId: Int) {
+    internal suspend fun addOfflineMissions(accountId: Int, profileId: Int) {
         val offlineMissions =
             offlineMissionService.listMissionsByUser(
                 accountId, profileId
             )
         // Each mission becomes its own queued action, so one failure does not stop the others.
-        offlineMissions.forEach { mission ->
+        offlineMissions?.forEach { mission ->
             workerQueue?.submit(
-                action = {
+                block = {
                     uploadMissionCreateEvent(mission)
                 }
             )
         }
     }
 
-    private suspend fun addMissionTransitionEvents(accountId: Int, profileId: Int, token: String) {
+    internal suspend fun addMissionTransitionEvents(accountId: Int, profileId: Int, token: String) {
         val missionTransitionEvents =
             appDatabase.flightSessionEventDao().getEventsByEventType(
                 accountId, profileId, FSEventType.MISSION_UPDATE
             )
         missionTransitionEvents.forEach { missionTransitionEvent ->
             workerQueue?.submit(
-                action = {
+                block = {
                     uploadEvent(missionTransitionEvent, token)
                 }
             )
         }
     }
 
-    private suspend fun uploadMissionCreateEvent(mission: OfflineMissionEntity) {
+    internal suspend fun uploadMissionCreateEvent(mission: OfflineMissionEntity) {
         // Uploading is skipped when offline at the time the action runs, even though it was queued
         // while connected. The offline mission then stays stored.
         if (networkConnection.connectionStatus.value) {
@@ -171,7 +161,7 @@ class OfflineUploadManager constructor(
         }
     }
 
-    private suspend fun getAllFlightSessions(accountId: Int, profileId: Int, token: String) {
+    internal suspend fun getAllFlightSessions(accountId: Int, profileId: Int, token: String) {
         // A failed read is treated as having nothing to sync, so the rest of the pass still runs.
         val sessionIds = try {
             appDatabase.flightSessionEventDao().getAllEventSessionUUIDs(accountId, profileId)
@@ -192,7 +182,7 @@ class OfflineUploadManager constructor(
             // Handle events without flightId
             sessionsWithoutFlightIds.forEach { event ->
                 workerQueue?.submit(
-                    action = {
+                    block = {
                         uploadEvent(event, token)
                     }
                 )
@@ -217,13 +207,13 @@ class OfflineUploadManager constructor(
         // The flight's log is marked QUEUED before any of its uploads are submitted.
         event.first?.let { flightId ->
             appDatabase.logDao().updateSyncStatus(
-                flightId = flightId,
+                logId = flightId,
                 syncStatus = SyncStatus.QUEUED
             )
         }
         sortedEvents.forEachIndexed { index, nextEvent ->
             workerQueue?.submit(
-                action = {
+                block = {
                     if (uploadEvent(nextEvent, token)) {
                         // lastEvent and anyPreviousFailed are set from inside the queued action,
                         // after this method has returned.
@@ -257,7 +247,7 @@ class OfflineUploadManager constructor(
             // and it is deleted once an upload succeeds.
             val existingLogEvent = events.find { it.eventType == FSEventType.LOG }
             val logEvent = existingLogEvent ?: FlightSessionEventEntity(
-                timestamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 accountId = log.accountId ?: 0,
                 profileId = log.userId ?: 0,
                 flightSessionUUID = log.sessionId,
@@ -276,7 +266,7 @@ class OfflineUploadManager constructor(
             val encryptedLogData = FSEncryptedLogData(mediaId, flightId, djiFlightLogPath)
             val existingEncryptedLogEvent = events.find { it.eventType == FSEventType.ENCRYPTED_LOG }
             val encryptedLogEvent = existingEncryptedLogEvent ?: FlightSessionEventEntity(
-                timestamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 accountId = log.accountId ?: 0,
                 profileId = log.userId ?: 0,
                 flightSessionUUID = log.sessionId,
@@ -297,21 +287,21 @@ class OfflineUploadManager constructor(
             // id.
             val downloadFile = DownloadFile(
                 id = UUID.randomUUID().toString(),
-                flightId = flightId,
+                flightUUID = flightId,
+                groupId = 0,
+                recordId = 0,
+                groupTotal = 0,
                 index = 0,
-                fileType = 0,
-                mediaType = 0,
-                fileIndex = 0,
                 isScopedStorage = isScopedStorage,
-                externalUri = "",
-                storageFileMap = emptyList(),
-                fileModifiedTime = 0
+                rootDirectory = "",
+                subDirectories = emptyList(),
+                fileSize = 0
             )
             val djiFileDownload = DJIFileDownload(
                 downloadFile = downloadFile,
-                deviceDownloadPath = deviceDownloadPath,
+                filePath = deviceDownloadPath,
                 success = true,
-                isDummy = false
+                isLast = false
             )
             val fsMediaData = FSMediaData(
                 isScopedStorage = isScopedStorage,
@@ -326,7 +316,7 @@ class OfflineUploadManager constructor(
                         data.djiFileDownload.downloadFile.id == media.id
             }
             val mediaEvent = existingMediaEvent ?: FlightSessionEventEntity(
-                timestamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 accountId = log.accountId ?: 0,
                 profileId = log.userId ?: 0,
                 flightSessionUUID = log.sessionId,
@@ -352,7 +342,7 @@ class OfflineUploadManager constructor(
      * the next pass. Any exception, including one from deleteEvent, is logged and counted as
      * failure.
      */
-    private suspend fun uploadEvent(event: FlightSessionEventEntity, token: String): Boolean {
+    internal suspend fun uploadEvent(event: FlightSessionEventEntity, token: String): Boolean {
         try {
             val success = when (event.eventType) {
                 FSEventType.CREATE_FLIGHT_SESSION -> createSession(event)
@@ -393,7 +383,7 @@ class OfflineUploadManager constructor(
         return try {
             val createFlightSessionBody =
                 gson.fromJson(event.data, CreateFlightSessionBody::class.java)
-            val response = fsEventManagerFactory.manager.createFlightSession(
+            val response = fsEventManagerFactory.getManager().createFlightSession(
                 createFlightSessionBody
             )
             // A null response from the server call counts as failure.
@@ -419,7 +409,7 @@ class OfflineUploadManager constructor(
             }
 
             if (castedEvent != null) {
-                fsEventManagerFactory.manager.newFlightSessionEvent(castedEvent)
+                fsEventManagerFactory.getManager().newFlightSessionEvent(castedEvent)
             } else {
                 Log.d(
                     TAG,
@@ -452,9 +442,9 @@ class OfflineUploadManager constructor(
                         fsMediaManagerFactory.manager.importMedia(
                             accountId = event.accountId,
                             profileId = event.profileId,
-                            token = token,
+                            idToken = token,
                             isScopedStorage = mediaData.isScopedStorage,
-                            flightSessionUUID = flightSessionUUID,
+                            sessionUUID = flightSessionUUID,
                             flightId = mediaData.flightId,
                             djiFileDownload = mediaData.djiFileDownload
                         )
@@ -476,8 +466,8 @@ class OfflineUploadManager constructor(
                         fsMediaManagerFactory.manager.importLogFile(
                             accountId = event.accountId,
                             profileId = event.profileId,
-                            token = token,
-                            flightSessionUUID = flightSessionUUID,
+                            idToken = token,
+                            flightSessionId = flightSessionUUID,
                             flightId = logData.flightId,
                             filePath = logData.filePath
                         )
@@ -496,10 +486,10 @@ class OfflineUploadManager constructor(
                         fsMediaManagerFactory.manager.importDjiLog(
                             accountId = event.accountId,
                             profileId = event.profileId,
-                            token = token,
-                            flightSessionUUID = flightSessionUUID,
+                            idToken = token,
+                            flightSessionId = flightSessionUUID,
                             flightId = encryptedLogData.flightId,
-                            logPath = encryptedLogData.path,
+                            filePath = encryptedLogData.path,
                             mediaId = encryptedLogData.mediaId
                         )
                     }
@@ -530,18 +520,18 @@ class OfflineUploadManager constructor(
         private const val TAG = "OfflineUploadManager"
     }
 
-    private suspend fun validateLogs(accountId: Int, profileId: Int) {
+    internal suspend fun validateLogs(accountId: Int, profileId: Int) {
         val logsToFix = getLogsToFix(accountId, profileId)
         logsToFix.forEach { log ->
             workerQueue?.submit(
-                action = {
+                block = {
                     processLog(log)
                 }
             )
         }
     }
 
-    private suspend fun processLog(logEntity: LogEntity) {
+    internal suspend fun processLog(logEntity: LogEntity) {
         // Suspends until WorkManager reports the tagged request as finished in any terminal state
         // (succeeded, failed or cancelled). Only then can the queue move on to its next action.
         suspendCancellableCoroutine { cont ->

@@ -20,7 +20,7 @@ interface DJICustomButtonService {
     /**
      *  This flow provides access to the [ButtonEvent]s of physical buttons.
      */
-    val physicalButtonEvent: StateFlow<SingleEvent<ButtonEvent>>
+    val physicalButtonEvent: StateFlow<SingleEvent<ButtonEvent>?>
 
     /**
      *  Indicates that one of the side buttons was pressed.  The button pressed is encoded in the
