@@ -3,8 +3,6 @@ package ai.evtalix.aircontrol2.feature.search
 import ai.evtalix.aircontrol2.feature.search.repository.SearchRepositoryImp
 import ai.evtalix.backend.StandInBackend
 
-import androidx.test.core.app.ApplicationProvider
-
 import kotlinx.coroutines.runBlocking
 
 import org.junit.Assert.assertEquals
@@ -13,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Address search: typed text goes to the geocoding service (the stand-in backend) and comes back as places with their points. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,7 @@ class AddressSearchTest {
 
     @Test
     fun typedTextFindsMatchingPlacesOnly() = runBlocking {
-        val repository = SearchRepositoryImp(ApplicationProvider.getApplicationContext())
+        val repository = SearchRepositoryImp(RuntimeEnvironment.getApplication())
 
         val oakland = repository.getAddressSuggestions("oakl")
         assertEquals(listOf("Oakland International", "Oakland"), oakland.map { it.name })

@@ -1,19 +1,17 @@
 package ai.evtalix.aircontrol2.services.location
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-
-import androidx.test.core.app.ApplicationProvider
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J02: once started (permissions granted), the device's fixes reach LocationService.location; cleared, they stop. */
@@ -26,7 +24,7 @@ class LocationServiceImpTest {
 
     @Test
     fun startedServiceFollowsTheDeviceUntilCleared() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
