@@ -71,8 +71,8 @@ sealed class AppAlert(
         val displayName: String
     ) {
         data class Equipment(
-            val equipmentType: EquipmentType = EquipmentType.NONE,
-            val subEquipmentType: SubEquipmentType = SubEquipmentType.NONE
+            val equipmentType: EquipmentAlert.EquipmentType = EquipmentAlert.EquipmentType.NONE,
+            val subEquipmentType: EquipmentAlert.SubEquipmentType = EquipmentAlert.SubEquipmentType.NONE
         ) : AlertType("equipment")
 
         class InFlight : AlertType("in-flight")
@@ -89,7 +89,7 @@ sealed class AppAlert(
         status: Status = Status.GOOD,
         backgroundRes: Int = backgroundColor(status),
         iconRes: Int? = icon(status),
-        textColorRes: Int = textColorRes(status),
+        textColorRes: Int = textColor(status),
         actionTextColorRes: Int = textColorRes,
         val equipmentType: EquipmentType,
         val subEquipmentType: SubEquipmentType = SubEquipmentType.NONE
