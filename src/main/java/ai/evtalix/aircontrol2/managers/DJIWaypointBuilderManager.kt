@@ -85,8 +85,8 @@ class DJIWaypointBuilderManager {
             gimbalControlOption = GimbalControlOption.fromDji(waypointInfo.waypointInfo.pitchMode),
             relativeAltitude = waypointInfo.waypointInfo.globalFlightHeight.convertMetersToFeet(),
             speed = waypointInfo.autoFlightSpeed.convertMetersPerSecondToMph(),
-            travelOption = WaypointTravelType.fromDJI(
-                turnMode = waypointInfo.waypointInfo.globalTurnMode,
+            waypointTravelType = WaypointTravelType.fromDJI(
+                sdkType = waypointInfo.waypointInfo.globalTurnMode,
                 usesStraightLine = waypointInfo.waypointInfo.useStraightLine
             )
         )
@@ -137,7 +137,7 @@ class DJIWaypointBuilderManager {
         // climb-to-start, completion action and safe takeoff altitude.
         kmzInfo.waylineMissionConfigParseInfo?.let {
             val flightPlanPayload = flightPlan.updatePayload(
-                cameraModel = WaypointMissionCameraModelOption.fromDji(
+                selectedCameraModel = WaypointMissionCameraModelOption.fromDji(
                     it.config.droneInfo.droneType,
                     it.config.droneInfo.droneSubType.toInt()
                 )
@@ -158,7 +158,7 @@ class DJIWaypointBuilderManager {
         val flightPlanCore = kmzInfo.waylineMissionParseInfo.mission?.run {
             flightPlan.updateCore(
                 createdTimestamp = this.createTime.toLong(),
-                updatedTimestamp = this.updateTime.toLong()
+                lastModifiedTimestamp = this.updateTime.toLong()
             )
         }
         flightPlan = flightPlanCore ?: flightPlan.also {
@@ -211,8 +211,8 @@ class DJIWaypointBuilderManager {
             gimbalControlOption = GimbalControlOption.fromDji(waypointInfo.waypointInfo.pitchMode),
             relativeAltitude = waypointInfo.waypointInfo.globalFlightHeight.convertMetersToFeet(),
             speed = waypointInfo.autoFlightSpeed.convertMetersPerSecondToMph(),
-            travelOption = WaypointTravelType.fromDJI(
-                turnMode = waypointInfo.waypointInfo.globalTurnMode,
+            waypointTravelType = WaypointTravelType.fromDJI(
+                sdkType = waypointInfo.waypointInfo.globalTurnMode,
                 usesStraightLine = waypointInfo.waypointInfo.useStraightLine
             )
         )
@@ -309,13 +309,13 @@ class DJIWaypointBuilderManager {
             val actionList = singleFlightPlanWaypoint.actionList
             // Reach-point actions are emitted for every waypoint, before the interval check below
             // can skip the rest of this iteration.
-            val reachPointActions = actionList.filter { it.type.isReachPointAction }
+            val reachPointActions = actionList.filter { it.type.isReachPointAction() }
             if (reachPointActions.isNotEmpty()) {
                 val actionGroup = DJIActionHandler.getReachPointActionGroup(
-                    actionList = reachPointActions,
-                    actionGroupId = actionGroupId,
+                    actionsList = reachPointActions,
+                    groupId = actionGroupId,
                     selectedCameraModel = selectedCamera,
-                    index = singleFlightPlanWaypoint.index
+                    waypointIndex = singleFlightPlanWaypoint.index
                 )
                 actionGroupId += 1
                 actionGroups.add(actionGroup)
@@ -328,7 +328,7 @@ class DJIWaypointBuilderManager {
                     return@forEachIndexed
                 }
             }
-            val intervalActions = actionList.filter { it.type.isIntervalAction }
+            val intervalActions = actionList.filter { it.type.isIntervalAction() }
             if (intervalActions.isNotEmpty()) intervalActions.forEach { action ->
                 val endWaypointIndex = if (firstWaypointIndex == lastWaypointIndex || nextWaypointIndex > lastWaypointIndex) {
                     firstWaypointIndex
@@ -346,11 +346,11 @@ class DJIWaypointBuilderManager {
                     endIndex
                 }
                 val actionGroup = DJIActionHandler.getIntervalActionGroup(
-                    startWaypointIndex = endWaypointIndex,
-                    actionGroupId = actionGroupId,
+                    endWaypointIndex = endWaypointIndex,
+                    groupId = actionGroupId,
                     selectedCameraModel = selectedCamera,
-                    waypointIndex = firstWaypointIndex,
-                    action = action
+                    startWaypointIndex = firstWaypointIndex,
+                    waypointAction = action
                 )
                 actionGroupId += 1
                 actionGroups.add(actionGroup)
@@ -424,7 +424,7 @@ class DJIWaypointBuilderManager {
         val currentWaypointTemplateInfo = WaylineTemplateWaypointInfo()
         /** Global Aircraft Yaw settings */
         val waypointYawParam = WaylineWaypointYawParam()
-        waypointYawParam.yawMode = flightPlan.aircraftYaw.getSdkYawMode()
+        waypointYawParam.yawMode = flightPlan.aircraftYaw.sdkYawMode
         // With the yaw axis locked, the angle, point-of-interest index and location are zeroed so
         // that no leftover values go into the file. Other yaw modes leave these fields at their
         // defaults.

@@ -176,7 +176,7 @@ object FlightPlanConstants {
         // Clamped so the interval is at least one second of travel at the given speed.
         val validLowestDistance = originalDistanceInterval.getValueWithin(
             speedMetersPerSec,
-            WAYPOINT_DISTANCE_INTERVAL_RANGE_METERS.endInclusive
+            WAYPOINT_DISTANCE_INTERVAL_RANGE_METERS.endInclusive.toDouble()
         )
 
         // Rounded up to whole metres so the interval is never below the clamped value.

@@ -68,7 +68,7 @@ object AreaFlightPlanWaypointBuilder {
 
         // gets the diagonal of a square whose side is the margin
         // a^2 + b^2 = c^2
-        val marginSideLengthInMeters = convertFeetToMeters(flightPlan.margin)
+        val marginSideLengthInMeters = flightPlan.margin.convertFeetToMeters()
         val sqMarginSideLength = marginSideLengthInMeters * marginSideLengthInMeters
         val hypotenuse = (sqrt(sqMarginSideLength + sqMarginSideLength))
 
@@ -147,7 +147,7 @@ object AreaFlightPlanWaypointBuilder {
             // a pitch of -45 gives tan(45) = 1, so the shift equals the height in meters. A pitch
             // of -90 gives a shift of zero.
             val obliqueOffsetLength =
-                convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight) * tan(
+                flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters() * tan(
                     Math.toRadians(
                         flightPlan.altitudeInfo.obliqueGimbalPitch + 90.0,
                     ),
@@ -201,7 +201,7 @@ object AreaFlightPlanWaypointBuilder {
         return if (flightPlan.aircraftRotateType == WaypointAircraftYawOption.DEFINED) {
             marginAppliedPolygon.map {
                 val obliqueOffsetLength =
-                    convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight) * tan(
+                    flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters() * tan(
                         Math.toRadians(
                             flightPlan.definedGimbalPitch + 90.0,
                         ),

@@ -53,7 +53,7 @@ interface FlightPlanRepository {
     fun loadFlightPlanFromKml(
         entity: FlightPlanEntity,
         storageService: FileService
-    ): Pair<WaypointFlightPlan, List<SingleFlightPlanWaypoint>>
+    ): Pair<WaypointFlightPlan, List<SingleFlightPlanWaypoint>>?
 
     /**
      * Returns null when the file does not yield an executable plan, letting callers skip execution
@@ -93,7 +93,7 @@ interface FlightPlanRepository {
     suspend fun loadAreaFlightPlanFromFile(
         entity: FlightPlanEntity,
         storageService: FileService
-    ): ParsedFlightPlanInfo
+    ): ParsedFlightPlanInfo?
 
     /**
      * Takes the same inputs as saveAreaFlightPlan minus the save location.

@@ -58,10 +58,10 @@ class FlightPlanRepositoryImpl(
         // can't be created.
         sourceInputStream.use {
             val fileTriple = storageService.createFile(
-                currentDirectoryUriString = saveLocationUri.toString(),
-                tagsString = emptyList(),
+                rootDirectory = saveLocationUri.toString(),
+                subDirectories = emptyList(),
                 fileName = "${entity.missionName} (Copy).kmz",
-                folderPath = ""
+                mimeType = ""
             )
             if (fileTriple == null) {
                 return
@@ -82,7 +82,7 @@ class FlightPlanRepositoryImpl(
                     extraData = entity.extraData,
                     flightDurationSec = entity.flightDurationSec,
                     id = UUID.randomUUID().toString(),
-                    lastModifiedTimestamp = Date().time,
+                    lastModified = Date().time,
                     missionName = "${entity.missionName} (Copy)",
                     photoCount = entity.photoCount,
                     savePath = fileTriple.first,
@@ -144,7 +144,7 @@ class FlightPlanRepositoryImpl(
             }
 
             var polygonVertexInfo: Pair<AreaFlightPlan, List<FlightPlanMapPointInfo>>? = null
-            var waypointInfo: Pair<List<SingleFlightPlanWaypoint>, List<WaypointExecutionActionInfo>>? = null
+            var waypointInfo: Pair<List<WaypointExecutionActionInfo>?, List<List<FlightPlanMapPointInfo>>>? = null
 
             val missionEntries = missionZipFile.entries()
             while (missionEntries.hasMoreElements()) {
@@ -181,10 +181,10 @@ class FlightPlanRepositoryImpl(
             // yields null rather than a partial plan.
             return if (polygonVertexInfo != null && waypointInfo != null) {
                 ParsedFlightPlanInfo(
-                    waypointList = waypointInfo.first,
-                    polygonVertexInfo = polygonVertexInfo.first,
+                    waypointList = waypointInfo.second,
+                    areaFlightPlan = polygonVertexInfo.first,
                     polygonVertexList = polygonVertexInfo.second,
-                    waypointExecutionActionList = waypointInfo.second
+                    actionInfoList = waypointInfo.first.orEmpty()
                 )
             } else {
                 null
@@ -259,28 +259,28 @@ class FlightPlanRepositoryImpl(
         // save template.kml & waylines.wpml to a kmz file in the specified directory
         val templateContents =
             xmlRepo.createTemplateContents(
-                currentTimestamp = Date().time,
-                flightPlan = flightPlan,
+                createdTimestamp = Date().time,
+                areaFlightPlan = flightPlan,
                 polygonVertexList = polygonVertexList
             )
         val waylineContents =
             xmlRepo.createWaylineContents(
-                flightPath = areaFlightPath,
-                flightPlan = flightPlan
+                areaFlightPath = areaFlightPath,
+                areaFlightPlan = flightPlan
             )
 
         // A unique name is chosen so an existing .kmz in the same directory is not overwritten.
         // The stored missionName is this name, which can differ from flightPlan.name.
         val missionName = storageService.getUniqueFileName(
-            directoryUri = saveLocationUri,
-            missionName = flightPlan.name
+            destinationUri = saveLocationUri,
+            originalFileName = flightPlan.name
         )
 
         val fileTriple = storageService.createFile(
-            currentDirectoryUriString = saveLocationUri.toString(),
-            tagsString = emptyList(),
+            rootDirectory = saveLocationUri.toString(),
+            subDirectories = emptyList(),
             fileName = "$missionName.kmz",
-            folderPath = ""
+            mimeType = ""
         )
 
         if (fileTriple != null) {
@@ -315,20 +315,20 @@ class FlightPlanRepositoryImpl(
             val saved = addFlightPlan(
                 FlightPlanEntity(
                     accountId = accountId,
-                    distanceMeters = convertFeetToMeters(areaStats.flightDistance),
+                    distanceMeters = areaStats.flightDistance.convertFeetToMeters(),
                     droneType = flightPlan.selectedCameraModel,
                     extraData = FlightPlanExtraData(
-                        coverageArea = areaStats.mappingArea,
-                        desiredAltitude = convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight),
-                        highestAltitude = convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight),
-                        obliqueGsdCmPerPxl = flightPlan.altitudeInfo.obliqueGsd,
-                        orthoGsdCmPerPxl = flightPlan.altitudeInfo.orthoGsd,
-                        takeoffLatitude = areaFlightPath.segment1.first().latitude,
-                        takeoffLongitude = areaFlightPath.segment1.first().longitude
+                        mappingArea = areaStats.mappingArea,
+                        maxAltitude = flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters(),
+                        minAltitude = flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters(),
+                        obliqueGsd = flightPlan.altitudeInfo.obliqueGsd,
+                        orthoGsd = flightPlan.altitudeInfo.orthoGsd,
+                        startLatitude = areaFlightPath.segment1.first().latitude,
+                        startLongitude = areaFlightPath.segment1.first().longitude
                     ),
-                    flightDurationSec = areaStats.estimatedDurationSeconds,
+                    flightDurationSec = areaStats.estimatedDurationSeconds.toLong(),
                     id = flightPlan.id,
-                    lastModifiedTimestamp = Date().time,
+                    lastModified = Date().time,
                     missionName = missionName,
                     photoCount = areaStats.photoCount,
                     savePath = fileTriple.first,
@@ -355,11 +355,11 @@ class FlightPlanRepositoryImpl(
         // "3,1,7", and an empty set becomes "".
         flightPlanDAO.addFlightPlanProgress(
             FlightPlanProgressEntity(
-                breakPointSegmentIndex = breakPointInfo.segmentProgress,
+                segmentProgress = breakPointInfo.segmentProgress,
                 flightPlanId = flightPlanId,
-                selectedWaylineIds = selectedWaylineIds.joinToString(","),
+                selectedSegmentList = selectedWaylineIds.joinToString(","),
                 waylineId = breakPointInfo.waylineID,
-                waylineWaypointIndex = breakPointInfo.waypointID,
+                waypointId = breakPointInfo.waypointID,
             )
         )
     }
@@ -380,15 +380,15 @@ class FlightPlanRepositoryImpl(
         )
 
         val missionName = storageService.getUniqueFileName(
-            directoryUri = saveLocationUri,
-            missionName = flightPlan.name
+            destinationUri = saveLocationUri,
+            originalFileName = flightPlan.name
         )
 
         val fileTriple = storageService.createFile(
-            currentDirectoryUriString = saveLocationUri.toString(),
-            tagsString = emptyList(),
+            rootDirectory = saveLocationUri.toString(),
+            subDirectories = emptyList(),
             fileName = "$missionName.kmz",
-            folderPath = ""
+            mimeType = ""
         )
 
         if (fileTriple != null) {
@@ -401,20 +401,20 @@ class FlightPlanRepositoryImpl(
             val saved = addFlightPlan(
                 FlightPlanEntity(
                     accountId = accountId,
-                    distanceMeters = convertFeetToMeters(summary.flightDistance),
+                    distanceMeters = summary.flightDistance.convertFeetToMeters(),
                     droneType = flightPlan.selectedCameraModel,
                     extraData = FlightPlanExtraData(
-                        coverageArea = 0.0,
-                        desiredAltitude = convertFeetToMeters(waypointList.map { it.relativeAltitude }.max()),
-                        highestAltitude = convertFeetToMeters(waypointList.map { it.relativeAltitude }.min()),
-                        obliqueGsdCmPerPxl = 0.0,
-                        orthoGsdCmPerPxl = 0.0,
-                        takeoffLatitude = waypointList.first().latitude,
-                        takeoffLongitude = waypointList.first().longitude
+                        mappingArea = 0.0,
+                        maxAltitude = (waypointList.map { it.relativeAltitude }.max()).convertFeetToMeters(),
+                        minAltitude = (waypointList.map { it.relativeAltitude }.min()).convertFeetToMeters(),
+                        obliqueGsd = 0.0,
+                        orthoGsd = 0.0,
+                        startLatitude = waypointList.first().latitude,
+                        startLongitude = waypointList.first().longitude
                     ),
-                    flightDurationSec = summary.estimatedDurationSeconds,
+                    flightDurationSec = summary.estimatedDurationSeconds.toLong(),
                     id = flightPlan.id,
-                    lastModifiedTimestamp = Date().time,
+                    lastModified = Date().time,
                     missionName = missionName,
                     photoCount = summary.photoCount,
                     savePath = fileTriple.first,
@@ -455,29 +455,29 @@ class FlightPlanRepositoryImpl(
         val dirPath = oldPath.replace("${flightPlanEntity.missionName}.kmz", "")
         val dirUri = Uri.parse(dirPath)
         val missionName = storageService.getUniqueFileName(
-            directoryUri = dirUri,
-            missionName = flightPlan.name
+            destinationUri = dirUri,
+            originalFileName = flightPlan.name
         )
 
         // save template.kml & waylines.wpml to a kmz file in the specified directory
         val fileTriple = storageService.createFile(
-            currentDirectoryUriString = dirPath,
-            tagsString = emptyList(),
+            rootDirectory = dirPath,
+            subDirectories = emptyList(),
             fileName = "$missionName.kmz",
-            folderPath = ""
+            mimeType = ""
         )
 
         if (fileTriple != null) {
             // The template keeps the plan's original creation timestamp instead of the current
             // time, so editing does not change when the plan was created.
             val templateContents = xmlRepo.createTemplateContents(
-                currentTimestamp = flightPlan.createdTimestamp,
-                flightPlan = flightPlan,
+                createdTimestamp = flightPlan.createdTimestamp,
+                areaFlightPlan = flightPlan,
                 polygonVertexList = polygonVertexList
             )
             val waylineContents = xmlRepo.createWaylineContents(
-                flightPath = areaFlightPath,
-                flightPlan = flightPlan
+                areaFlightPath = areaFlightPath,
+                areaFlightPlan = flightPlan
             )
 
             ZipOutputStream(fileTriple.second).use { zos ->
@@ -506,20 +506,20 @@ class FlightPlanRepositoryImpl(
                 val saved = updateFlightPlan(
                     FlightPlanEntity(
                         accountId = flightPlanEntity.accountId,
-                        distanceMeters = convertFeetToMeters(areaStats.flightDistance),
+                        distanceMeters = areaStats.flightDistance.convertFeetToMeters(),
                         droneType = flightPlan.selectedCameraModel,
                         extraData = FlightPlanExtraData(
-                            coverageArea = areaStats.mappingArea,
-                            desiredAltitude = convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight),
-                            highestAltitude = convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight),
-                            obliqueGsdCmPerPxl = flightPlan.altitudeInfo.obliqueGsd,
-                            orthoGsdCmPerPxl = flightPlan.altitudeInfo.orthoGsd,
-                            takeoffLatitude = areaFlightPath.segment1.first().latitude,
-                            takeoffLongitude = areaFlightPath.segment1.first().longitude
+                            mappingArea = areaStats.mappingArea,
+                            maxAltitude = flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters(),
+                            minAltitude = flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters(),
+                            obliqueGsd = flightPlan.altitudeInfo.obliqueGsd,
+                            orthoGsd = flightPlan.altitudeInfo.orthoGsd,
+                            startLatitude = areaFlightPath.segment1.first().latitude,
+                            startLongitude = areaFlightPath.segment1.first().longitude
                         ),
-                        flightDurationSec = areaStats.estimatedDurationSeconds,
+                        flightDurationSec = areaStats.estimatedDurationSeconds.toLong(),
                         id = flightPlanEntity.id,
-                        lastModifiedTimestamp = Date().time,
+                        lastModified = Date().time,
                         missionName = missionName,
                         photoCount = areaStats.photoCount,
                         savePath = newPath,
@@ -564,15 +564,15 @@ class FlightPlanRepositoryImpl(
         val dirPath = oldPath.replace("${flightPlanEntity.missionName}.kmz", "")
         val dirUri = Uri.parse(dirPath)
         val missionName = storageService.getUniqueFileName(
-            directoryUri = dirUri,
-            missionName = flightPlan.name
+            destinationUri = dirUri,
+            originalFileName = flightPlan.name
         )
 
         val fileTriple = storageService.createFile(
-            currentDirectoryUriString = dirPath,
-            tagsString = emptyList(),
+            rootDirectory = dirPath,
+            subDirectories = emptyList(),
             fileName = "$missionName.kmz",
-            folderPath = ""
+            mimeType = ""
         )
 
         if (fileTriple != null) {
@@ -586,20 +586,20 @@ class FlightPlanRepositoryImpl(
                 val saved = updateFlightPlan(
                     FlightPlanEntity(
                         accountId = flightPlanEntity.accountId,
-                        distanceMeters = convertFeetToMeters(summary.flightDistance),
+                        distanceMeters = summary.flightDistance.convertFeetToMeters(),
                         droneType = flightPlan.selectedCameraModel,
                         extraData = FlightPlanExtraData(
-                            coverageArea = 0.0,
-                            desiredAltitude = convertFeetToMeters(waypointList.map { it.relativeAltitude }.max()),
-                            highestAltitude = convertFeetToMeters(waypointList.map { it.relativeAltitude }.min()),
-                            obliqueGsdCmPerPxl = 0.0,
-                            orthoGsdCmPerPxl = 0.0,
-                            takeoffLatitude = waypointList.first().latitude,
-                            takeoffLongitude = waypointList.first().longitude
+                            mappingArea = 0.0,
+                            maxAltitude = (waypointList.map { it.relativeAltitude }.max()).convertFeetToMeters(),
+                            minAltitude = (waypointList.map { it.relativeAltitude }.min()).convertFeetToMeters(),
+                            obliqueGsd = 0.0,
+                            orthoGsd = 0.0,
+                            startLatitude = waypointList.first().latitude,
+                            startLongitude = waypointList.first().longitude
                         ),
-                        flightDurationSec = summary.estimatedDurationSeconds,
+                        flightDurationSec = summary.estimatedDurationSeconds.toLong(),
                         id = flightPlanEntity.id,
-                        lastModifiedTimestamp = Date().time,
+                        lastModified = Date().time,
                         missionName = missionName,
                         photoCount = summary.photoCount,
                         savePath = newPath,

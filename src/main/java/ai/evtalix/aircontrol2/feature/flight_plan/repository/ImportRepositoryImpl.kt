@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.flight_plan.repository
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.managers.DJIWaypointBuilderManager
 import ai.evtalix.aircontrol2.models.flight_plan.FlightPlanMapPointInfo
+import ai.evtalix.aircontrol2.models.flight_plan.WaypointExecutionActionInfo
 import ai.evtalix.aircontrol2.models.flight_plan.ImportFlightPlanResult
 import ai.evtalix.aircontrol2.models.flight_plan.area.AreaFlightPath
 import ai.evtalix.aircontrol2.models.flight_plan.area.AreaFlightPlan
@@ -48,8 +49,8 @@ class ImportRepositoryImpl(
         // unsupported plan.
         if (areaFlightPlan.hasSmartOblique) {
             return ImportFlightPlanResult(
-                id = "",
-                errorId = R.string.imported_flight_plan_not_supported
+                flightPlanId = "",
+                errorMessageId = R.string.imported_flight_plan_not_supported
             )
         }
 
@@ -57,8 +58,8 @@ class ImportRepositoryImpl(
         // rejected before a file name is reserved.
         if (flightPlanVertices.isEmpty()) {
             return ImportFlightPlanResult(
-                id = "",
-                errorId = R.string.imported_flight_plan_missing_polygon
+                flightPlanId = "",
+                errorMessageId = R.string.imported_flight_plan_missing_polygon
             )
         }
 
@@ -70,7 +71,7 @@ class ImportRepositoryImpl(
         )
 
         val kmzSaveResult = saveAreaKmz(
-            areaFlightPlan.updateCommonDetails(fileName = kmzFileName),
+            areaFlightPlan.updateCommonDetails(name = kmzFileName),
             flightPlanVertices,
             kmzDestination
         )
@@ -92,16 +93,16 @@ class ImportRepositoryImpl(
         val areaFlightPlan = parsed.areaFlightPlan
         if (areaFlightPlan.hasSmartOblique) {
             return ImportFlightPlanResult(
-                id = "",
-                errorId = R.string.imported_flight_plan_not_supported
+                flightPlanId = "",
+                errorMessageId = R.string.imported_flight_plan_not_supported
             )
         }
         // Unlike the KML path, a KMZ is checked through isMissingFlightPathInfo rather than only
         // the vertex list, because it also carries waylines.
         if (parsed.isMissingFlightPathInfo) {
             return ImportFlightPlanResult(
-                id = "",
-                errorId = R.string.imported_flight_plan_missing_polygon
+                flightPlanId = "",
+                errorMessageId = R.string.imported_flight_plan_missing_polygon
             )
         }
 
@@ -111,7 +112,7 @@ class ImportRepositoryImpl(
         )
 
         val kmzSaveResult = saveAreaKmz(
-            areaFlightPlan.updateCommonDetails(fileName = kmzFileName),
+            areaFlightPlan.updateCommonDetails(name = kmzFileName),
             parsed.polygonVertexList,
             destinationUri
         )
@@ -132,8 +133,8 @@ class ImportRepositoryImpl(
             // A waypoint plan with no waypoints is rejected before saving.
             if (waypointList.isEmpty()) {
                 return ImportFlightPlanResult(
-                    id = "",
-                    errorId = R.string.imported_flight_plan_missing_waypoints
+                    flightPlanId = "",
+                    errorMessageId = R.string.imported_flight_plan_missing_waypoints
                 )
             }
 
@@ -145,7 +146,7 @@ class ImportRepositoryImpl(
 
             val kmzSaveResult = saveWaypointKmz(
                 folderPath,
-                waypointFlightPlan.updateCore(fileName = kmzFileName),
+                waypointFlightPlan.updateCore(name = kmzFileName),
                 waypointList
             )
 
@@ -203,7 +204,7 @@ class ImportRepositoryImpl(
             flightPlan.first.name
         )
 
-        val plan = flightPlan.first.updateCore(fileName = kmzFileName)
+        val plan = flightPlan.first.updateCore(name = kmzFileName)
         val summary = WaypointFlightPlanSummary().updateSummary(
             plan, flightPlan.second
         )
@@ -260,7 +261,7 @@ class ImportRepositoryImpl(
                 ZipFile(tempFile)
             }
             var xml: Pair<AreaFlightPlan, List<FlightPlanMapPointInfo>>? = null
-            var wayline: Pair<WaylineMap, FlightPathSequence>? = null
+            var wayline: Pair<List<WaypointExecutionActionInfo>?, List<List<FlightPlanMapPointInfo>>>? = null
 
             for (entry in zipFile.entries()) {
                 if (entry.isDirectory) continue
@@ -292,10 +293,10 @@ class ImportRepositoryImpl(
             val waylines = wayline ?: return null
 
             return ParsedFlightPlanInfo(
-                flightPathSequence = waylines.second,
-                areaFlightPlan = template.first.updateCommonDetails(fileName = FileUtils.getKmzName(uri)),
+                waypointList = waylines.second,
+                areaFlightPlan = template.first.updateCommonDetails(name = FileUtils.getKmzName(uri)),
                 polygonVertexList = template.second,
-                waylineMap = waylines.first
+                actionInfoList = waylines.first.orEmpty()
             )
         } catch (e: Exception) {
             Log.d(TAG, "loadAreaPlan: Failed to load area plan: ${e.message}")
@@ -336,7 +337,7 @@ class ImportRepositoryImpl(
         }
 
         return Pair(
-            results.first.updateCore(fileName = FileUtils.getKmzName(uri)),
+            results.first.updateCore(name = FileUtils.getKmzName(uri)),
             results.second
         )
     }

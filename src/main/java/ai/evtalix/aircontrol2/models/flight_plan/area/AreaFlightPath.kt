@@ -46,6 +46,9 @@ class AreaFlightPath {
     var segment5: List<FlightPlanMapPointInfo> = emptyList()
         private set
 
+    val totalWaypointCount: Int
+        get() = segment1.size + segment2.size + segment3.size + segment4.size + segment5.size
+
     private var originalSegment1FlightLines: List<LineString> = emptyList()
     private var originalSegment2FlightLines: List<LineString> = emptyList()
     private var originalSegment3FlightLines: List<LineString> = emptyList()
@@ -477,14 +480,14 @@ class AreaFlightPath {
         courseAngle: Int
     ): List<LineString> {
         val obliqueFlightPolygon = AreaFlightPlanWaypointBuilder.getObliqueFlightPathPolygon(
-            angle = courseAngle,
+            offsetDirectionAngle = courseAngle,
             flightPlan = flightPlan,
             marginAppliedPolygon = marginAppliedPolygon
         )
         return AreaFlightPlanWaypointBuilder.getObliqueFlightPathLines(
-            angle = courseAngle,
+            offsetDirectionAngle = courseAngle,
             flightPlan = flightPlan,
-            obliqueFlightPolygon = obliqueFlightPolygon
+            mapPointList = obliqueFlightPolygon
         )
     }
 
@@ -509,7 +512,7 @@ class AreaFlightPath {
         }
         originalSegment1FlightLines = AreaFlightPlanWaypointBuilder.getOrthoFlightPathLines(
             flightPlan = flightPlan,
-            orthoFlightPolygon = orthoFlightPolygon
+            mapPointList = orthoFlightPolygon
         )
     }
 

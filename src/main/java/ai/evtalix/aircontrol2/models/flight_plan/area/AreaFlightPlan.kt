@@ -225,11 +225,11 @@ class AreaFlightPlan(
         if (orthoGsd != altitudeInfo.orthoGsd) {
             updateOrthoGsd(orthoGsd = orthoGsd)
         } else if (routeAltitude != altitudeInfo.routeAltitude) {
-            updateRouteAltitude(routeAltitude = routeAltitude)
+            updateRouteAltitude(routeAltitude)
         } else if (targetSurfaceToTakeoffPoint != altitudeInfo.targetSurfaceToTakeoffPoint) {
-            updateTargetSurfaceToTakeoffPoint(targetSurfaceToTakeoffPoint = targetSurfaceToTakeoffPoint)
+            updateTargetSurfaceToTakeoffPoint(targetSurfaceToTakeoffPoint)
         } else if (obliqueGimbalPitch != altitudeInfo.obliqueGimbalPitch) {
-            updateObliqueGimbalPitch(obliqueGimbalPitch = obliqueGimbalPitch)
+            updateObliqueGimbalPitch(obliqueGimbalPitch)
         } else if (obliqueGsd != altitudeInfo.obliqueGsd) {
             updateObliqueGsd(obliqueGsd = obliqueGsd)
         }
@@ -328,7 +328,7 @@ class AreaFlightPlan(
         // The camera type is built from the requested camera and lenses, not from the reset values
         // above.
         altitudeInfo.updateCameraType(
-            djiCameraType = getDjiMappingCameraType(
+            getDjiMappingCameraType(
                 selectedLensTypes = selectedLensTypes,
                 selectedCameraModel = selectedCameraModel,
             ),

@@ -28,72 +28,72 @@ class AreaFlightPlanAltitudeInfo {
     }
 
     // The target camera sensor type. Affects flight altitude and GSD calculations.
-    private var djiCameraType: MappingCameraType = MappingCameraType.NULL
+    var djiCameraType: MappingCameraType = MappingCameraType.NULL
+        private set
 
-    private var routeAltitude = 39.4
-    private var orthoGsd = INITIAL_ORTHO_GSD
+    var routeAltitude = 39.4
+        private set
+    var orthoGsd = INITIAL_ORTHO_GSD
+        private set
     private var minOrthoGsd = 0.0
     private var maxOrthoGsd = 0.0
 
-    private var geoidHeightFeet = UNKNOWN_GEOID_HEIGHT
+    var geoidHeightFeet = UNKNOWN_GEOID_HEIGHT
+        private set
 
-    private var obliqueGimbalPitch = INITIAL_OBLIQUE_GIMBAL_PITCH  // deg
-    private var obliqueGsd = INITIAL_OBLIQUE_GSD
+    var obliqueGimbalPitch = INITIAL_OBLIQUE_GIMBAL_PITCH  // deg
+        private set
+    var obliqueGsd = INITIAL_OBLIQUE_GSD
+        private set
     private var minObliqueGsd = 0.0
     private var maxObliqueGsd = 0.0
 
-    private var targetSurfaceToTakeoffPoint = 0.0
+    var targetSurfaceToTakeoffPoint = 0.0
+        private set
 
-    private var altitudeMode = WaypointMissionAltitudeModeOption.ALT
+    var altitudeMode = WaypointMissionAltitudeModeOption.ALT
+        private set
 
-    fun getRouteAltitude() = routeAltitude
     /**
      * In ASL mode routeAltitude is the absolute height; otherwise the flying height is the takeoff
      * offset plus routeAltitude.
      */
-    fun getRouteAltitudeValue(): Double =
+    val routeAltitudeValue: Double get() =
         when (altitudeMode) {
             WaypointMissionAltitudeModeOption.ASL -> routeAltitude
             else -> getRelativeAltFlyingAltitude()
         }
-    fun getGeoidHeightFeet() = geoidHeightFeet
-    fun getTargetSurfaceToTakeoffPoint() = targetSurfaceToTakeoffPoint
-    fun getAltitudeMode() = altitudeMode
 
-    fun getDjiCameraType(): MappingCameraType = djiCameraType
     /**
      * Adds routeAltitude and the geoid height, both in feet.
      */
-    fun getEllipsoidHeight() = routeAltitude + geoidHeightFeet
-    fun getObliqueGimbalPitch() = obliqueGimbalPitch
-    fun getObliqueGsd() = obliqueGsd
-    fun getOrthoGsd() =  orthoGsd
+    val ellipsoidHeight get() = routeAltitude + geoidHeightFeet
 
     /**
      * In ASL mode targetSurfaceToTakeoffPoint is the shooting height; in the other modes
      * routeAltitude is.
      */
-    fun getTemplateGlobalShootHeight(): Double {
+    val templateGlobalShootHeight: Double get() {
         return when (altitudeMode) {
             WaypointMissionAltitudeModeOption.ASL -> targetSurfaceToTakeoffPoint
             else -> routeAltitude
         }
     }
-    fun getTemplatePlacemarkHeight(): Double {
+    val templatePlacemarkHeight: Double get() {
         return when (altitudeMode) {
             WaypointMissionAltitudeModeOption.ASL -> routeAltitude
             else -> getRelativeAltFlyingAltitude()
         }
     }
-    fun getTemplateEllipsoidHeight(): Double {
+    val templateEllipsoidHeight: Double get() {
         return when (altitudeMode) {
-            WaypointMissionAltitudeModeOption.ASL -> getEllipsoidHeight()
+            WaypointMissionAltitudeModeOption.ASL -> ellipsoidHeight
             else -> getRelativeAltFlyingAltitude()
         }
     }
-    fun getWaylineExecuteHeight(): Double {
+    val waylineExecuteHeight: Double get() {
         return when (altitudeMode) {
-            WaypointMissionAltitudeModeOption.ASL -> getEllipsoidHeight()
+            WaypointMissionAltitudeModeOption.ASL -> ellipsoidHeight
             else -> getRelativeAltFlyingAltitude()
         }
     }

@@ -26,5 +26,5 @@ class AreaFlightPlanSummary(
      * Recomputed on every read from estimatedDurationSeconds.
      */
     val durationString: String
-        get() = estimatedDurationSeconds.convertSecondsToHoursMinutesSeconds().durationString
+        get() = estimatedDurationSeconds.toLong().convertSecondsToHoursMinutesSeconds().durationString
 }

@@ -37,7 +37,7 @@ enum class WaypointTravelType(
      * Per-waypoint time estimate; types that stop get 5 and types that pass through get 2, e.g.
      * ten stop waypoints add 50.
      */
-    fun getWaypointDurationEstimate(): Int =
+    val waypointDurationEstimate: Int get() =
         when (this) {
             COORDINATED_TURN_SKIPS_WAYPOINT -> 2
             CURVED_ROUTE_CONTINUES -> 2

@@ -20,7 +20,7 @@ class WaypointFlightPlanSummary(
     val photoCount: Int
 ) {
 
-    fun getDurationString() = estimatedDurationSeconds.convertSecondsToHoursMinutesSeconds().durationString
+    fun getDurationString() = estimatedDurationSeconds.toLong().convertSecondsToHoursMinutesSeconds().durationString
 
     /**
      * An all-zero summary, used before any plan has been measured.
