@@ -281,7 +281,7 @@ object AreaFlightPlanWaypointBuilder {
         // rotate the line segment
         val p2Rotated = rotatePointAbout(centerPoint, p2, rotation.toDouble())
 
-        return GeometricLine(p1 = centerPoint, p2 = p2Rotated)
+        return GeometricLine(pointA = centerPoint, pointB = p2Rotated)
     }
 
     private fun createGridFromLines(

@@ -334,7 +334,7 @@ class FlightPlanRepositoryImpl(
                     savePath = fileTriple.first,
                     type = FlightPlanType.MAPPING,
                     userId = userId,
-                    waypointCount = areaFlightPath.totalWaypointCount
+                    waypointCount = areaFlightPath.getTotalWaypointCount()
                 )
             )
 
@@ -525,7 +525,7 @@ class FlightPlanRepositoryImpl(
                         savePath = newPath,
                         type = FlightPlanType.MAPPING,
                         userId = flightPlanEntity.userId,
-                        waypointCount = areaFlightPath.totalWaypointCount
+                        waypointCount = areaFlightPath.getTotalWaypointCount()
                     )
                 )
                 success = success && saved

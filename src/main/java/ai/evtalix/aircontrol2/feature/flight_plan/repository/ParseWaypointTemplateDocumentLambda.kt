@@ -35,7 +35,7 @@ class ParseWaypointTemplateDocumentLambda(
         konsumer.childText("updateTime")
 
         // Folder is parsed after missionConfig because that is its place in the document order.
-        konsumer.child("missionConfig", MissionConfigLambda(parsedMissionConfig))
+        konsumer.child("missionConfig", MissionConfigReader(parsedMissionConfig))
 
         konsumer.child(
             "Folder",

@@ -31,7 +31,7 @@ class ParseWaypointTemplateFolderLambda(
         konsumer.childText("templateType")
         konsumer.childText("templateId")
 
-        konsumer.child("waylineCoordinateSysParam", WaylineCoordinateSysParamLambda(altitudeMode = altitudeMode))
+        konsumer.child("waylineCoordinateSysParam", TemplateHeightModeReader(altitudeMode = altitudeMode))
 
         // The file stores speed in metres per second and the holder keeps miles per hour; for
         // example, 10 m/s becomes about 22.37 mph.
@@ -43,7 +43,7 @@ class ParseWaypointTemplateFolderLambda(
         konsumer.childText("caliFlightEnable")
         gimbalMode.element = GimbalControlOption.fromDji(konsumer.childText("gimbalPitchMode"))
 
-        konsumer.child("globalWaypointHeadingParam", GlobalWaypointHeadingParamLambda(aircraftYawType))
+        konsumer.child("globalWaypointHeadingParam", TemplateYawReader(aircraftYawType))
 
         val globalWaypointTurnMode = konsumer.childText("globalWaypointTurnMode")
         // A value of 1 means straight lines; any other number counts as false.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Sets the altitude mode via the ref and returns the positioning type text as its result.
  */
 internal class TemplateHeightModeReader(
-    private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption?>,
+    private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption>,
 ) : (Konsumer) -> String {
     override fun invoke(konsumer: Konsumer): String = konsumer.run {
         childText("coordinateMode")

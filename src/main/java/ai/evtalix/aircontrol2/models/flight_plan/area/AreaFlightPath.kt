@@ -46,9 +46,6 @@ class AreaFlightPath {
     var segment5: List<FlightPlanMapPointInfo> = emptyList()
         private set
 
-    val totalWaypointCount: Int
-        get() = segment1.size + segment2.size + segment3.size + segment4.size + segment5.size
-
     private var originalSegment1FlightLines: List<LineString> = emptyList()
     private var originalSegment2FlightLines: List<LineString> = emptyList()
     private var originalSegment3FlightLines: List<LineString> = emptyList()
