@@ -68,7 +68,7 @@ object AreaFlightPlanWaypointBuilder {
 
         // gets the diagonal of a square whose side is the margin
         // a^2 + b^2 = c^2
-        val marginSideLengthInMeters = convertFeetToMeters(flightPlan.margin)
+        val marginSideLengthInMeters = flightPlan.margin.convertFeetToMeters()
         val sqMarginSideLength = marginSideLengthInMeters * marginSideLengthInMeters
         val hypotenuse = (sqrt(sqMarginSideLength + sqMarginSideLength))
 
@@ -147,7 +147,7 @@ object AreaFlightPlanWaypointBuilder {
             // a pitch of -45 gives tan(45) = 1, so the shift equals the height in meters. A pitch
             // of -90 gives a shift of zero.
             val obliqueOffsetLength =
-                convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight) * tan(
+                flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters() * tan(
                     Math.toRadians(
                         flightPlan.altitudeInfo.obliqueGimbalPitch + 90.0,
                     ),
@@ -201,7 +201,7 @@ object AreaFlightPlanWaypointBuilder {
         return if (flightPlan.aircraftRotateType == WaypointAircraftYawOption.DEFINED) {
             marginAppliedPolygon.map {
                 val obliqueOffsetLength =
-                    convertFeetToMeters(flightPlan.altitudeInfo.templateGlobalShootHeight) * tan(
+                    flightPlan.altitudeInfo.templateGlobalShootHeight.convertFeetToMeters() * tan(
                         Math.toRadians(
                             flightPlan.definedGimbalPitch + 90.0,
                         ),
@@ -281,7 +281,7 @@ object AreaFlightPlanWaypointBuilder {
         // rotate the line segment
         val p2Rotated = rotatePointAbout(centerPoint, p2, rotation.toDouble())
 
-        return GeometricLine(p1 = centerPoint, p2 = p2Rotated)
+        return GeometricLine(pointA = centerPoint, pointB = p2Rotated)
     }
 
     private fun createGridFromLines(

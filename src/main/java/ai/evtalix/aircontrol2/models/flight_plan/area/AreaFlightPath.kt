@@ -477,14 +477,14 @@ class AreaFlightPath {
         courseAngle: Int
     ): List<LineString> {
         val obliqueFlightPolygon = AreaFlightPlanWaypointBuilder.getObliqueFlightPathPolygon(
-            angle = courseAngle,
+            offsetDirectionAngle = courseAngle,
             flightPlan = flightPlan,
             marginAppliedPolygon = marginAppliedPolygon
         )
         return AreaFlightPlanWaypointBuilder.getObliqueFlightPathLines(
-            angle = courseAngle,
+            offsetDirectionAngle = courseAngle,
             flightPlan = flightPlan,
-            obliqueFlightPolygon = obliqueFlightPolygon
+            mapPointList = obliqueFlightPolygon
         )
     }
 
@@ -509,7 +509,7 @@ class AreaFlightPath {
         }
         originalSegment1FlightLines = AreaFlightPlanWaypointBuilder.getOrthoFlightPathLines(
             flightPlan = flightPlan,
-            orthoFlightPolygon = orthoFlightPolygon
+            mapPointList = orthoFlightPolygon
         )
     }
 
