@@ -150,6 +150,8 @@ public class CameraKey {
             new DJIKeyInfo<>("Camera", "ShutterSpeedRange");
     public static final DJIKeyInfo<DoublePoint2D> KeySpotMeteringPoint =
             new DJIKeyInfo<>("Camera", "SpotMeteringPoint");
+    public static final DJIActionKeyInfo<EmptyMsg, EmptyMsg> KeyStartRecord =
+            new DJIActionKeyInfo<>("Camera", "StartRecord");
     public static final DJIActionKeyInfo<EmptyMsg, EmptyMsg> KeyStartShootPhoto =
             new DJIActionKeyInfo<>("Camera", "StartShootPhoto");
     public static final DJIActionKeyInfo<EmptyMsg, EmptyMsg> KeyStopRecord =

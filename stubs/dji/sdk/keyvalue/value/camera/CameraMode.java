@@ -17,4 +17,12 @@ public enum CameraMode {
     public int value() {
         return value;
     }
+
+    public boolean isPhotoMode() {
+        return name().startsWith("PHOTO_");
+    }
+
+    public boolean isVideoMode() {
+        return name().startsWith("VIDEO_");
+    }
 }

@@ -3,6 +3,7 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum CameraSDCardState {
+    NORMAL(0),
     UNKNOWN(65535);
 
     private final int value;

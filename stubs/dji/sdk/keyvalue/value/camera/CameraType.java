@@ -9,6 +9,9 @@ public enum CameraType {
     M3E(34),
     M3T(35),
     M3M(36),
+    DJI_MINI_3_PRO(31),
+    DJI_MINI_3(38),
+    DJI_MINI_4_PRO(42),
     NOT_SUPPORTED(49);
 
     private final int value;

@@ -5,7 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class CameraConfigShutterWidget extends FrameLayout {
+import dji.sdk.keyvalue.value.common.CameraLensType;
+import dji.sdk.keyvalue.value.common.ComponentIndexType;
+import dji.v5.ux.core.base.ICameraIndex;
+
+public class CameraConfigShutterWidget extends FrameLayout implements ICameraIndex {
     public CameraConfigShutterWidget(Context context) {
         super(context);
     }
@@ -16,5 +20,24 @@ public class CameraConfigShutterWidget extends FrameLayout {
 
     public CameraConfigShutterWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private ComponentIndexType cameraIndex = ComponentIndexType.LEFT_OR_MAIN;
+    private CameraLensType lensType = CameraLensType.CAMERA_LENS_DEFAULT;
+
+    @Override
+    public ComponentIndexType getCameraIndex() {
+        return cameraIndex;
+    }
+
+    @Override
+    public CameraLensType getLensType() {
+        return lensType;
+    }
+
+    @Override
+    public void updateCameraSource(ComponentIndexType cameraIndex, CameraLensType lensType) {
+        this.cameraIndex = cameraIndex;
+        this.lensType = lensType;
     }
 }

@@ -784,7 +784,7 @@ class PilotViewModel @Inject constructor(
         val flightSessionId =
             flightSessionRepository.currentFlightSessionUUID.value ?: return
         val event = FlightStatusEvent(
-            flightSessionId = flightSessionId,
+            flightSessionUUD = flightSessionId,
             status = status
         )
 

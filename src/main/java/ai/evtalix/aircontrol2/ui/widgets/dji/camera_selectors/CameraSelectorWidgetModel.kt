@@ -48,7 +48,7 @@ class CameraSelectorWidgetModel(val model: DJISDKModel, store: ObservableInMemor
         return lensType
     }
 
-    fun getCameraCaptureMode(): Flowable<CameraMode?> {
+    fun getCameraCaptureMode(): Flowable<CameraMode> {
         return cameraCaptureModeProcessor.toFlowable()
     }
     // endregion

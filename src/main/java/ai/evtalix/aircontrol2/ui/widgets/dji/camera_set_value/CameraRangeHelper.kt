@@ -14,7 +14,7 @@ object CameraRangeHelper {
     /**
      * ISO steps double each time, from 100 up to 102400, giving eleven entries.
      */
-    fun getIsoDefaultRange(): List<CameraISO> = listOf(
+    val isoDefaultRange: List<CameraISO> = listOf(
         CameraISO.ISO_100,
         CameraISO.ISO_200,
         CameraISO.ISO_400,
@@ -33,7 +33,7 @@ object CameraRangeHelper {
      * Exposure compensation runs from -3.0 EV to +3.0 EV in roughly third-stop steps, with NEG_0EV
      * as the zero midpoint, giving nineteen entries.
      */
-    fun getExposureDefaultList(): List<CameraExposureCompensation> = listOf(
+    val exposureDefaultList: List<CameraExposureCompensation> = listOf(
         CameraExposureCompensation.NEG_3P0EV,
         CameraExposureCompensation.NEG_2P7EV,
         CameraExposureCompensation.NEG_2P3EV,
@@ -60,7 +60,7 @@ object CameraRangeHelper {
      * Shutter speeds run from fastest (1/8000) to slowest (1/30), so a higher index means a longer
      * exposure.
      */
-    fun getShutterSpeedDefaultList(): List<CameraShutterSpeed> = listOf(
+    val shutterSpeedDefaultList: List<CameraShutterSpeed> = listOf(
         CameraShutterSpeed.SHUTTER_SPEED1_8000,
         CameraShutterSpeed.SHUTTER_SPEED1_6400,
         CameraShutterSpeed.SHUTTER_SPEED1_5000,
@@ -92,7 +92,7 @@ object CameraRangeHelper {
     /**
      * Apertures run from widest (F2_8) to narrowest (F16), so a higher index lets in less light.
      */
-    fun getApertureDefaultList(): List<CameraAperture> = listOf(
+    val apertureDefaultList: List<CameraAperture> = listOf(
         CameraAperture.F2_8,
         CameraAperture.F3_2,
         CameraAperture.F4,

@@ -42,18 +42,18 @@ class CameraSetValueWidgetModel constructor(
     val droneProcessor: DataProcessor<ProductType?> = DataProcessor.create(ProductType.UNRECOGNIZED)
 
     // ISO
-    val isoProcessor: DataProcessor<CameraISO?> = DataProcessor.create(CameraISO.UNKNOWN)
+    val isoProcessor: DataProcessor<CameraISO> = DataProcessor.create(CameraISO.UNKNOWN)
     private val isoRangeProcessor: DataProcessor<List<CameraISO>> = DataProcessor.create(emptyList())
 
     // Shutter
-    val shutterProcessor: DataProcessor<CameraShutterSpeed?> = DataProcessor.create(CameraShutterSpeed.UNKNOWN)
+    val shutterProcessor: DataProcessor<CameraShutterSpeed> = DataProcessor.create(CameraShutterSpeed.UNKNOWN)
 
     // EV
-    val evProcessor: DataProcessor<CameraExposureCompensation?> = DataProcessor.create(CameraExposureCompensation.UNKNOWN)
+    val evProcessor: DataProcessor<CameraExposureCompensation> = DataProcessor.create(CameraExposureCompensation.UNKNOWN)
     private val shutterRangeProcessor: DataProcessor<List<CameraShutterSpeed>> = DataProcessor.create(emptyList())
 
     // Aperture
-    val apertureProcessor: DataProcessor<CameraAperture?> = DataProcessor.create(CameraAperture.UNKNOWN)
+    val apertureProcessor: DataProcessor<CameraAperture> = DataProcessor.create(CameraAperture.UNKNOWN)
     private val apertureRangeProcessor: DataProcessor<List<CameraAperture>> = DataProcessor.create(emptyList())
 
     // EV
@@ -190,26 +190,22 @@ class CameraSetValueWidgetModel constructor(
         modelStateProcessor.onNext(modelState)
     }
 
-    fun getExposureMode(): Flowable<CameraExposureMode> {
-        return exposureModeProcessor.toFlowable()
-    }
+    val exposureMode: Flowable<CameraExposureMode>
+        get() = exposureModeProcessor.toFlowable()
 
-    fun getModelState(): Flowable<ModelState> {
-        return modelStateProcessor.toFlowable()
-    }
+    val modelState: Flowable<ModelState>
+        get() = modelStateProcessor.toFlowable()
 
     // ISO SOURCE
-    fun getIso(): Flowable<CameraISO?> {
-        return isoProcessor.toFlowable()
-    }
+    val iso: Flowable<CameraISO>
+        get() = isoProcessor.toFlowable()
 
     /**
      * Starts as an empty list until the camera reports its range, so consumers should treat empty
      * as not yet known.
      */
-    fun getIsoRange(): Flowable<List<CameraISO>?> {
-        return isoRangeProcessor.toFlowable()
-    }
+    val isoRange: Flowable<List<CameraISO>>
+        get() = isoRangeProcessor.toFlowable()
 
     /**
      * All four setValue overloads target the same cameraIndex and lensType that inSetup binds, so
@@ -225,13 +221,11 @@ class CameraSetValueWidgetModel constructor(
     }
 
     // SHUTTER SOURCE
-    fun getShutterSpeed(): Flowable<CameraShutterSpeed?> {
-        return shutterProcessor.toFlowable()
-    }
+    val shutterSpeed: Flowable<CameraShutterSpeed>
+        get() = shutterProcessor.toFlowable()
 
-    fun getShutterSpeedRange(): Flowable<List<CameraShutterSpeed>?> {
-        return shutterRangeProcessor.toFlowable()
-    }
+    val shutterSpeedRange: Flowable<List<CameraShutterSpeed>>
+        get() = shutterRangeProcessor.toFlowable()
 
     private fun setValue(predicate: CameraShutterSpeed): Completable {
         return djiSdkModel.setValue(
@@ -244,13 +238,11 @@ class CameraSetValueWidgetModel constructor(
     }
     // APERTURE SOURCE
 
-    fun getAperture(): Flowable<CameraAperture?> {
-        return apertureProcessor.toFlowable()
-    }
+    val aperture: Flowable<CameraAperture>
+        get() = apertureProcessor.toFlowable()
 
-    fun getApertureRange(): Flowable<List<CameraAperture>?> {
-        return apertureRangeProcessor.toFlowable()
-    }
+    val apertureRange: Flowable<List<CameraAperture>>
+        get() = apertureRangeProcessor.toFlowable()
 
     private fun setValue(predicate: CameraAperture): Completable {
         return djiSdkModel.setValue(
@@ -261,13 +253,11 @@ class CameraSetValueWidgetModel constructor(
         )
     }
 
-    fun getExposure(): Flowable<CameraExposureCompensation?> {
-        return evProcessor.toFlowable()
-    }
+    val exposure: Flowable<CameraExposureCompensation>
+        get() = evProcessor.toFlowable()
 
-    fun getExposureRange(): Flowable<List<CameraExposureCompensation>?> {
-        return evRangeProcessor.toFlowable()
-    }
+    val exposureRange: Flowable<List<CameraExposureCompensation>>
+        get() = evRangeProcessor.toFlowable()
 
     private fun setValue(predicate: CameraExposureCompensation): Completable {
         return djiSdkModel.setValue(

@@ -79,7 +79,7 @@ constructor(
                 list.map { ImageFormatUI(it, it == selected)}
             }.observeOn(SchedulerProvider.ui())
                 .subscribe { value ->
-                    recyclerAdapter.setSources(value)
+                    recyclerAdapter.sources = value
                     recyclerAdapter.notifyDataSetChanged()
                 }
         )

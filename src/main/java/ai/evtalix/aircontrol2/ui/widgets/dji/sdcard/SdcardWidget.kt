@@ -124,8 +124,8 @@ class SdcardWidget(
                             )
                         }
                 ).observeOn(SchedulerProvider.ui()).subscribe { sdcard ->
-                    adapter.setMode(sdcard.mode)
-                    adapter.setSources(sdcard.range)
+                    adapter.mode = sdcard.mode
+                    adapter.sources = sdcard.range
                     // The model's selected sources are overwritten with whatever the stream
                     // settings report as checked, so local toggles not yet reflected in the
                     // settings are replaced on each emission.
@@ -187,7 +187,7 @@ class SdcardWidget(
         // Toggling adds or removes a single source from the model's current checked list and
         // writes the full list back; a second add of an already present source leaves a duplicate,
         // and removal drops only the first match.
-        adapter.setOnCheckChanged { source ->
+        adapter.onCheckChanged = { source ->
             val sources = widgetModel.checkedSources.value
                 .toMutableList()
                     .apply {
@@ -198,7 +198,7 @@ class SdcardWidget(
             // Every item shown after a toggle is marked checked, since the list holds only the
             // selected sources; unchecked ones vanish until the next model emission restores the
             // full range.
-            adapter.setSources(sources.map { CheckItem(it, true) })
+            adapter.sources = sources.map { CheckItem(it, true) }
         }
     }
 

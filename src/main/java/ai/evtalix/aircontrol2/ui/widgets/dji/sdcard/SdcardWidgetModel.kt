@@ -44,11 +44,13 @@ class SdcardWidgetModel(
     private var checkedSourcesJob: Job? = null
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    override var cameraIndex: ComponentIndexType = ComponentIndexType.LEFT_OR_MAIN
-        private set
+    private var cameraIndex: ComponentIndexType = ComponentIndexType.LEFT_OR_MAIN
 
-    override var lensType: CameraLensType = CameraLensType.CAMERA_LENS_ZOOM
-        private set
+    private var lensType: CameraLensType = CameraLensType.CAMERA_LENS_ZOOM
+
+    override fun getCameraIndex(): ComponentIndexType = cameraIndex
+
+    override fun getLensType(): CameraLensType = lensType
 
     private val _checkedSources = MutableStateFlow<List<CameraVideoStreamSourceType>>(emptyList())
     val checkedSources: StateFlow<List<CameraVideoStreamSourceType>> = _checkedSources
@@ -156,7 +158,7 @@ class SdcardWidgetModel(
     ) {
         // Only plain video, normal photo and interval photo modes map to a settings key. Every
         // other mode drops the write silently.
-        val key: DJIKey? = when (cameraMode) {
+        val key: DJIKey<CameraStreamSettingsInfo>? = when (cameraMode) {
             CameraMode.VIDEO_NORMAL -> KeyTools.createKey(
                 CameraKey.KeyRecordCameraStreamSettings,
                 0,

@@ -45,16 +45,16 @@ class ThermalPopoverViewWidget @JvmOverloads constructor(
     /**
      * Get the camera index currently associated with the widget.
      */
-    @get:Override
-    override var cameraIndex = ComponentIndexType.LEFT_OR_MAIN
-        private set
+    private var cameraIndex = ComponentIndexType.LEFT_OR_MAIN
+
+    override fun getCameraIndex(): ComponentIndexType = cameraIndex
 
     /**
      * Get the lens type currently associated with the widget.
      */
-    @get:Override
-    override var lensType = CameraLensType.CAMERA_LENS_ZOOM
-        private set
+    private var lensType = CameraLensType.CAMERA_LENS_ZOOM
+
+    override fun getLensType(): CameraLensType = lensType
 
     /**
      * Updates the camera source for the widget. Updates the index as well as the lens type
