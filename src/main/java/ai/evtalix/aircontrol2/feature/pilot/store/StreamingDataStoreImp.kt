@@ -26,7 +26,7 @@ class StreamingDataStoreImp(
     private val gson: Gson
 ) : StreamingDataStore {
 
-    override fun getStreamType(): Flow<StreamType> = flow {
+    override val streamType: Flow<StreamType> = flow {
         // Collecting data re-emits on every edit to this store, including edits to the camera key,
         // so subscribers may receive the same stream type repeatedly.
         context.streamingDataStore.data.collect { preferences ->
@@ -52,7 +52,7 @@ class StreamingDataStoreImp(
         val aircraftCamerasKey = stringPreferencesKey("aircraft_cameras")
     }
 
-    override fun getAircraftCamera(): Flow<StreamCamera> = flow {
+    override val aircraftCamera: Flow<StreamCamera> = flow {
         context.streamingDataStore.data.collect { preferences ->
 
             val defaultStreamCamera = StreamCamera.Single(
