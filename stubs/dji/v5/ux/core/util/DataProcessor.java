@@ -1,7 +1,9 @@
 // Stands in for DJI UX SDK's dji.v5.ux.core.util.DataProcessor: the latest value of a model's field, as a stream.
 package dji.v5.ux.core.util;
 
+import dji.v5.ux.core.base.SchedulerProvider;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.processors.BehaviorProcessor;
 
 public final class DataProcessor<T> {
@@ -30,5 +32,10 @@ public final class DataProcessor<T> {
 
     public Flowable<T> toFlowable() {
         return processor.onBackpressureLatest();
+    }
+
+    /** The value and its changes, delivered on the main thread. */
+    public Observable<T> toObservableOnUI() {
+        return processor.toObservable().observeOn(SchedulerProvider.ui());
     }
 }

@@ -118,8 +118,8 @@ class CameraModeWidget(context: Context, attrs: AttributeSet?) :
         // holding a value, which it does from its PHOTO default.
         cameraTypeAdapter = GenericAdapter(
             items = supportedModes,
-            layoutResId = R.layout.widget_item_camera_type,
-            bindItem = { view: View, cameraModeUi: BasicCameraModeUI, position: Int ->
+            layoutId = R.layout.widget_item_camera_type,
+            bind = { view: View, cameraModeUi: BasicCameraModeUI, position: Int ->
                 bindItem(
                     view,
                     cameraModeUi.basicMode.displayName,
@@ -127,7 +127,7 @@ class CameraModeWidget(context: Context, attrs: AttributeSet?) :
                     widgetModel.getBasicCameraMode().blockingFirst() == cameraModeUi.basicMode
                 )
             },
-            onItemSelected = { cameraModeUi: BasicCameraModeUI ->
+            onClick = { cameraModeUi: BasicCameraModeUI ->
                 addDisposable(
                     widgetModel.setCaptureMode(cameraModeUi.basicMode)
                         .observeOn(SchedulerProvider.ui())
