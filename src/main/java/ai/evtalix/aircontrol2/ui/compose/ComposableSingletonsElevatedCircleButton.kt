@@ -12,7 +12,7 @@ object `ComposableSingletons$ElevatedCircleButtonKt` {
     internal val `lambda-1`: @Composable () -> Unit = {
         ElevatedCircularButton(
             20.dp,
-            iconResource = R.drawable.ic_close_24,
+            icon = R.drawable.ic_close_24,
             contentDescription = "Delete item",
             onClick = (function@ {
                 return@function Unit

@@ -20,7 +20,7 @@ fun AircraftEquipmentDto.toAircraftEquipmentEntity(
     // The server id is kept alongside the local uuid and owner ids, so a local row can be traced
     // to its server record.
     return AircraftEquipmentEntity(
-        uuid = UUID.randomUUID().toString(),
+        localUUID = UUID.randomUUID().toString(),
         id = id,
         localAccountId = localAccountId,
         localUserId = localUserId,
@@ -48,17 +48,16 @@ fun AircraftEquipmentDto.toAircraftEquipmentEntity(
 }
 
 /**
- * Log "serial" takes the identifier and "internalSerial" takes serialNumber, not
- * internalSerialNumber; log consumers rely on this pairing.
+ * Log "serial" and "name" take the identifier (the name becomes the log's drone name).
  */
 fun AircraftEquipmentEntity.toAircraftFrameLog(): AircraftFrameLog {
     return AircraftFrameLog(
-        frameData = AircraftFrameData(
-            firmwareVersion = firmwareVersion,
+        data = AircraftFrameData(
+            firmware = firmwareVersion,
             model = model,
             serial = identifier,
             manufacturer = manufacturer,
-            internalSerial = serialNumber
+            name = identifier
         )
     )
 }

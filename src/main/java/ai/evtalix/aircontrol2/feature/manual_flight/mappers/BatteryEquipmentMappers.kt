@@ -16,7 +16,7 @@ fun BatteryEquipmentDto.toBatteryEquipmentEntity(
     localUserId: Int
 ): BatteryEquipmentEntity {
     return BatteryEquipmentEntity(
-        uuid = UUID.randomUUID().toString(),
+        localUUID = UUID.randomUUID().toString(),
         id = id,
         localAccountId = localAccountId,
         localUserId = localUserId,
@@ -35,10 +35,10 @@ fun BatteryEquipmentDto.toBatteryEquipmentEntity(
         identifier = identifier,
         internalSerialNumber = internalSerialNumber,
         maxCapacity = maxCapacity,
-        ratedVoltageMax = maxVoltage,
-        ratedVoltageMin = minVoltage,
-        ratedTemperatureMax = maxTemp,
-        ratedTemperatureMin = minTemp,
+        maxVoltage = maxVoltage,
+        minVoltage = minVoltage,
+        maxTemp = maxTemp,
+        minTemp = minTemp,
         manufacturer = manufacturer,
         model = model,
         retired = retired,
@@ -50,14 +50,14 @@ fun BatteryEquipmentDto.toBatteryEquipmentEntity(
 
 fun BatteryEquipmentEntity.toBatteryFrameLog(): BatteryFrameLog {
     return BatteryFrameLog(
-        frameData = BatteryFrameData(
+        data = BatteryFrameData(
             model = model,
-            capacity = capacity,
-            chargeRemaining = null,
+            ratedCapacity = capacity,
+            currentCapacity = null,
             cycles = cycles,
             manufacturer = manufacturer,
             firmware = firmware,
-            serialNumber = serialNumber
+            serial = serialNumber
         )
     )
 }

@@ -45,7 +45,7 @@ class SearchWrapperTypeAdapter : TypeAdapter<SearchWrapper>() {
         // Returns early with a null item, keeping the type so the wrapper still records which
         // search it was.
         if (fieldItemJson == null || fieldItemJson.isJsonNull) {
-            return SearchWrapper(fieldItemType = fieldItemType, fieldItem = null)
+            return SearchWrapper(type = fieldItemType, fieldItem = null)
         }
 
         // The when must cover every FieldItemType; a new enum value needs a branch here.
@@ -61,8 +61,12 @@ class SearchWrapperTypeAdapter : TypeAdapter<SearchWrapper>() {
             FieldItemType.DURATION -> {
                 Gson().fromJson(fieldItemJson, DurationItem::class.java)
             }
+
+            FieldItemType.LANDING_SITE -> {
+                Gson().fromJson(fieldItemJson, FieldItem.LandingSite::class.java)
+            }
         }
 
-        return SearchWrapper(fieldItemType = fieldItemType, fieldItem = item)
+        return SearchWrapper(type = fieldItemType, fieldItem = item)
     }
 }

@@ -10,4 +10,12 @@ sealed interface FieldItem {
       val secondaryDisplayName: String?
 
       val type: FieldItemType
+
+      // A landing site picked by name, with its id.
+      data class LandingSite(
+          override val displayName: String,
+          val id: Int,
+          override val secondaryDisplayName: String? = null,
+          override val type: FieldItemType = FieldItemType.LANDING_SITE
+      ) : FieldItem
 }

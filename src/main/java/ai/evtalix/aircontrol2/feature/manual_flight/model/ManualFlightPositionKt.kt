@@ -9,10 +9,10 @@ fun ManualFlightPosition.toPositionLog(): PositionLog {
     return PositionLog(
         timestamp = timestamp,
         data = PositionData(
-            Latitude = position.latitude(),
-            Longitude = position.longitude(),
+            latitude = position.latitude(),
+            longitude = position.longitude(),
             // default altitude to 0
-            Altitude = 0.0,
+            altitude = 0.0,
         ),
     )
 }

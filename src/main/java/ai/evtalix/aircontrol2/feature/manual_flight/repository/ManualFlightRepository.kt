@@ -22,9 +22,9 @@ interface ManualFlightRepository {
      * Back requests are wrapped in SingleEvent so each one is handled once even though a StateFlow
      * replays its latest value.
      */
-    val connectAircraftBackEvent: StateFlow<SingleEvent<Unit>>
+    val connectAircraftBackEvent: StateFlow<SingleEvent<Unit>?>
     fun sendConnectAircraftBackEvent()
-    val manualLogBackEvent: StateFlow<SingleEvent<Unit>>
+    val manualLogBackEvent: StateFlow<SingleEvent<Unit>?>
     fun sendManualLogBackEvent()
     /**
      * Builds a log for one session from a single aircraft frame plus lists of battery and position

@@ -141,17 +141,17 @@ class ManualFlightRepositoryImpl(
         batteryFrames: List<BatteryFrameLog>,
         positionFrames: List<PositionLog>
     ) {
-        val storageDir = djiManager.getLogManager().logSaveDirectory
+        val storageDir = djiManager.logManager.getLogSaveDirectory()
         val (telemetryLogPath, equipmentLogPath) = initializeLoggers(storageDir)
         logEquipment(aircraftFrame)
         logEquipment(
             DeviceFrameLog(
                 data = DeviceFrameData(
-                    timeZone = DeviceService.timezone,
-                    osVersion = DeviceService.osVersion,
-                    buildNumber = DeviceService.manufacturer,
+                    timezone = DeviceService.timezone,
+                    os = DeviceService.osVersion,
+                    manufacturer = DeviceService.manufacturer,
                     model = DeviceService.model,
-                    sdkVersion = DeviceService.version
+                    version = DeviceService.version
                 )
             )
         )
@@ -184,25 +184,25 @@ class ManualFlightRepositoryImpl(
 
         val logEntry = LogEntity(
             id = UUID.randomUUID().toString(),
-            name = aircraftFrame.data.name ?: "",
-            logPath = storageDir,
-            startTime = startTime,
+            droneName = aircraftFrame.data.name ?: "",
+            basePath = storageDir,
+            startDate = startTime,
             duration = duration,
-            latitude = latestFrame.data.latitude,
-            longitude = latestFrame.data.longitude,
-            missionSessionId = sessionUUID,
+            startLocationLatitude = latestFrame.data.latitude,
+            startLocationLongitude = latestFrame.data.longitude,
+            sessionId = sessionUUID,
             accountId = accountData?.accountId,
-            profileId = accountData?.profileId,
-            telemetrySavePath = telemetryLogPath,
-            equipmentSavePath = equipmentLogPath,
+            userId = accountData?.profileId,
+            telemetryPath = telemetryLogPath,
+            equipmentPath = equipmentLogPath,
             distance = 0.0,
-            photoCount = 0,
-            videoCount = 0,
-            panoramaCount = 0,
-            telemetryImportStatus = ImportStatus.NOT_IMPORTED,
-            importError = null,
+            maxAltitude = 0,
+            photoCaptures = 0,
+            videoCaptures = 0,
+            importStatus = ImportStatus.NOT_IMPORTED,
+            djiFlightLogPath = null,
             syncStatus = SyncStatus.NONE,
-            equipmentImportStatus = ImportStatus.NOT_IMPORTED,
+            djiFlightLogImportStatus = ImportStatus.NOT_IMPORTED,
             manualLog = true
         )
 
@@ -328,8 +328,8 @@ class ManualFlightRepositoryImpl(
         try {
             evtalixApiService.getAircraft(
                 accountId = accountId,
-                profileId = profileId,
-                token = "Bearer $token"
+                userId = profileId,
+                authHeader = "Bearer $token"
             )?.body()?.data?.let { aircraftDto ->
                 val addAircraft = mutableListOf<AircraftEquipmentEntity>()
                 // Reading the recent selections, deleting and re-inserting happen in one
@@ -349,8 +349,8 @@ class ManualFlightRepositoryImpl(
                         val existing =
                             existingRecentlySelectedAircraft.firstOrNull { dto.id == it.id }
                         val entity = dto.toAircraftEquipmentEntity(
-                            accountId = accountId,
-                            profileId = profileId
+                            localAccountId = accountId,
+                            localUserId = profileId
                         )
                         if (existing != null) {
                             addAircraft.add(
@@ -366,7 +366,7 @@ class ManualFlightRepositoryImpl(
                     // Everything for this account and profile is removed first, so aircraft absent
                     // from the server response drop out of the cache.
                     appDatabase.aircraftEquipmentDao()
-                        .deleteAllAircraft(accountId = accountId, profileId = profileId)
+                        .deleteAllAircraft(localAccountId = accountId, localUserId = profileId)
                     appDatabase.aircraftEquipmentDao().upsertAll(addAircraft)
                 }
             }
@@ -374,23 +374,23 @@ class ManualFlightRepositoryImpl(
             // in either call skips the rest and leaves the cache as it was.
             evtalixApiService.getBatteries(
                 accountId = accountId,
-                token = "Bearer $token"
+                authHeader = "Bearer $token"
             )?.body()?.data?.let { batteryDto ->
                 val addBatteries = mutableListOf<BatteryEquipmentEntity>()
                 appDatabase.withTransaction {
                     // Batteries keep up to ten recent selections, compared with five for aircraft.
                     val existingRecentlySelectedBatteries =
                         appDatabase.batteryEquipmentDao().getRecentlySelectedBatteries(
-                            accountId = accountId,
-                            profileId = profileId,
+                            localAccountId = accountId,
+                            localUserId = profileId,
                             limit = 10
                         )
                     batteryDto.forEach { dto ->
                         val existing =
                             existingRecentlySelectedBatteries.firstOrNull { dto.id == it.id }
                         val entity = dto.toBatteryEquipmentEntity(
-                            accountId = accountId,
-                            profileId = profileId
+                            localAccountId = accountId,
+                            localUserId = profileId
                         )
                         if (existing != null) {
                             addBatteries.add(
@@ -404,7 +404,7 @@ class ManualFlightRepositoryImpl(
                     }
 
                     appDatabase.batteryEquipmentDao()
-                        .deleteAllBatteries(accountId = accountId, profileId = profileId)
+                        .deleteAllBatteries(localAccountId = accountId, localUserId = profileId)
                     appDatabase.batteryEquipmentDao().upsertAll(addBatteries)
                 }
             }
@@ -434,15 +434,15 @@ class ManualFlightRepositoryImpl(
             val aircraft = if (search.isEmpty()) {
                 service.getAllAircraft(
                     accountId = account.accountId,
-                    profileId = account.profileId,
-                    token = token
+                    userId = account.profileId,
+                    authToken = token
                 )
             } else {
                 service.searchAircraft(
                     accountId = account.accountId,
-                    profileId = account.profileId,
-                    value = search,
-                    token = token
+                    userId = account.profileId,
+                    search = search,
+                    authToken = token
                 )
             }
 
@@ -453,9 +453,9 @@ class ManualFlightRepositoryImpl(
                     if (it.identifier != null || it.model != null) {
                         AircraftItem(
                             id = it.id,
-                            identifier = it.identifier ?: "",
-                            model = it.model ?: "",
-                            aircraftFrame = it.toAircraftFrameLog()
+                            displayName = it.identifier ?: "",
+                            secondaryDisplayName = it.model ?: "",
+                            aircraftLog = it.toAircraftFrameLog()
                         )
                     } else {
                         null
@@ -477,15 +477,15 @@ class ManualFlightRepositoryImpl(
             val batteries = if (search.isEmpty()) {
                 service.getAllBatteries(
                     accountId = account.accountId,
-                    profileId = account.profileId,
-                    token = token
+                    userId = account.profileId,
+                    authToken = token
                 )
             } else {
                 service.searchBatteries(
                     accountId = account.accountId,
-                    profileId = account.profileId,
-                    value = search,
-                    token = token
+                    userId = account.profileId,
+                    search = search,
+                    authToken = token
                 )
             }
 
@@ -494,9 +494,9 @@ class ManualFlightRepositoryImpl(
                     if (it.identifier != null || it.model != null) {
                         BatteryItem(
                             id = it.id,
-                            identifier = it.identifier ?: "",
-                            model = it.model ?: "",
-                            batteryFrame = it.toBatteryFrameLog()
+                            displayName = it.identifier ?: "",
+                            secondaryDisplayName = it.model ?: "",
+                            battery = it.toBatteryFrameLog()
                         )
                     } else {
                         null

@@ -20,7 +20,7 @@ interface  AircraftEquipmentDao {
      * non-null identifier or model.
      */
     @Query("SELECT * FROM aircraft_equipment WHERE localAccountId = :localAccountId AND localUserId = :localUserId AND (identifier LIKE '%' || :query || '%' OR model LIKE '%' || :query || '%') ORDER BY identifier ASC")
-    suspend fun searchAircraft(localAccountId: Int, localUserId: Int, query: String): List<AircraftEquipmentEntity>
+    suspend fun searchAircraft(localAccountId: Int, localUserId: Int, query: String?): List<AircraftEquipmentEntity>
 
     /**
      * Aircraft never selected have a null timestamp and are left out; newest selection comes

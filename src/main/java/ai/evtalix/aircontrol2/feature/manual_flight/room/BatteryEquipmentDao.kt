@@ -18,7 +18,7 @@ interface BatteryEquipmentDao {
      * Substring match on identifier or model; LIKE is case-insensitive for ASCII in SQLite.
      */
     @Query("SELECT * FROM battery_equipment WHERE localAccountId = :localAccountId AND localUserId = :localUserId AND (identifier LIKE '%' || :query || '%' OR model LIKE '%' || :query || '%') ORDER BY identifier ASC")
-    suspend fun searchBatteries(localAccountId: Int, localUserId: Int, query: String): List<BatteryEquipmentEntity>
+    suspend fun searchBatteries(localAccountId: Int, localUserId: Int, query: String?): List<BatteryEquipmentEntity>
 
     /**
      * Only batteries selected at least once, most recent first, at most limit rows.

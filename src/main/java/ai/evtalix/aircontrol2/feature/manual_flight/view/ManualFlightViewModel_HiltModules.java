@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.manual_flight.view;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -26,6 +27,7 @@ public final class ManualFlightViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightViewModel")
     public abstract ViewModel binds(ManualFlightViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class ManualFlightViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightViewModel";
     }

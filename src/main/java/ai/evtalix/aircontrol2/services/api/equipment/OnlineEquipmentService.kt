@@ -24,7 +24,7 @@ class OnlineEquipmentService(
     override suspend fun getAllAircraft(
         accountId: Int,
         userId: Int,
-        authToken: String,
+        authToken: String?,
     ): List<AircraftEquipmentEntity> {
         // Catching Exception here also catches CancellationException, so a cancelled coroutine
         // ends with an empty list instead of propagating the cancellation.
@@ -33,8 +33,8 @@ class OnlineEquipmentService(
             // and userId is used only to tag the mapped entities.
             val response = evtalixApiService.getAircraft(
                 accountId = accountId,
-                offsetId = userId,
-                authToken = "Bearer $authToken"
+                userId = userId,
+                authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
             // Both checks are needed: a successful status can still carry a null body or null
@@ -53,14 +53,14 @@ class OnlineEquipmentService(
     override suspend fun searchAircraft(
         accountId: Int,
         userId: Int,
-        search: String,
-        authToken: String,
+        search: String?,
+        authToken: String?,
     ): List<AircraftEquipmentEntity> {
         try {
             val response = evtalixApiService.searchAircraft(
                 accountId = accountId,
-                search = search,
-                authToken = "Bearer $authToken"
+                search = search ?: "",
+                authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
             if (response?.isSuccessful == true && equipment != null) {
@@ -75,12 +75,12 @@ class OnlineEquipmentService(
     override suspend fun getAllBatteries(
         accountId: Int,
         userId: Int,
-        authToken: String
+        authToken: String?
     ): List<BatteryEquipmentEntity> {
         try {
             val response = evtalixApiService.getBatteries(
                 accountId = accountId,
-                authToken = "Bearer $authToken"
+                authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
             if (response?.isSuccessful == true && equipment != null) {
@@ -95,14 +95,14 @@ class OnlineEquipmentService(
     override suspend fun searchBatteries(
         accountId: Int,
         userId: Int,
-        search: String,
-        authToken: String
+        search: String?,
+        authToken: String?
     ): List<BatteryEquipmentEntity> {
         try {
             val response = evtalixApiService.searchBatteries(
                 accountId = accountId,
-                search = search,
-                authToken = "Bearer $authToken"
+                search = search ?: "",
+                authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
             if (response?.isSuccessful == true && equipment != null) {

@@ -45,8 +45,9 @@ fun SearchField(
   val blackColor = colorResource(id = R.color.black)
   val kHBlack60Color = colorResource(id = R.color.kh_black_60)
   val darkBluishGray15Color = colorResource(id = R.color.dark_bluish_gray_15)
-  val textColor = TextFieldDefaults.textFieldColors(
-    containerColor = darkBluishGray15Color,
+  val textColor = TextFieldDefaults.colors(
+    focusedContainerColor = darkBluishGray15Color,
+    unfocusedContainerColor = darkBluishGray15Color,
     cursorColor = blackColor,
     focusedIndicatorColor = Color.Transparent,
     unfocusedIndicatorColor = Color.Transparent,

@@ -247,16 +247,16 @@ fun SearchScreenPreview() {
             searchLabel = "Search for aircraft",
             recentSelectionsVisible = true,
             recentSelections = listOf(
-                AircraftItem(1, "Aircraft 1", "Inspire 1", log = aircraftFrameLog),
-                AircraftItem(2, "Aircraft 2", "M350", log = aircraftFrameLog),
+                AircraftItem(1, "Aircraft 1", "Inspire 1", aircraftLog = aircraftFrameLog),
+                AircraftItem(2, "Aircraft 2", "M350", aircraftLog = aircraftFrameLog),
             ),
             searchResultsHeader = "All Aircraft:",
             searchResults = EquipmentSearchResponse.Success(
                 list = listOf(
-                    AircraftItem(1, "Aircraft 1", "Inspire 1", log = aircraftFrameLog),
-                    AircraftItem(2, "Aircraft 2", "M350", log = aircraftFrameLog),
-                    AircraftItem(3, "Aircraft 3", "Raptor", log = aircraftFrameLog),
-                    AircraftItem(4, "Aircraft 4", "Raptor T", log = aircraftFrameLog),
+                    AircraftItem(1, "Aircraft 1", "Inspire 1", aircraftLog = aircraftFrameLog),
+                    AircraftItem(2, "Aircraft 2", "M350", aircraftLog = aircraftFrameLog),
+                    AircraftItem(3, "Aircraft 3", "Raptor", aircraftLog = aircraftFrameLog),
+                    AircraftItem(4, "Aircraft 4", "Raptor T", aircraftLog = aircraftFrameLog),
                 )
             ),
             searchValue = "",

@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$NextFlightButtonKt` {
   internal val lambda_1: @Composable () -> Unit = {
-    NextFlightButton(state = ManualDurationState.Idle, onDismiss = {})
+    NextFlightButton(flightState = ManualDurationState.Idle, onClick = {})
   }
 
   internal val lambda_2: @Composable () -> Unit = {
-    NextFlightButton(state = ManualDurationState.InProgress(elapsedMs = 1000000L),
-        onDismiss = {})
+    NextFlightButton(flightState = ManualDurationState.InProgress(progress = 1000000L),
+        onClick = {})
   }
 
   /**
-   * 200000L is 200 seconds, if elapsedMs is milliseconds as named.
+   * 200000L is 200 seconds, the duration being in milliseconds.
    */
   internal val lambda_3: @Composable () -> Unit = {
-    NextFlightButton(state = ManualDurationState.Complete(elapsedMs = 200000L),
-        onDismiss = {})
+    NextFlightButton(flightState = ManualDurationState.Complete(duration = 200000L),
+        onClick = {})
   }
 }

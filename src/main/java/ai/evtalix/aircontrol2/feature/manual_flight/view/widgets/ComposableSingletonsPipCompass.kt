@@ -11,7 +11,7 @@ object `ComposableSingletons$PipCompassKt` {
   internal val lambda_1: @Composable () -> Unit = {
     PipCompass(
       painter = painterResource(id = dji.v5.ux.R.drawable.uxsdk_ic_home),
-      size = 100.dp,
+      imageSize = 100.dp,
       contentDescription = "Compass",
       onClick = {}
     )

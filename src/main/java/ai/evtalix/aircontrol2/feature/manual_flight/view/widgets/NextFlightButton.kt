@@ -136,7 +136,7 @@ fun NextFlightButton_StartPreview() {
     EvtalixTheme {
         // Each preview shows one state. The Duration arguments only construct the state; the
         // button ignores them.
-        NextFlightButton(flightState = ManualDurationState.Idle(null)) { }
+        NextFlightButton(flightState = ManualDurationState.Idle) { }
     }
 }
 
@@ -144,7 +144,7 @@ fun NextFlightButton_StartPreview() {
 @Composable
 fun NextFlightButton_StopPreview() {
     EvtalixTheme {
-        NextFlightButton(flightState = ManualDurationState.InProgress(Duration.ZERO)) { }
+        NextFlightButton(flightState = ManualDurationState.InProgress(0L)) { }
     }
 }
 
@@ -152,6 +152,6 @@ fun NextFlightButton_StopPreview() {
 @Composable
 fun NextFlightButton_NextPreview() {
     EvtalixTheme {
-        NextFlightButton(flightState = ManualDurationState.Complete(Duration.ZERO)) { }
+        NextFlightButton(flightState = ManualDurationState.Complete(0L)) { }
     }
 }

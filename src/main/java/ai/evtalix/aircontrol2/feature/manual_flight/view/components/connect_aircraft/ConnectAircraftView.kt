@@ -77,14 +77,14 @@ fun ConnectAircraftView(
     // clears its own flag on dismiss.
     if (showZeroFlightsDialog.value) {
         ZeroFlightDialog(
-            onCancelledFlight = onCancelledFlight,
+            onEnd = onCancelledFlight,
             onDismiss = { showZeroFlightsDialog.value = false }
         )
     }
 
     if (showPostFlightDialog.value) {
         EndSessionDialog(
-            onNavigateToPostFlight = onNavigateToPostFlight,
+            onComplete = onNavigateToPostFlight,
             onDismiss = { showPostFlightDialog.value = false }
         )
     }
@@ -158,7 +158,7 @@ fun ConnectAircraftView(
             .padding(24.dp)) {
             // This is read on every recomposition, so the flight log button appears or disappears
             // only when something else triggers recomposition.
-            val showFlightLogger = ManualFlightHelper.isManualLoggingEnabled()
+            val showFlightLogger = ManualFlightHelper.isManualLoggingEnabled
 
             if (showFlightLogger) {
                 OutlinedButton(
@@ -184,7 +184,7 @@ fun ConnectAircraftView(
         mapLocationImage.value?.let {
             PipCompass(
                 painter = BitmapPainter(it.asImageBitmap()),
-                size = 105.dp,
+                imageSize = 105.dp,
                 contentDescription = "Map Preview",
                 onClick = {
                     navController.navigate(ManualFlightScreen.MapView.route)

@@ -11,7 +11,7 @@ interface ConnectAircraftViewListener {
      * Wrapped in SingleEvent so one back press is handled once, even though a StateFlow replays
      * its latest value.
      */
-    val backEvent: StateFlow<SingleEvent<Unit>>
+    val backEvent: StateFlow<SingleEvent<Unit>?>
     /**
      * Null until a map image is available.
      */

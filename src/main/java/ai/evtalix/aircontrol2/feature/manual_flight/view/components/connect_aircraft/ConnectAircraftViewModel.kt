@@ -85,12 +85,10 @@ class ConnectAircraftViewModel @Inject constructor(
       // moves keep the previous point and take no new snapshot.
       val distance = abs(
         (
-          convertKilometersToFeet(
-            TurfMeasurement.distance(
-              Point.fromLngLat(location.longitude(), location.latitude()),
-              previousUserLocation!!
-            )
-          )
+          TurfMeasurement.distance(
+            Point.fromLngLat(location.longitude(), location.latitude()),
+            previousUserLocation!!
+          ).convertKilometersToFeet()
           )
       ) >= 15
       if (distance) {
@@ -144,7 +142,7 @@ class ConnectAircraftViewModel @Inject constructor(
   /**
    * Falls back to 0 when there is no existing session or it is not a GetFlightSession.
    */
-  override fun getFlightCount(): Int = (flightSessionRepository.existingSession.value as? GetFlightSession)?.flightCount
+  override val flightCount: Int get() = (flightSessionRepository.existingSession.value as? GetFlightSession)?.flightCount
     ?: 0
 
   override val backEvent = manualFlightRepository.connectAircraftBackEvent

@@ -20,7 +20,7 @@ class PreviewConnectAircraftViewListener : ConnectAircraftViewListener {
       )
     )
 
-  override fun getFlightCount(): Int = 0
+  override val flightCount: Int = 0
 
   override val backEvent: StateFlow<SingleEvent<Unit>?> =
     MutableStateFlow(null)

@@ -63,7 +63,7 @@ fun ManualFlightControlView(
                 // Idle it starts the timer, and from InProgress it stops the timer.
                 NextFlightButton(
                     modifier = Modifier.padding(start = 32.dp, end = 32.dp, top = 16.dp),
-                    state = flightState,
+                    flightState = flightState,
                     onClick = {
                         when (flightState) {
                             is ManualDurationState.Complete -> onStartNextFlight(false)
@@ -80,14 +80,14 @@ fun ManualFlightControlView(
                 // Both this button and the Complete branch above call onStartNextFlight(false);
                 // only the bottom icon passes true.
                 val isComplete = flightState is ManualDurationState.Complete
-                AddNextFlightButton(isComplete = isComplete) { onStartNextFlight(false) }
+                AddNextFlightButton(visible = isComplete) { onStartNextFlight(false) }
             }
 
             // Chronometer section
             ChronometerView(
                 modifier = Modifier.weight(0.5f),
-                fontSize = 54.sp,
-                state = flightState
+                textSize = 54.sp,
+                flightState = flightState
             )
 
             // Bottom button, hidden while a flight is in progress

@@ -60,20 +60,20 @@ fun ManualFlightDetailsView(
             listOf(
                 ManualFlightField.Header(
                     context.getString(R.string.aircraft),
-                    display = true,
-                    isError = selectedAircraft.invalid
+                    required = true,
+                    invalid = selectedAircraft.invalid
                 ),
                 selectedAircraft,
                 ManualFlightField.Header(
                     context.getString(R.string.battery),
-                    display = false,
+                    required = false,
                     false
                 ),
                 *selectedBatteries.toTypedArray(),
                 ManualFlightField.Header(
                     context.getString(R.string.duration),
-                    display = false,
-                    isError = durationItem.invalid
+                    required = false,
+                    invalid = durationItem.invalid
                 ),
                 durationItem
             )
@@ -126,9 +126,9 @@ fun AircraftSelect(
     // null as "choose new".
     EvtalixSelectField(
         stringResource(R.string.select_one),
-        removable = true,
-        item = item,
-        onClick = { onAircraftClicked(item) },
+        deletable = true,
+        selectedValue = item,
+        onInputClicked = { onAircraftClicked(item) },
         onRemove = { item?.let { onRemove(item) } },
         invalid = invalid
     )
@@ -142,9 +142,9 @@ fun BatterySelect(
 ) {
     EvtalixSelectField(
         stringResource(R.string.select_one),
-        removable = true,
-        item = item,
-        onClick = { onBatteryClicked(item) },
+        deletable = true,
+        selectedValue = item,
+        onInputClicked = { onBatteryClicked(item) },
         onRemove = { item?.let { onRemove(item) } },
         invalid = false
     )
@@ -183,19 +183,19 @@ fun ManualFlightDetailsViewPreview() {
                 1,
                 "Aircraft 1",
                 "Inspire 1",
-                log = AircraftFrameLog(data = AircraftFrameData(null, null, null, null, null))
+                aircraftLog = AircraftFrameLog(data = AircraftFrameData(null, null, null, null, null))
             )
             val selectedBattery = BatteryItem(
                 1,
                 "Battery 1",
                 "Raptor Battery",
-                log = fakeBatteryLog
+                battery = fakeBatteryLog
             )
             val selectedBattery2 = BatteryItem(
                 1,
                 "Battery 1",
                 "Raptor Batter",
-                log = fakeBatteryLog
+                battery = fakeBatteryLog
             )
             // A ten-minute, fifty-five-second duration, assuming the three parts are hours,
             // minutes, seconds.

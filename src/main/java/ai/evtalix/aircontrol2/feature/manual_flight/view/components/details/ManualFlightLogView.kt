@@ -208,7 +208,7 @@ fun ManualFlightLogView(
     // contentIfNotHandled is read only once, so the same back event does not end the flight again
     // when the effect restarts.
     LaunchedEffect(backEvent) {
-        if (backEvent?.contentIfNotHandled != null) {
+        if (backEvent?.getContentIfNotHandled() != null) {
             startNextFlight(true)
         }
     }
@@ -238,7 +238,7 @@ fun ManualFlightLogView(
             selectedAircraft,
             selectedBatteries,
             ManualFlightField.DurationField(
-                item = if (durationData.value.toHoursMinutesSecondsMilliseconds() == 0L) null else DurationItem(
+                durationItem = if (durationData.value.toHoursMinutesSecondsMilliseconds() == 0L) null else DurationItem(
                     durationData.value
                 ),
                 invalid = invalidDuration

@@ -47,7 +47,7 @@ class ManualFlightLogViewModel @Inject constructor(
      * none.
      */
     private val _flightNumber = MutableStateFlow(
-        (flightSessionRepository.getExistingSession().value?.flightCount ?: 0) + 1
+        (flightSessionRepository.existingSession.value?.flightCount ?: 0) + 1
     )
     override val flightNumber: StateFlow<Int> = _flightNumber
 
@@ -149,22 +149,22 @@ class ManualFlightLogViewModel @Inject constructor(
                 timerStart != null && timerStop != null && duration != null -> {
                     position0 = ManualFlightPosition(
                         timestamp = timerStart.startTimestamp,
-                        location = timerStart.startLocation
+                        position = timerStart.startLocation
                     )
                     position1 = ManualFlightPosition(
                         timestamp = timerStart.startTimestamp + durationChecked,
-                        location = timerStop.stopLocation
+                        position = timerStop.stopLocation
                     )
                 }
 
                 timerStart != null && timerStop != null -> {
                     position0 = ManualFlightPosition(
                         timestamp = timerStart.startTimestamp,
-                        location = timerStart.startLocation
+                        position = timerStart.startLocation
                     )
                     position1 = ManualFlightPosition(
                         timestamp = timerStop.stopTimestamp,
-                        location = timerStop.stopLocation
+                        position = timerStop.stopLocation
                     )
                 }
 
@@ -174,11 +174,11 @@ class ManualFlightLogViewModel @Inject constructor(
                 duration != null -> {
                     position0 = ManualFlightPosition(
                         timestamp = duration.timestamp - durationChecked,
-                        location = duration.location
+                        position = duration.location
                     )
                     position1 = ManualFlightPosition(
                         timestamp = duration.timestamp,
-                        location = duration.location
+                        position = duration.location
                     )
                 }
                 else -> errors.add(FlightEndError.InvalidPositions)

@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.manual_flight.view.components.details;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class ManualFlightLogViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey(value = "ai.evtalix.aircontrol2.feature.manual_flight.view.components.details.ManualFlightLogViewModel")
     public abstract ViewModel binds(ManualFlightLogViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class ManualFlightLogViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.manual_flight.view.components.details.ManualFlightLogViewModel";
     }

@@ -26,7 +26,7 @@ class ManualFlightMapFragment : Hilt_ManualFlightMapFragment() {
 
     val mapViewModel: MapViewModel by viewModels()
 
-    override val screenOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+    override fun getScreenOrientation() = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
     private var currentStyle: String? = null
 
     private lateinit var binding: FragmentConnectAircraftNewBinding
@@ -102,7 +102,7 @@ class ManualFlightMapFragment : Hilt_ManualFlightMapFragment() {
             launch(Dispatchers.Main) {
                 mapViewModel.mapboxStylePath.collect { stylePath ->
                     if (stylePath == currentStyle) return@collect
-                    mapView.getMapboxMap().loadStyleUri(stylePath)
+                    mapView.getMapboxMap().loadStyleUri(stylePath ?: return@collect)
                     mapViewModel.mapboxStyleSpec.value?.let {
                         mapView.getMapboxMap().loadStyleJson(it) {
                             setupUserLocationOnMap()

@@ -14,7 +14,7 @@ fun ManualFlightMapView(onBack: () -> Unit) {
         factory = LayoutManualFlightMapBinding::inflate,
         update = {
             val fragment = fragmentContainerView.getFragment<ManualFlightMapFragment>()
-            fragment.setButtonClickListener(object : MapBackListener {
+            fragment.buttonClickListener = (object : MapBackListener {
                 override fun onBack() {
                     onBack.invoke()
                 }

@@ -56,7 +56,7 @@ fun ManualFlightSearchView(
             // The selection's own type goes into the wrapper here, while closing uses the type
             // derived from searchType.
             val jsonResponse = manualFlightSearchViewListener.serializeSelection(
-                SearchWrapper(type = it.type, selection = it),
+                SearchWrapper(type = it.type, fieldItem = it),
             )
 
             // The result goes to the previous entry's savedStateHandle under "selectedItem", so
@@ -146,10 +146,10 @@ fun ManualFlightSearchView(
     // Closing without a pick still sends a wrapper whose selection is null, so the caller always
     // gets a result for this type.
     SearchScreen(
-        searchInstructions = placeholder,
-        closeSearch = {
+        searchLabel = placeholder,
+        onBack = {
             val jsonResponse = manualFlightSearchViewListener.serializeSelection(
-                SearchWrapper(type = SearchType.toFieldType(searchType), selection = null),
+                SearchWrapper(type = SearchType.toFieldType(searchType), fieldItem = null),
             )
 
             navController.previousBackStackEntry?.savedStateHandle?.set(
@@ -162,13 +162,13 @@ fun ManualFlightSearchView(
             navController.popBackStack()
         },
         searchResults = search,
-        searchText = searchText,
-        setSearchText = { searchText = it },
-        defaultSearchHeaderTitle = defaultSearchHeaderTitle,
+        searchValue = searchText,
+        onSearchChange = { searchText = it },
+        searchResultsHeader = defaultSearchHeaderTitle,
         recentSelections = filterBySearch,
-        isSearchEmpty = isSearchEmpty,
-        onSearchResultSelected = { itemSelected = it },
-        onDefaultItemSelected = { itemSelected = it },
+        recentSelectionsVisible = isSearchEmpty,
+        onSearchClicked = { itemSelected = it },
+        onRecentSelectionClicked = { itemSelected = it },
     )
 }
 

@@ -18,7 +18,7 @@ interface ManualFlightSearchViewListener {
     /**
      * Wrapped in SingleEvent, so each search type value can be consumed once.
      */
-    val searchType: StateFlow<SingleEvent<SearchType?>>
+    val searchType: StateFlow<SingleEvent<SearchType>?>
 
     fun setSearchType(type: SearchType)
     fun saveRecentSelection(selection: FieldItem)
@@ -27,5 +27,5 @@ interface ManualFlightSearchViewListener {
      * Called again for every change of searchText, including the empty initial text.
      */
     fun search(searchValue: String, searchType: SearchType)
-    fun serializeSelection(selection: SearchWrapper): String
+    fun serializeSelection(selection: SearchWrapper): String?
 }

@@ -56,7 +56,7 @@ class ManualFlightSearchViewModel @Inject constructor(
     private val _searchResults = MutableStateFlow<EquipmentSearchResponse>(EquipmentSearchResponse.Loading)
     override val searchResults: StateFlow<EquipmentSearchResponse> = _searchResults
 
-    override fun serializeSelection(selection: SearchWrapper): String {
+    override fun serializeSelection(selection: SearchWrapper): String? {
         return gson.toJson(selection)
     }
 

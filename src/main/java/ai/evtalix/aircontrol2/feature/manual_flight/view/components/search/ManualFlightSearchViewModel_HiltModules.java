@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.manual_flight.view.components.search;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class ManualFlightSearchViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey(value = "ai.evtalix.aircontrol2.feature.manual_flight.view.components.search.ManualFlightSearchViewModel")
     public abstract ViewModel binds(ManualFlightSearchViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class ManualFlightSearchViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.manual_flight.view.components.search.ManualFlightSearchViewModel";
     }

@@ -21,8 +21,7 @@ class PreviewManualFlightSearchViewListener : ManualFlightSearchViewListener {
      * One shared log with all-null frame data, reused by every preview item.
      */
     private val fakeAircraftLog = AircraftFrameLog(
-        null,
-        AircraftFrameData(null,null,null,null,null)
+        data = AircraftFrameData(null,null,null,null,null)
     )
 
     /**
@@ -32,9 +31,9 @@ class PreviewManualFlightSearchViewListener : ManualFlightSearchViewListener {
     private val _searchResults = MutableStateFlow<EquipmentSearchResponse>(
         EquipmentSearchResponse.Success(
             listOf(
-                AircraftItem(1,"Aircraft 1", "Raptor", null, fakeAircraftLog),
-                AircraftItem(2,"Aircraft 2", "Raptor", null, fakeAircraftLog),
-                AircraftItem(3,"Aircraft 3", "Raptor", null, fakeAircraftLog))
+                AircraftItem(1,"Aircraft 1", "Raptor", aircraftLog = fakeAircraftLog),
+                AircraftItem(2,"Aircraft 2", "Raptor", aircraftLog = fakeAircraftLog),
+                AircraftItem(3,"Aircraft 3", "Raptor", aircraftLog = fakeAircraftLog))
         ))
     override val searchResults: StateFlow<EquipmentSearchResponse>
         get() = _searchResults
@@ -43,8 +42,8 @@ class PreviewManualFlightSearchViewListener : ManualFlightSearchViewListener {
      */
     private val _recentSelections = MutableStateFlow<List<FieldItem>>(
         listOf(
-            AircraftItem(1,"Aircraft 1", "Raptor", null, fakeAircraftLog),
-        AircraftItem(2,"Aircraft 2", "Raptor", null, fakeAircraftLog))
+            AircraftItem(1,"Aircraft 1", "Raptor", aircraftLog = fakeAircraftLog),
+        AircraftItem(2,"Aircraft 2", "Raptor", aircraftLog = fakeAircraftLog))
     )
     override val recentSelections: StateFlow<List<FieldItem>>
         get() = _recentSelections

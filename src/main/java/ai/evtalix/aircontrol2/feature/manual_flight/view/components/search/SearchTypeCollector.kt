@@ -17,7 +17,7 @@ internal class SearchTypeCollector(private val viewModel: ManualFlightSearchView
     override suspend fun emit(value: SingleEvent<SearchType>?) {
         // A null event or one whose content was already taken is dropped, so each search type
         // request loads recents only once even if the state flow replays it.
-        val searchType = value?.contentIfNotHandled ?: return
+        val searchType = value?.getContentIfNotHandled() ?: return
         // Without a signed-in account nothing is emitted and the previous recent selections stay
         // in place.
         val accountData = viewModel.evtalixAccountRepository.accountData.value ?: return
@@ -26,14 +26,14 @@ internal class SearchTypeCollector(private val viewModel: ManualFlightSearchView
                 val dao = viewModel.appDatabase.aircraftEquipmentDao()
                 // Aircraft recents are capped at five entries.
                 dao.getRecentlySelectedAircraft(accountData.accountId, accountData.profileId, 5).map {
-                    AircraftItem(it.id, it.identifier ?: "", it.model, null, it.toAircraftFrameLog())
+                    AircraftItem(it.id, it.identifier ?: "", it.model, aircraftLog = it.toAircraftFrameLog())
                 }
             }
             SearchType.BATTERY -> {
                 val dao = viewModel.appDatabase.batteryEquipmentDao()
                 // Battery recents are capped at ten entries, twice the aircraft limit.
                 dao.getRecentlySelectedBatteries(accountData.accountId, accountData.profileId, 10).map {
-                    BatteryItem(it.id, it.identifier ?: "", it.model, null, it.toBatteryFrameLog())
+                    BatteryItem(it.id, it.identifier ?: "", it.model, battery = it.toBatteryFrameLog())
                 }
             }
         }
