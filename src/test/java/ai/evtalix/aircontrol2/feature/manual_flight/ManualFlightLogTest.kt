@@ -72,8 +72,7 @@ class ManualFlightLogTest {
         val (sessionId, aircraftFrame, _, positions) = created.single()
         assertEquals("session-1", sessionId)
         assertEquals(aircraft.aircraftLog, aircraftFrame)
-        @Suppress("UNCHECKED_CAST")
-        val (start, end) = positions as List<PositionLog>
+        val (start, end) = (positions as List<*>).map { it as PositionLog }
         assertEquals(300_000L, end.timestamp - start.timestamp)
         assertEquals(2, viewModel.flightNumber.value)
         assertEquals(ManualDurationState.Idle, flightState.value)
