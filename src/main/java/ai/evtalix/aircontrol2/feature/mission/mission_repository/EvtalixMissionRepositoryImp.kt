@@ -158,7 +158,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
                         // permission is not ALL, including when the profile or its role is null.
                         if(missionViewState.option == MissionViewStateOptions.OWN) {
                             // fall back to all missions unless the profile's mission view permission is ALL
-                            val viewMissionPermission = accountRepository.getProfile().value?.role?.permissions?.mission_view
+                            val viewMissionPermission = accountRepository.profile.value?.role?.permissions?.mission_view
                             if (viewMissionPermission != EvtalixPermissionRoleType.ALL) {
                                 missionViewState = MissionViewState(option = MissionViewStateOptions.ALL)
                             }
@@ -199,7 +199,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
     override suspend fun refreshMissions(filterAndSortState: FilterAndSortState) {
         val account = accountRepository.accountData.value ?: return
         val loc = getDistanceLocation()
-        val viewMissionPermission = accountRepository.getProfile().value?.role?.permissions?.mission_view
+        val viewMissionPermission = accountRepository.profile.value?.role?.permissions?.mission_view
 
         // cachedIn ties the paging cache to the repository scope. Each refresh replaces the whole
         // missionState with a new flow, so collectors have to switch to the new one.
@@ -207,7 +207,7 @@ class EvtalixMissionRepositoryImp @Inject constructor(
             accountId = account.accountId,
             profileId = account.profileId,
             loc = loc,
-            token = accountRepository.getTokens().value?.id_token ?: "",
+            token = accountRepository.tokens.value?.id_token ?: "",
             filterAndSortState = filterAndSortState,
             viewMissionPermission = viewMissionPermission
         ).cachedIn(coroutineScope)

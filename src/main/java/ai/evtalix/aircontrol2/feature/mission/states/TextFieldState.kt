@@ -5,25 +5,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 
 abstract class TextFieldState(initText: String = "") : FieldState() {
-    private val textFieldValueState = mutableStateOf(TextFieldValue(initText))
-    override fun getTextFieldValueState(): MutableState<TextFieldValue> = textFieldValueState
+    override val textFieldValueState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(initText))
 
-    override fun isShowingErrorState(): Boolean {
+    override val isShowingErrorState: Boolean get() {
         // Since && binds tighter than ||, a non-blank error message shows the error state even if
         // the field is valid or untouched.
-        return !isFieldValid() && isFocusedDirty() && isInputDirty() || getErrorMsg().value.text.isNotBlank()
+        return !isFieldValid() && isFocusedDirty && isInputDirty || errorMsg.value.text.isNotBlank()
     }
 
-    override fun isShowingErrorMsg(): Boolean {
+    override val isShowingErrorMsg: Boolean get() {
         // The message also requires focus-dirtiness, so an external error message alone lights the
         // field without showing text.
-        return isShowingErrorState() && isFocusedDirty()
+        return isShowingErrorState && isFocusedDirty
     }
 
-    override fun getText() = getTextFieldValueState().value.text
+    override val text get() = textFieldValueState.value.text
 
     abstract override fun localError(): Int
 
-    private val errorMsg = mutableStateOf(TextFieldValue())
-    override fun getErrorMsg(): MutableState<TextFieldValue> = errorMsg
+    override val errorMsg: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
 }

@@ -6,7 +6,7 @@ class TextState(initValue: String = "") : TextFieldState(initValue) {
 
     override fun isFieldValid(): Boolean {
         // Whitespace-only text counts as valid, since only emptiness is checked.
-        return getText().isNotEmpty()
+        return text.isNotEmpty()
     }
 
     override fun localError(): Int = R.string.must_not_be_blank

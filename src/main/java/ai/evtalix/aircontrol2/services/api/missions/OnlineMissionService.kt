@@ -121,7 +121,7 @@ class OnlineMissionService(
         state: MissionStateOptions,
     ): EditMissionResponseType {
         try {
-            val account = accountRepository.getCurrentAccount().value
+            val account = accountRepository.currentAccount.value
 
             if (account == null) {
                 return EditMissionResponseType.FAILED
@@ -130,7 +130,7 @@ class OnlineMissionService(
             val accountId = account.id
             // A missing token still sends a "Bearer " header with nothing after it, and the
             // server's response decides the result.
-            val token = accountRepository.getTokens().value?.id_token ?: ""
+            val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
             // The DTO enum is looked up by the domain enum's name. A MissionStateOptions value
             // with no same-named MissionStateOptionsDto throws, and the catch below turns that
@@ -182,7 +182,7 @@ class OnlineMissionService(
             // mission under, so null is returned.
             val account = accountRepository.accountData.value ?: return null
 
-            val token = accountRepository.getTokens().value?.id_token ?: ""
+            val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
 Log.d(TAG, "getMission: center: $center")
@@ -229,7 +229,7 @@ Log.d(TAG, "getMission: center: $center")
         search: String?
     ): List<EvtalixMissionParticipant> {
         try {
-            val token = accountRepository.getTokens().value?.id_token ?: ""
+            val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
             val response = apiService.getUserOperator(
                 accountId = account,
@@ -256,7 +256,7 @@ Log.d(TAG, "getMission: center: $center")
         requestBody: EvtalixMissionBody
     ): EvtalixMission? {
         try {
-            val token = accountRepository.getTokens().value?.id_token ?: ""
+            val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
             val response = apiService.createMission(accountId, requestBody, center?.toLatLngString(), authHeader = authHeader)
@@ -283,7 +283,7 @@ Log.d(TAG, "getMission: center: $center")
         missionExecutions: List<IWorkflowExecutionStep>?
     ): EditMissionResponse {
         try {
-            val token = accountRepository.getTokens().value?.id_token ?: ""
+            val token = accountRepository.tokens.value?.id_token ?: ""
             val authHeader = "Bearer $token"
 
             val response = apiService.editMission(accountId, missionId, center?.toLatLngString(), requestBody, authHeader = authHeader)
