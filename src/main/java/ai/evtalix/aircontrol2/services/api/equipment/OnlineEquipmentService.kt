@@ -29,7 +29,7 @@ class OnlineEquipmentService(
         // Catching Exception here also catches CancellationException, so a cancelled coroutine
         // ends with an empty list instead of propagating the cancellation.
         try {
-            // The userId is sent as user_id; the search and battery calls send no user id at all,
+            // The userId is sent as offsetId; the search and battery calls send no user id at all,
             // and userId is used only to tag the mapped entities.
             val response = evtalixApiService.getAircraft(
                 accountId = accountId,
@@ -53,13 +53,13 @@ class OnlineEquipmentService(
     override suspend fun searchAircraft(
         accountId: Int,
         userId: Int,
-        search: String,
+        search: String?,
         authToken: String?,
     ): List<AircraftEquipmentEntity> {
         try {
             val response = evtalixApiService.searchAircraft(
                 accountId = accountId,
-                search = search,
+                search = search ?: "",
                 authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
@@ -95,13 +95,13 @@ class OnlineEquipmentService(
     override suspend fun searchBatteries(
         accountId: Int,
         userId: Int,
-        search: String,
+        search: String?,
         authToken: String?
     ): List<BatteryEquipmentEntity> {
         try {
             val response = evtalixApiService.searchBatteries(
                 accountId = accountId,
-                search = search,
+                search = search ?: "",
                 authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
