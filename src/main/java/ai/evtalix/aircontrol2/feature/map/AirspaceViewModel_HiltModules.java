@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AirspaceViewModel_HiltModules {
      * KeyModule string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey(value = "ai.evtalix.aircontrol2.feature.map.AirspaceViewModel")
     public abstract ViewModel binds(AirspaceViewModel vm);
@@ -37,6 +39,7 @@ public final class AirspaceViewModel_HiltModules {
      * Lists the same key in the string set that goes with the map entry.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.AirspaceViewModel";

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class MapViewModel_HiltModules {
      * Returns the key for this view model.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // This string must match the StringKey in BindsModule exactly, or the view model is listed
@@ -43,6 +45,7 @@ public final class MapViewModel_HiltModules {
      * contributes to the set.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.MapViewModel")
     public abstract ViewModel binds(MapViewModel vm);

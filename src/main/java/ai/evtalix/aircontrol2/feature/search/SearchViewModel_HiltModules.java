@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class SearchViewModel_HiltModules {
      * The map key must equal the string from KeyModule.provide, or lookup by key fails.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.search.SearchViewModel")
     public abstract ViewModel binds(SearchViewModel vm);
@@ -38,6 +40,7 @@ public final class SearchViewModel_HiltModules {
      * The text must stay identical to the map key above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @SuppressWarnings("unchecked")
     public static String provide() {

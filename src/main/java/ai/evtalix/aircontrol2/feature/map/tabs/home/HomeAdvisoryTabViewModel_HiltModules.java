@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,8 @@ public final class HomeAdvisoryTabViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       // Must equal the StringKey below exactly, or the key set and the view model map will not
@@ -39,6 +42,7 @@ public final class HomeAdvisoryTabViewModel_HiltModules {
      * Maps the same string key to the view model so it can be looked up by class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.home.HomeAdvisoryTabViewModel")
     public abstract ViewModel binds(HomeAdvisoryTabViewModel vm);

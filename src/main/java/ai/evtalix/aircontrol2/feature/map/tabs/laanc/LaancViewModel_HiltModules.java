@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class LaancViewModel_HiltModules {
      * model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.LaancViewModel")
     public abstract ViewModel binds(LaancViewModel vm);
@@ -40,6 +42,7 @@ public final class LaancViewModel_HiltModules {
      * Adds the fully qualified class name to a set of view model keys.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.LaancViewModel";

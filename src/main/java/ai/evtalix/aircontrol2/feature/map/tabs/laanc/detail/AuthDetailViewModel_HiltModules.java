@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class AuthDetailViewModel_HiltModules {
      * model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel")
     public abstract ViewModel binds(AuthDetailViewModel vm);
@@ -39,6 +41,7 @@ public final class AuthDetailViewModel_HiltModules {
      * Puts the fully qualified class name into the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel";

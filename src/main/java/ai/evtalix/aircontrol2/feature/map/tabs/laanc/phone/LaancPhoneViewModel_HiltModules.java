@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class LaancPhoneViewModel_HiltModules {
      * Keep this key equal to the KeyModule string so both registrations name the same class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneViewModel")
     public abstract ViewModel binds(LaancPhoneViewModel vm);
@@ -38,6 +40,7 @@ public final class LaancPhoneViewModel_HiltModules {
      * Contributes the fully qualified class name to the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneViewModel";

@@ -27,7 +27,7 @@ class AuthorizationResultsListAdapter constructor(val viewModel: LaancRequestPre
      * value that is not a list of requests fails here rather than at the call site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun setItems(items: List<EvtalixLaancRequestData>) {
+    override fun setItems(items: List<EvtalixLaancRequestData>?) {
         // the list is always taken from the view model, not from the passed items
         data = viewModel.authorization.value as List<EvtalixLaancRequestData>
 

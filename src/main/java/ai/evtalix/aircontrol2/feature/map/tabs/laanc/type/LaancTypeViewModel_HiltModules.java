@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class LaancTypeViewModel_HiltModules {
      * The map key is the class's full name and must stay identical to the string in KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeViewModel")
     public abstract ViewModel binds(LaancTypeViewModel vm);
@@ -36,6 +38,7 @@ public final class LaancTypeViewModel_HiltModules {
      * Adds the class-name key to the set of view models that can be injected.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeViewModel";
