@@ -93,7 +93,7 @@ class AirspaceViewModel @Inject constructor(
 
     val account = evtalixAccountRepository.currentAccount
     val profile = evtalixAccountRepository.profile
-    val authenticated = evtalixAccountRepository.getAuthenticated()
+    val authenticated = evtalixAccountRepository.authenticated
 
     private val _tabState = MutableStateFlow(
         value = AircraftTabState(null, RefactorAirspaceTab.Home)
@@ -101,14 +101,14 @@ class AirspaceViewModel @Inject constructor(
 
     val tabState: StateFlow<AircraftTabState> = _tabState
 
-    private val currentBookmark = advisoryCacheRepository.getBookmark()
-    private val latestAdvisory = advisoryCacheRepository.getLatestAdvisory()
-    val showCacheInfo = advisoryCacheRepository.getShowCacheInfo()
-    val bookmarkIndicator = advisoryCacheRepository.getBookmarkIndicator()
+    private val currentBookmark = advisoryCacheRepository.bookmark
+    private val latestAdvisory = advisoryCacheRepository.latestAdvisory
+    val showCacheInfo = advisoryCacheRepository.showCacheInfo
+    val bookmarkIndicator = advisoryCacheRepository.bookmarkIndicator
     val logoutEvent = MutableLiveData<SingleEvent<Unit?>>(null)
-    val advisory = evtalixAirspaceRepository.getAdvisory()
-    val latitude = evtalixAirspaceRepository.getLatitude()
-    val longitude = evtalixAirspaceRepository.getLongitude()
+    val advisory = evtalixAirspaceRepository.advisory
+    val latitude = evtalixAirspaceRepository.latitude
+    val longitude = evtalixAirspaceRepository.longitude
     /**
      * Emits a point only while both coordinates are known; a missing latitude or longitude yields
      * null rather than a partial point. Eagerly started, so value is current even before any UI
@@ -122,19 +122,19 @@ class AirspaceViewModel @Inject constructor(
         else
             null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val advisoryState = evtalixAirspaceRepository.getViewState()
-    val advisoryList = evtalixAirspaceRepository.getAdvisoryList()
-    val selectedMissionEvent = missionRepository.getMissionStateStream()
-    val currentMissionScreen = missionRepository.getCurrentMissionScreen()
-    val croppedLaancPolygon = evtalixLaancRepository.getLaancCroppedPolygon()
-    val fetchLaancFeaturesEvent = evtalixLaancRepository.getFetchLaancFeaturesEvent()
-    val flightSessionsLoadState = flyService.getFlightSessionsLoadState()
+    val advisoryState = evtalixAirspaceRepository.viewState
+    val advisoryList = evtalixAirspaceRepository.advisoryList
+    val selectedMissionEvent = missionRepository.missionStateStream
+    val currentMissionScreen = missionRepository.currentMissionScreen
+    val croppedLaancPolygon = evtalixLaancRepository.laancCroppedPolygon
+    val fetchLaancFeaturesEvent = evtalixLaancRepository.fetchLaancFeaturesEvent
+    val flightSessionsLoadState = flyService.flightSessionsLoadState
     val gotoMissionTabEvent = MutableLiveData<SingleEvent<Unit?>>(null)
-    val weather = evtalixWeatherRepository.getWeather()
+    val weather = evtalixWeatherRepository.weather
     
-    val connectionStatus = networkConnection.getConnectionStatus()
-    val workflow = flightSessionRepository.getWorkflow()
-    val polygonEvent = searchRepository.getPolygonMapEvent()
+    val connectionStatus = networkConnection.connectionStatus
+    val workflow = flightSessionRepository.workflow
+    val polygonEvent = searchRepository.polygonMapEvent
     val linkRcEvent = MutableLiveData<SingleEvent<LinkRcData?>>(null)
     private val _replaceBookmarkEvent = MutableLiveData<SingleEvent<Boolean>>(null)
     val replaceBookmarkEvent = _replaceBookmarkEvent
@@ -143,9 +143,9 @@ class AirspaceViewModel @Inject constructor(
     )
     val showLoginSignUpButton: StateFlow<Boolean> = _showLoginSignUpButton
     val previousTabsIndices = Stack<Int>()
-    val dismissLaancEvent = evtalixLaancRepository.getSystemLaancEvent()
-    val laancType = evtalixLaancRepository.getLaancType()
-    val homeTabNavigation = homeTabNavigationService.getCurrentDestination()
+    val dismissLaancEvent = evtalixLaancRepository.systemLaancEvent
+    val laancType = evtalixLaancRepository.laancType
+    val homeTabNavigation = homeTabNavigationService.currentDestination
 
     @get:Bindable
     val pixelMode = MutableLiveData<Int>(2000)
@@ -188,13 +188,13 @@ class AirspaceViewModel @Inject constructor(
     val appIndicatorQueue = WorkerQueue(true)
 
     val apkUpgradeVersion = upgradeService
-        .getNewVersion()
+        .newVersion
 
-    val missionFlyEvent = missionRepository.getMissionFlyEvent()
+    val missionFlyEvent = missionRepository.missionFlyEvent
 
     private val droneReady = warrantyChecker.isDroneFlightReady()
 
-    val requestedLaancArea = evtalixLaancRepository.getRequestedArea()
+    val requestedLaancArea = evtalixLaancRepository.requestedArea
 
     var previousAuth: Boolean? = null
     var previousNetworkStatus: Boolean? = null
@@ -505,11 +505,11 @@ class AirspaceViewModel @Inject constructor(
 
     private fun navigateToFlightReview() {
         val sessionUUID = flightSessionRepository
-            .getCurrentFlightSessionUUID()
+            .currentFlightSessionUUID
             .value
 
         val selectedMission = flightSessionRepository
-            .getCurrentMission().value
+            .currentMission.value
 
         // Bundle ints cannot be null, so -1 stands for no current mission; the mission UUID is put
         // as null in that case.
@@ -595,8 +595,8 @@ class AirspaceViewModel @Inject constructor(
 
     fun setInitialArea() {
         viewModelScope.launch {
-            val latitude = evtalixAirspaceRepository.getLatitude().value
-            val longitude = evtalixAirspaceRepository.getLongitude().value
+            val latitude = evtalixAirspaceRepository.latitude.value
+            val longitude = evtalixAirspaceRepository.longitude.value
             val homePoint: Point = if (latitude != null && longitude != null) {
                 Point.fromLngLat(longitude, latitude)
             } else {

@@ -183,9 +183,9 @@ class SearchFragment : Hilt_SearchFragment() {
         val point = Point.fromLngLat(longitude, latitude)
 
         val markerEvent = MarkerEvent(
-            markerType = systemMarkerType,
+            type = systemMarkerType,
             point = point,
-            address = address
+            associatedAddress = address
         )
 
         viewModel.placeMarker(markerEvent)
@@ -229,8 +229,8 @@ class SearchFragment : Hilt_SearchFragment() {
                 // location the label is filled with empty strings rather than left stale.
                 binding.currentLatLongText.text = getString(
                     R.string.lat_long,
-                    trim(it.latitude, 5).toString(),
-                    trim(it.longitude, 5).toString()
+                    it.latitude.trim(5).toString(),
+                    it.longitude.trim(5).toString()
                 )
             } ?: run {
                 binding.currentLatLongText.text = getString(
@@ -246,8 +246,8 @@ class SearchFragment : Hilt_SearchFragment() {
             bookmark?.let {
                 binding.savedLatLongText.text = getString(
                     R.string.lat_long,
-                    trim(it.latitude, 5).toString(),
-                    trim(it.longitude, 5).toString()
+                    it.latitude.trim(5).toString(),
+                    it.longitude.trim(5).toString()
                 )
             } ?: run {
                 binding.savedLatLongText.text = getString(
@@ -342,7 +342,7 @@ class SearchFragment : Hilt_SearchFragment() {
 
     private suspend fun suggestionsObserver() {
         viewModel.currentSuggestions.collect { searchSuggestions ->
-            currentSearchesRecyclerAdapter.setSources(searchSuggestions)
+            currentSearchesRecyclerAdapter.sources = searchSuggestions
             // The whole list is redrawn on each emission because setSources replaces the adapter's
             // data with no per-item change information.
             currentSearchesRecyclerAdapter.notifyDataSetChanged()
@@ -353,7 +353,7 @@ class SearchFragment : Hilt_SearchFragment() {
         viewModel.recentSearches.collect { recentSearches ->
             val recentSearchesListToUi = recentSearches.toUiEvtalixSearchItems()
 
-            recentSearchesRecyclerAdapter.setSources(recentSearchesListToUi)
+            recentSearchesRecyclerAdapter.sources = recentSearchesListToUi
             recentSearchesRecyclerAdapter.notifyDataSetChanged()
         }
     }

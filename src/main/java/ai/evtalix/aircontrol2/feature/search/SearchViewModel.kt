@@ -45,16 +45,16 @@ class SearchViewModel @Inject constructor(
     private val _currentSearch = MutableStateFlow("")
     val currentSearch: StateFlow<String> = _currentSearch
 
-    val networkStatus: StateFlow<Boolean> = networkConnection.getConnectionStatus()
+    val networkStatus: StateFlow<Boolean> = networkConnection.connectionStatus
 
     private val _isSearchVisible = MutableStateFlow(false)
     val isSearchVisible: StateFlow<Boolean> = _isSearchVisible
 
     val userLocation: StateFlow<Location?> =
-        locationService.getLocation()
+        locationService.location
 
     val bookmark: StateFlow<EvtalixAdvisoriesEntity?> =
-        cacheRepository.getBookmark()
+        cacheRepository.bookmark
 
     private val _currentSuggestions =
         MutableStateFlow<List<UiEvtalixSearchItem>>(emptyList())
@@ -64,8 +64,8 @@ class SearchViewModel @Inject constructor(
         MutableStateFlow<List<PlaceAutocompleteSuggestion>>(emptyList())
     val searchPlaceSuggestions: StateFlow<List<PlaceAutocompleteSuggestion>> = _searchPlaceSuggestions
 
-    val recentSearches: StateFlow<List<EvtalixAdvisoriesEntity?>> =
-        cacheRepository.getRecentSearches()
+    val recentSearches: StateFlow<List<EvtalixAdvisoriesEntity>> =
+        cacheRepository.recentSearches
 
     fun updateCurrentSearch(text: String) {
         _currentSearch.value = text

@@ -27,7 +27,7 @@ interface EvtalixMapboxRepository {
     val sources : StateFlow<List<UiEvtalixSource>>
     val styles : StateFlow<List<UiEvtalixStyle>>
 
-    val stylePath : StateFlow<String?>
+    val stylePath : StateFlow<String>
     val mapboxSourceSpec : StateFlow<String?>
 
     /**

@@ -42,7 +42,7 @@ class EvtalixMapboxRepositoryImp(
      * Seeded from preferences so a path exists before any fetch or when offline.
      */
     internal val _stylePath = MutableStateFlow(getPreferenceStyle().second)
-    override val stylePath: StateFlow<String?> = _stylePath
+    override val stylePath: StateFlow<String> = _stylePath
 
     internal val styleId = MutableStateFlow(getPreferenceStyle().first)
 

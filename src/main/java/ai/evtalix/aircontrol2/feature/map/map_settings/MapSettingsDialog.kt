@@ -77,14 +77,14 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
             viewModel.mapboxSources.value,
             viewModel.networkConnected
         ).apply {
-            setOnItemChecked { viewModel.onSourceItemChecked(it) }
+            onItemChecked = { viewModel.onSourceItemChecked(it) }
         }
 
         styleAdapter = MapboxStyleAdapter(
             viewModel.mapboxStyles.value,
             viewModel.networkConnected
         ).apply {
-            setOnItemChecked { viewModel.onStyleItemChecked(it) }
+            onItemChecked = { viewModel.onStyleItemChecked(it) }
         }
 
         binding.sourceRecyclerView.apply {
@@ -109,7 +109,7 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
 
             launch {
                 viewModel.mapboxSources.collect {
-                    sourceAdapter.setSources(it)
+                    sourceAdapter.sources = it
                     // The whole list is rebound, because setSources gives no item positions.
                     sourceAdapter.notifyDataSetChanged()
                 }
@@ -117,7 +117,7 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
 
             launch {
                 viewModel.mapboxStyles.collect {
-                    styleAdapter.setStyles(it)
+                    styleAdapter.styles = it
                     styleAdapter.notifyDataSetChanged()
                 }
             }

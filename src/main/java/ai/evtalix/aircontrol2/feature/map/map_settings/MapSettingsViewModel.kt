@@ -43,7 +43,7 @@ class MapSettingsViewModel @Inject constructor (
     /**
      * Only the two ids below are handled; clicks from any other view are ignored.
      */
-    override fun onButtonClick(v: View) {
+    fun onButtonClick(v: View) {
         when(v.id){
             R.id.btnDone -> {
                 dismiss.toValue(SingleEvent("dismiss"))

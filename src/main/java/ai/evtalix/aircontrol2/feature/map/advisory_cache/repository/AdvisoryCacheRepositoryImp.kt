@@ -264,7 +264,7 @@ class AdvisoryCacheRepositoryImp(
                 dao.deleteOldestCachedRecords(
                     accountId = accountId,
                     profileId = profileId,
-                    numberOfRecordsToKeep = 5,
+                    amountOfNewestRecordsToKeep = 5,
                     cacheType = SystemMarkerType.SEARCH
                 )
 
@@ -360,7 +360,7 @@ class AdvisoryCacheRepositoryImp(
                 Point.fromLngLat(lng, lat),
             )
             // 300 feet is about 0.09 km; TurfMeasurement.distance returns kilometres by default.
-            val isNear = convertKilometersToFeet(distance) <= 300
+            val isNear = distance.convertKilometersToFeet() <= 300
             return if (isNear) {
                 _bookmarkIndicator.emit(BookmarkIndicator.BOOKMARK_SAVED)
                 true

@@ -62,12 +62,12 @@ class HomeAdvisoryTabFragment : Hilt_HomeAdvisoryTabFragment() {
         advisoryRecyclerAdapter =
             AdvisoryRecyclerAdapter(airspaceViewModel.advisoryList.value, authDetailViewModel).apply {
                 // Expansion state is held in the view model by item index, not by the adapter.
-                setOnMoreClicked { index ->
+                onMoreClicked = { index ->
                     viewModel.toggleExpanded(index)
                 }
                 // The tapped item is not passed along; the detail screen is reached by a fixed
                 // navigation action.
-                setOnAdditionalDetailsClicked { data ->
+                onAdditionalDetailsClicked = { data ->
                     findNavController().navigate(R.id.action_homeMainFragment_to_laancDetailFragment)
                 }
             }
@@ -96,7 +96,7 @@ class HomeAdvisoryTabFragment : Hilt_HomeAdvisoryTabFragment() {
                 // list with a newer status still refreshes the empty-state message.
                 airspaceViewModel.advisoryList
                     .combine(airspaceViewModel.advisoryState) { list, status ->
-                        advisoryRecyclerAdapter.setSources(list)
+                        advisoryRecyclerAdapter.sources = list
                         // The whole list is redrawn on every emission, since no item-level diff is
                         // computed.
                         advisoryRecyclerAdapter.notifyDataSetChanged()

@@ -70,7 +70,7 @@ class WeatherTabFragment : Hilt_WeatherTabFragment() {
     owner.lifecycleScope.launchUntilPaused(owner) {
       weatherViewModel.weatherWidgetList
         .collect { weatherWidgets ->
-            weatherWidgetAdapter.setSources(weatherWidgets)
+            weatherWidgetAdapter.sources = weatherWidgets
             // The whole list is replaced on each emission, so the adapter is told every item may
             // have changed rather than computing per-item diffs.
             weatherWidgetAdapter.notifyDataSetChanged()

@@ -21,8 +21,8 @@ class WeatherViewModel @Inject constructor(
 ) : ObservableViewModel(application = application) {
 
     @get:Bindable
-    val weather = evtalixWeatherRepository.getWeather()
-    val weatherState = evtalixWeatherRepository.getViewState()
+    val weather = evtalixWeatherRepository.weather
+    val weatherState = evtalixWeatherRepository.viewState
 
     @get:Bindable
     val weatherIconResID = MutableLiveData<Int>(R.drawable.transparent)
