@@ -192,7 +192,7 @@ class AirspaceViewModel @Inject constructor(
 
     val missionFlyEvent = missionRepository.missionFlyEvent
 
-    private val droneReady = warrantyChecker.isDroneFlightReady()
+    private val droneReady = warrantyChecker.isDroneFlightReady
 
     val requestedLaancArea = evtalixLaancRepository.requestedArea
 
@@ -267,7 +267,7 @@ class AirspaceViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             advisoryCacheRepository.setBookmark(
                 advisory = latestAdvisory.value,
-                repeat = false
+                isRefresh = false
             )
         }
     }
@@ -349,7 +349,7 @@ class AirspaceViewModel @Inject constructor(
                 // does not send the user straight back here.
                 sharedPreferencesHelper
                     .setAutoNavigateToMap(
-                        autoNavigate = false
+                        value = false
                     )
                 navigate(
                     SingleEvent(

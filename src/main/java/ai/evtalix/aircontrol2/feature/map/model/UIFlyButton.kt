@@ -45,7 +45,7 @@ data class UIFlyButton(
                 }
                 mission != null -> {
                     // With a mission selected, the button is enabled only if isFlyable allows it.
-                    enabled = isFlyable(mission)
+                    enabled = mission.isFlyable()
                     text = context.getString(R.string.select_mission)
                 }
                 else -> {
