@@ -24,6 +24,7 @@ public final class AirspaceViewModel_HiltModules {
      * KeyModule string.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey(value = "ai.evtalix.aircontrol2.feature.map.AirspaceViewModel")
@@ -39,6 +40,7 @@ public final class AirspaceViewModel_HiltModules {
      * Lists the same key in the string set that goes with the map entry.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

@@ -26,6 +26,7 @@ public final class MapViewModel_HiltModules {
      * Returns the key for this view model.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
@@ -45,6 +46,7 @@ public final class MapViewModel_HiltModules {
      * contributes to the set.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.MapViewModel")

@@ -25,6 +25,7 @@ public final class SearchViewModel_HiltModules {
      * The map key must equal the string from KeyModule.provide, or lookup by key fails.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.search.SearchViewModel")
@@ -40,6 +41,7 @@ public final class SearchViewModel_HiltModules {
      * The text must stay identical to the map key above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")

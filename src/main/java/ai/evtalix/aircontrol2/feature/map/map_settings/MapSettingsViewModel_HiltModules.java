@@ -22,6 +22,8 @@ public final class MapSettingsViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
@@ -40,6 +42,7 @@ public final class MapSettingsViewModel_HiltModules {
      * Maps the same string key to the view model so it can be looked up by class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsViewModel")

@@ -23,6 +23,8 @@ public final class HomeTabFragmentViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
@@ -41,6 +43,7 @@ public final class HomeTabFragmentViewModel_HiltModules {
      * Maps the same string key to the view model so it can be looked up by class name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.home.HomeTabFragmentViewModel")

@@ -27,6 +27,7 @@ public final class LaancViewModel_HiltModules {
      * model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.LaancViewModel")
@@ -42,6 +43,7 @@ public final class LaancViewModel_HiltModules {
      * Adds the fully qualified class name to a set of view model keys.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

@@ -23,6 +23,7 @@ public final class WeatherViewModel_HiltModules {
      * The map key must match the string in KeyModule character for character.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.weather.WeatherViewModel")
@@ -38,6 +39,7 @@ public final class WeatherViewModel_HiltModules {
      * Adds this view model's name to the set of keys that can be injected.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

@@ -27,6 +27,7 @@ public final class LaancRequestDateTimeViewModel_HiltModules {
      * disagree.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.date_time.LaancRequestDateTimeViewModel")
@@ -42,6 +43,7 @@ public final class LaancRequestDateTimeViewModel_HiltModules {
      * Contributes the view model's fully qualified name to the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

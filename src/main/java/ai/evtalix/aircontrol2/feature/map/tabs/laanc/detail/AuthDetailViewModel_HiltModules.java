@@ -26,6 +26,7 @@ public final class AuthDetailViewModel_HiltModules {
      * model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel")
@@ -41,6 +42,7 @@ public final class AuthDetailViewModel_HiltModules {
      * Puts the fully qualified class name into the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

@@ -25,6 +25,7 @@ public final class LaancPhoneViewModel_HiltModules {
      * Keep this key equal to the KeyModule string so both registrations name the same class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneViewModel")
@@ -40,6 +41,7 @@ public final class LaancPhoneViewModel_HiltModules {
      * Contributes the fully qualified class name to the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

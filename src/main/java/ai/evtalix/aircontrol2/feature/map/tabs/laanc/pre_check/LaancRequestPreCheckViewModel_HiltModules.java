@@ -24,6 +24,7 @@ public final class LaancRequestPreCheckViewModel_HiltModules {
      * the string in KeyModule exactly, or the lookup finds no entry.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.pre_check.LaancRequestPreCheckViewModel")
@@ -40,6 +41,7 @@ public final class LaancRequestPreCheckViewModel_HiltModules {
      * injected.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {

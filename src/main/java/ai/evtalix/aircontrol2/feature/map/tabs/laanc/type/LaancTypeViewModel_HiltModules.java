@@ -23,6 +23,7 @@ public final class LaancTypeViewModel_HiltModules {
      * The map key is the class's full name and must stay identical to the string in KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeViewModel")
@@ -38,6 +39,7 @@ public final class LaancTypeViewModel_HiltModules {
      * Adds the class-name key to the set of view models that can be injected.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
