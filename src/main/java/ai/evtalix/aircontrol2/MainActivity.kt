@@ -166,7 +166,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Collectors are started again on each resume. getContentIfNotHandled keeps an event from
         // being acted on twice across restarts.
-        launchUntilPaused(lifecycleScope, this) {
+        lifecycleScope.launchUntilPaused(this) {
             launch {
                 viewModel.whiteListEvent.collect {
                     val commands = it?.getContentIfNotHandled() ?: return@collect
@@ -388,7 +388,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupDialogEventListener() {
-        launchUntilPaused(lifecycleScope, this) {
+        lifecycleScope.launchUntilPaused(this) {
             viewModel.dialogService.dialogEvent.collect {
 
                 // Show the requested dialog if the event hasn't been handled yet.

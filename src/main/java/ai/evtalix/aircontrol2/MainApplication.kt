@@ -33,7 +33,7 @@ class MainApplication: Hilt_MainApplication(), Configuration.Provider {
      * workerFactory is lateinit. Hilt injects it during onCreate, so this must not be requested
      * earlier.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
+    override val workManagerConfiguration: Configuration get() =
         Configuration.Builder()
             .setMinimumLoggingLevel(android.util.Log.DEBUG)
             .setWorkerFactory(workerFactory)

@@ -69,7 +69,7 @@ class MainViewModel @Inject constructor(
         // The three init jobs run concurrently, so the whitelist may be emitted before or after
         // the launch prompt is queued.
         viewModelScope.launch {
-            _whiteListEvent.emit(SingleEvent(whitelistManager.getWhitelistedApplications()))
+            _whiteListEvent.emit(SingleEvent(whitelistManager.whitelistedApplications))
         }
 
     }

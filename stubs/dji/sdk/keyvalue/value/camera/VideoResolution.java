@@ -3,6 +3,7 @@
 package dji.sdk.keyvalue.value.camera;
 
 public enum VideoResolution {
+    RESOLUTION_640x512(26),
     UNKNOWN(65535);
 
     private final int value;

@@ -260,13 +260,13 @@ class DJICameraManager(
 
     init {
         coroutineScope.launch(Dispatchers.IO) {
-            droneConnected.collect(droneConnectedCollector(cameraManager = this@DJICameraManager))
+            droneConnected.collect(CameraStateCollector(this@DJICameraManager))
         }
     }
 
     override fun executeAction(action: CustomButtonAction) {
         coroutineScope.launch(Dispatchers.IO) {
-            executeActionBlock(action = action, cameraManager = this@DJICameraManager)
+            executeActionBlock(action = action)
         }
     }
 
@@ -274,7 +274,6 @@ class DJICameraManager(
         coroutineScope.launch(Dispatchers.IO) {
             executeSlideActionBlock(
                 action = action,
-                cameraManager = this@DJICameraManager,
                 adjustment = adjustment
             )
         }
@@ -285,7 +284,7 @@ class DJICameraManager(
         // Stream-source listeners follow camera connection. They are added on connect and all
         // registered keys are dropped on disconnect.
         KeyManager.getInstance()
-            .listen(cameraConnectionKey, setupListenersCallback()) { _, isConnected ->
+            .listen(cameraConnectionKey, SetupListenersCallback()) { _, isConnected ->
                 if (isConnected == true) setupCameraListeners() else removeListeners()
             }
 
@@ -483,7 +482,7 @@ class DJICameraManager(
             KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
         KeyManager.getInstance().listen(
             cameraSourceKey,
-            setupCameraListenersCallback()
+            SetupCameraListenersCallback()
         ) { _: CameraVideoStreamSourceType?, value: CameraVideoStreamSourceType? ->
             value?.let {
                 _cameraSource.value = value
@@ -525,7 +524,7 @@ class DJICameraManager(
      * @param adjustment The zoom adjustment direction
      * @return the error if there is any.
      */
-    suspend fun granularAdjustZoom(adjustment: Adjustment): DroneError {
+    suspend fun granularAdjustZoom(adjustment: Adjustment): DroneError? {
         val keys =
             getZoomKeys() ?: return getDroneError(R.string.zoom_ratio_error)
         val value = KeyManager.getInstance().getValue(keys.first) as Double?
@@ -557,14 +556,14 @@ class DJICameraManager(
             KeyManager.getInstance().setValue(
                 keys.first,
                 zoom,
-                granularAdjustZoomCallback(
+                GranularAdjustZoomCallback(
                     continuation
                 )
             )
         }
     }
 
-    suspend fun adjustZoom(adjustment: Adjustment): DroneError {
+    suspend fun adjustZoom(adjustment: Adjustment): DroneError? {
         val keys =
             getZoomKeys() ?: return getDroneError(R.string.zoom_ratio_error)
 
@@ -602,14 +601,14 @@ class DJICameraManager(
             KeyManager.getInstance().setValue(
                 keys.first,
                 zoom.toDouble(),
-                adjustZoomCallback(
+                AdjustZoomCallback(
                     continuation
                 )
             )
         }
     }
 
-    suspend fun adjustEv(adjustment: Adjustment): DroneError {
+    suspend fun adjustEv(adjustment: Adjustment): DroneError? {
         val currentEvKey =
             KeyTools.createCameraKey(
                 CameraKey.KeyExposureCompensation,
@@ -656,7 +655,7 @@ class DJICameraManager(
             KeyManager.getInstance().setValue(
                 currentEvKey,
                 ev,
-                adjustEvCallback(
+                AdjustEvCallback(
                     continuation
                 )
             )
@@ -767,7 +766,7 @@ class DJICameraManager(
                 ComponentIndexType.LEFT_OR_MAIN,
                 CameraLensType.CAMERA_LENS_THERMAL
             )
-        KeyManager.getInstance().getValue(availableFrameRateKey, thermalFrameRateCallback())
+        KeyManager.getInstance().getValue(availableFrameRateKey, SetThermalCameraFrameRateCallback())
 
         // Set the frame rate
         val setFrameRateKey = KeyTools.createCameraKey(
@@ -782,11 +781,11 @@ class DJICameraManager(
                 VideoResolution.RESOLUTION_640x512,
                 frameRate,
             ),
-            thermalFrameRateSetCallback()
+            SetThermalCameraFrameRateLogCallback()
         )
     }
 
-    suspend fun switchThermalModes(): DroneError {
+    suspend fun switchThermalModes(): DroneError? {
         val key =
             KeyTools.createCameraKey(
                 CameraKey.KeyThermalDisplayMode,
@@ -805,7 +804,7 @@ class DJICameraManager(
         return setThermalDisplayMode(newMode)
     }
 
-    suspend fun toggleWideZoomCamera(): DroneError {
+    suspend fun toggleWideZoomCamera(): DroneError? {
         val cameraSourceKey =
             KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
 
@@ -823,7 +822,7 @@ class DJICameraManager(
         return setCameraSource(newSource)
     }
 
-    suspend fun toggleIRCurrentCamera(): DroneError {
+    suspend fun toggleIRCurrentCamera(): DroneError? {
         val cameraSourceKey =
             KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
 
@@ -967,10 +966,10 @@ class DJICameraManager(
         customText?.let { CameraKey.KeyWatermarkUserCustomInfo.create().set(it) }
     }
 
-    suspend fun resetCameraSettings(): DroneError {
+    suspend fun resetCameraSettings(): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             CameraKey.KeyResetCameraSetting.create().apply {
-                KeyManager.getInstance().performAction(this, resetCameraSettingsCallback(continuation))
+                KeyManager.getInstance().performAction(this, ResetCameraSettingsCallback(continuation))
             }
         }
     }
@@ -978,11 +977,11 @@ class DJICameraManager(
     /**
      * Defaults to formatting the SD card.
      */
-    suspend fun formatStorage(type: CameraStorageLocation = CameraStorageLocation.SDCARD): DroneError {
+    suspend fun formatStorage(type: CameraStorageLocation = CameraStorageLocation.SDCARD): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             CameraKey.KeyFormatStorage.create().apply {
                 KeyManager.getInstance()
-                    .performAction(this, type, formatStorageCallback(continuation))
+                    .performAction(this, type, FormatStorageCallback(continuation))
             }
         }
     }
@@ -1006,14 +1005,14 @@ class DJICameraManager(
             relativePosition = RelativePosition.POSITION_END
         }
 
-        KeyManager.getInstance().setValue(namingRulesSettingsKey, customRuleSettings, createFolderCallback())
+        KeyManager.getInstance().setValue(namingRulesSettingsKey, customRuleSettings, CreateFolderCallback())
     }
 
     /**
      * Sets the focus mode
      * @param focusMode the focus mode desired to set
      */
-    private suspend fun setFocusMode(focusMode: CameraFocusMode = CameraFocusMode.MANUAL): DroneError {
+    private suspend fun setFocusMode(focusMode: CameraFocusMode = CameraFocusMode.MANUAL): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createCameraKey(
                 CameraKey.KeyCameraFocusMode,
@@ -1021,7 +1020,7 @@ class DJICameraManager(
                 getCurrentLens()
             )
 
-            KeyManager.getInstance().setValue(key, focusMode, setFocusModeCallback(continuation))
+            KeyManager.getInstance().setValue(key, focusMode, SetFocusModeCallback(continuation))
         }
     }
 
@@ -1029,11 +1028,11 @@ class DJICameraManager(
      *  Set the focus ring value
      *  @param focus the value to set
      */
-    private suspend fun setFocusRing(focus: Int): DroneError {
+    private suspend fun setFocusRing(focus: Int): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createKey(CameraKey.KeyCameraFocusRingValue)
 
-            KeyManager.getInstance().setValue(key, focus, setFocusRingCallback(continuation))
+            KeyManager.getInstance().setValue(key, focus, SetFocusRingCallback(continuation))
         }
     }
 
@@ -1041,7 +1040,7 @@ class DJICameraManager(
      * Sets the exposure mode
      * @param exposureMode the exposure mode desired to set
      */
-    private suspend fun setExposureMode(exposureMode: CameraExposureMode = CameraExposureMode.PROGRAM): DroneError {
+    private suspend fun setExposureMode(exposureMode: CameraExposureMode = CameraExposureMode.PROGRAM): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createCameraKey(
                 CameraKey.KeyExposureMode,
@@ -1050,7 +1049,7 @@ class DJICameraManager(
             )
 
             KeyManager.getInstance()
-                .setValue(key, exposureMode, setExposureModeCallback(continuation))
+                .setValue(key, exposureMode, SetExposureModeCallback(continuation))
         }
     }
 
@@ -1058,7 +1057,7 @@ class DJICameraManager(
      * Sets the ae lock
      * @param aeLock true if enabled false if disabled
      */
-    private suspend fun setAeLock(aeLock: Boolean): DroneError {
+    private suspend fun setAeLock(aeLock: Boolean): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createCameraKey(
                 CameraKey.KeyAELockEnabled,
@@ -1066,7 +1065,7 @@ class DJICameraManager(
                 getCurrentLens()
             )
 
-            KeyManager.getInstance().setValue(key, aeLock, setAeLockCallback(continuation))
+            KeyManager.getInstance().setValue(key, aeLock, SetAeLockCallback(continuation))
         }
     }
 
@@ -1074,7 +1073,7 @@ class DJICameraManager(
      * Sets the metering mode
      * @param meteringMode the metering mode desired to set
      */
-    private suspend fun setMeteringMode(meteringMode: CameraMeteringMode = CameraMeteringMode.CENTER): DroneError {
+    private suspend fun setMeteringMode(meteringMode: CameraMeteringMode = CameraMeteringMode.CENTER): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createCameraKey(
                 CameraKey.KeyCameraMeteringMode,
@@ -1082,7 +1081,7 @@ class DJICameraManager(
                 getCurrentLens()
             )
 
-            KeyManager.getInstance().setValue(key, meteringMode, setMeteringModeCallback(continuation))
+            KeyManager.getInstance().setValue(key, meteringMode, SetMeteringModeCallback(continuation))
         }
     }
 
@@ -1090,7 +1089,7 @@ class DJICameraManager(
      * Sets the metering spot
      * @param spot point to set the metering
      */
-    private suspend fun setMeteringSpot(spot: DoublePoint2D = DoublePoint2D(0.5, 0.5)): DroneError {
+    private suspend fun setMeteringSpot(spot: DoublePoint2D = DoublePoint2D(0.5, 0.5)): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createCameraKey(
                 CameraKey.KeySpotMeteringPoint,
@@ -1098,7 +1097,7 @@ class DJICameraManager(
                 getCurrentLens()
             )
 
-            KeyManager.getInstance().setValue(key, spot, setMeteringSpotCallback(continuation))
+            KeyManager.getInstance().setValue(key, spot, SetMeteringSpotCallback(continuation))
         }
     }
 
@@ -1119,7 +1118,7 @@ class DJICameraManager(
      * Sets the thermal display mode
      * @param mode the mode to set to
      */
-    private suspend fun setThermalDisplayMode(mode: ThermalDisplayMode): DroneError {
+    private suspend fun setThermalDisplayMode(mode: ThermalDisplayMode): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val thermalDisplayModeKey =
                 KeyTools.createCameraKey(
@@ -1129,7 +1128,7 @@ class DJICameraManager(
                 )
 
             KeyManager.getInstance()
-                .setValue(thermalDisplayModeKey, mode, setThermalDisplayModeCallback(continuation))
+                .setValue(thermalDisplayModeKey, mode, SetThermalDisplayModeCallback(continuation))
         }
     }
 
@@ -1137,11 +1136,11 @@ class DJICameraManager(
      * Sets the camera source
      * @param cameraSource the source to set to
      */
-    private suspend fun setCameraSource(cameraSource: CameraVideoStreamSourceType): DroneError {
+    private suspend fun setCameraSource(cameraSource: CameraVideoStreamSourceType): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val key = KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
 
-            KeyManager.getInstance().setValue(key, cameraSource, setCameraSourceCallback(continuation))
+            KeyManager.getInstance().setValue(key, cameraSource, SetCameraSourceCallback(continuation))
         }
     }
 
@@ -1149,7 +1148,7 @@ class DJICameraManager(
      * Sets the thermal palette
      * @param palette the palette to set to
      */
-    private suspend fun setThermalPalette(palette: CameraThermalPalette): DroneError {
+    private suspend fun setThermalPalette(palette: CameraThermalPalette): DroneError? {
         return suspendCancellableCoroutine { continuation ->
             val thermalPaletteKey = KeyTools.createCameraKey(
                 CameraKey.KeyThermalPalette,
@@ -1157,7 +1156,7 @@ class DJICameraManager(
                 CameraLensType.CAMERA_LENS_THERMAL
             )
 
-            KeyManager.getInstance().setValue(thermalPaletteKey, palette, setThermalPaletteCallback(continuation))
+            KeyManager.getInstance().setValue(thermalPaletteKey, palette, SetThermalPaletteCallback(continuation))
         }
     }
 
@@ -1210,17 +1209,17 @@ class DJICameraManager(
 
     fun startPhotoShoot() {
         KeyManager.getInstance()
-            .performAction(CameraKey.KeyStartShootPhoto.create(), startPhotoShootCallback())
+            .performAction(CameraKey.KeyStartShootPhoto.create(), StartPhotoShootCallback())
     }
 
     fun stopPhotoShoot() {
         KeyManager.getInstance()
-            .performAction(CameraKey.KeyStopShootPhoto.create(), stopPhotoShootCallback())
+            .performAction(CameraKey.KeyStopShootPhoto.create(), StopPhotoShootCallback())
     }
 
     fun stopRecordingVideo() {
         KeyManager.getInstance()
-            .performAction(CameraKey.KeyStopRecord.create(), stopRecordingVideoCallback())
+            .performAction(CameraKey.KeyStopRecord.create(), StopRecordingVideoCallback())
     }
 
     fun setCameraInfo(camera: CameraComponent?) {

@@ -38,7 +38,7 @@ import kotlin.io.deleteRecursively
 class DJILogManager(
     private val context: Context,
     private val droneConnected: StateFlow<Boolean>,
-    val productType: StateFlow<ProductType>
+    val productType: StateFlow<ProductType?>
 ) {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the rest of the scope.
@@ -52,14 +52,14 @@ class DJILogManager(
     /** Whether the drone is currently connected to the controller */
     private val connectedKey = KeyTools.createKey(ProductKey.KeyConnection)
     /** Boolean state of whether the drone is currently flying */
-    private val _isFlying = MutableStateFlow(false)
+    internal val _isFlying = MutableStateFlow(false)
     /** Exposes isFlying state for external observation */
     val isFlying: StateFlow<Boolean> get() = _isFlying
 
     /** Whether the camera is currently recording video */
     private val videoCaptureKey = KeyTools.createKey(CameraKey.KeyIsRecording)
     /** Boolean state of whether video capture has ended */
-    private val _onVideoCaptured = MutableStateFlow(false)
+    internal val _onVideoCaptured = MutableStateFlow(false)
     /** Exposes video capture end state for external observation */
     val onVideoCaptured: StateFlow<Boolean> get() = _onVideoCaptured
     /** Whether the camera is currently capturing photos */
@@ -67,72 +67,72 @@ class DJILogManager(
     /** Current 3D position of the aircraft */
     private val positionKey = KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D)
     /** Aircraft's current position coordinates */
-    private val _position = MutableStateFlow<LocationCoordinate3D?>(null)
+    internal val _position = MutableStateFlow<LocationCoordinate3D?>(null)
     val position: StateFlow<LocationCoordinate3D?> get() = _position
 
     /** Number of GPS satellites currently connected */
     private val satelliteKey = KeyTools.createKey(FlightControllerKey.KeyGPSSatelliteCount)
     /** Current GPS satellite connection count */
-    private val _satelliteCount = MutableStateFlow<Int?>(null)
+    internal val _satelliteCount = MutableStateFlow<Int?>(null)
     val satelliteCount: StateFlow<Int?> get() = _satelliteCount
 
     /** GPS signal strength indicator */
     private val gpsSignalKey = KeyTools.createKey(FlightControllerKey.KeyGPSSignalLevel)
     /** Current GPS signal strength level */
-    private val _gpsSignal = MutableStateFlow<GPSSignalLevel?>(null)
+    internal val _gpsSignal = MutableStateFlow<GPSSignalLevel?>(null)
     val gpsSignal: StateFlow<GPSSignalLevel?> get() = _gpsSignal
 
     /** Current velocity across X, Y, and Z axes */
     private val velocityKey = KeyTools.createKey(FlightControllerKey.KeyAircraftVelocity)
     /** Aircraft's current velocity vector */
-    private val _velocity = MutableStateFlow<Velocity3D?>(null)
+    internal val _velocity = MutableStateFlow<Velocity3D?>(null)
     val velocity: StateFlow<Velocity3D?> get() = _velocity
 
     /** Whether the home point has been set */
     private val rthSetKey = KeyTools.createKey(FlightControllerKey.KeyIsHomeLocationSet)
     /** Return-to-home point set state */
-    private val _rthSet = MutableStateFlow<Boolean?>(null)
+    internal val _rthSet = MutableStateFlow<Boolean?>(null)
     val rthSet: StateFlow<Boolean?> get() = _rthSet
     /** Return-to-home (RTH) status */
     private val rthTriggeredKey = KeyTools.createKey(FlightControllerKey.KeyGoHomeStatus)
     /** Return-to-home trigger state */
-    private val _rthTriggered = MutableStateFlow<GoHomeState?>(null)
+    internal val _rthTriggered = MutableStateFlow<GoHomeState?>(null)
     val rthTriggered: StateFlow<GoHomeState?> get() = _rthTriggered
 
     /** Current compass heading direction */
     private val compassHeadingKey = KeyTools.createKey(FlightControllerKey.KeyCompassHeading)
     /** Aircraft's compass heading */
-    private val _compassHeading = MutableStateFlow<Double?>(null)
+    internal val _compassHeading = MutableStateFlow<Double?>(null)
     val compassHeading: StateFlow<Double?> get() = _compassHeading
 
     /** Home point latitude and longitude coordinates */
     private val homePointKey = KeyTools.createKey(FlightControllerKey.KeyHomeLocation)
     /** Takeoff/home point location */
-    private val _homePoint = MutableStateFlow<LocationCoordinate2D?>(null)
+    internal val _homePoint = MutableStateFlow<LocationCoordinate2D?>(null)
     val homePoint: StateFlow<LocationCoordinate2D?> get() = _homePoint
 
     /** Current battery voltage */
     private val voltageKey = KeyTools.createKey(BatteryKey.KeyVoltage)
     /** Battery's current voltage level */
-    private val _voltage = MutableStateFlow<Int?>(null)
+    internal val _voltage = MutableStateFlow<Int?>(null)
     val voltage: StateFlow<Int?> get() = _voltage
 
     /** Current battery draw */
     private val currentKey = KeyTools.createKey(BatteryKey.KeyCurrent)
     /** Battery's current electrical current flow */
-    private val _current = MutableStateFlow<Int?>(null)
+    internal val _current = MutableStateFlow<Int?>(null)
     val current: StateFlow<Int?> get() = _current
 
     /** Unique identifier for each battery */
     private val batterySerialNumberKey = KeyTools.createKey(BatteryKey.KeySerialNumber)
     /** Battery's unique serial identification number */
-    private val _batterySerialNumber = MutableStateFlow<String?>(null)
+    internal val _batterySerialNumber = MutableStateFlow<String?>(null)
     val batterySerialNumber: StateFlow<String?> get() = _batterySerialNumber
 
     /** Current battery temperature */
     private val temperatureKey = KeyTools.createKey(BatteryKey.KeyBatteryTemperature)
     /** Battery's current temperature */
-    private val _temperature = MutableStateFlow<Double?>(null)
+    internal val _temperature = MutableStateFlow<Double?>(null)
     /**
      * This is a separate, writable flow of its own. It is not backed by _temperature.
      */
@@ -140,48 +140,48 @@ class DJILogManager(
     /** Current remaining battery charge */
     private val chargeValueKey = KeyTools.createKey(BatteryKey.KeyChargeRemaining)
     /** Battery's remaining charge capacity */
-    private val _chargeValue = MutableStateFlow<Int?>(null)
+    internal val _chargeValue = MutableStateFlow<Int?>(null)
     val chargeValue: StateFlow<Int?> get() = _chargeValue
 
     /** Battery charge level as percentage of full capacity */
     private val chargePercentKey = KeyTools.createKey(BatteryKey.KeyChargeRemainingInPercent)
     /** Battery's current charge remaining in percentage */
-    private val _chargePercent = MutableStateFlow<Int?>(null)
+    internal val _chargePercent = MutableStateFlow<Int?>(null)
     val chargePercent: StateFlow<Int?> get() = _chargePercent
     /** Aircraft's firmware version */
     private val aircraftFirmwareKey = KeyTools.createKey(FlightControllerKey.KeyFirmwareVersion)
     /** Aircraft's installed firmware version */
-    private val _aircraftFirmware = MutableStateFlow<String?>(null)
+    internal val _aircraftFirmware = MutableStateFlow<String?>(null)
     val aircraftFirmware: StateFlow<String?> get() = _aircraftFirmware
     /** Aircraft's unique serial identification number */
     private val aircraftSerialNumberKey = KeyTools.createKey(FlightControllerKey.KeySerialNumber)
     /** Aircraft's unique serial identification number */
-    private val _aircraftSerialNumber = MutableStateFlow<String?>(null)
+    internal val _aircraftSerialNumber = MutableStateFlow<String?>(null)
     val aircraftSerialNumber: StateFlow<String?> get() = _aircraftSerialNumber
     /** Aircraft's name assigned by the user */
     private val nameKey = KeyTools.createKey(FlightControllerKey.KeyAircraftName)
     /** Aircraft's name assigned by the user */
-    private val _name = MutableStateFlow<String?>(null)
+    internal val _name = MutableStateFlow<String?>(null)
     val name: StateFlow<String?> get() = _name
     /** Battery's current full charge capacity */
     private val batteryCurrentCapacityKey = KeyTools.createKey(BatteryKey.KeyFullChargeCapacity)
     /** Battery's current full charge capacity */
-    private val _batteryCurrentCapacity = MutableStateFlow<Int?>(null)
+    internal val _batteryCurrentCapacity = MutableStateFlow<Int?>(null)
     val batteryCurrentCapacity: StateFlow<Int?> get() = _batteryCurrentCapacity
     /** Battery's remaining lifetime as percentage */
     private val lifetimeRemainingPercentKey = KeyTools.createKey(BatteryKey.KeyLifetimeRemainingInPercent)
     /** Battery's remaining lifetime capacity */
-    private val _lifetimeRemainingPercent = MutableStateFlow<Int?>(null)
+    internal val _lifetimeRemainingPercent = MutableStateFlow<Int?>(null)
     val lifetimeRemainingPercent: StateFlow<Int?> get() = _lifetimeRemainingPercent
     /** Number of discharge cycles the battery has completed */
     private val cyclesKey = KeyTools.createKey(BatteryKey.KeyNumberOfDischarges)
     /** Battery's total number of charge/discharge cycles */
-    private val _cycles = MutableStateFlow<Int?>(null)
+    internal val _cycles = MutableStateFlow<Int?>(null)
     val cycles: StateFlow<Int?> get() = _cycles
     /** Battery's firmware version */
     private val batteryFirmwareKey = KeyTools.createKey(BatteryKey.KeyFirmwareVersion)
     /** Battery's installed firmware version */
-    private val _batteryFirmware = MutableStateFlow<String?>(null)
+    internal val _batteryFirmware = MutableStateFlow<String?>(null)
     val batteryFirmware: StateFlow<String?> get() = _batteryFirmware
 
     private val newMediaKey = KeyTools.createKey(CameraKey.KeyNewlyGeneratedMediaFile)
@@ -195,7 +195,7 @@ class DJILogManager(
      */
     val djiFlightLogIndex: StateFlow<Int?> get() = _djiFlightLogIndex
 
-    private val newlyGeneratedMediaSubject = PublishSubject.create<GeneratedMediaFileInfo>()
+    internal val newlyGeneratedMediaSubject = PublishSubject.create<GeneratedMediaFileInfo>()
     val newlyGeneratedMediaObserver: Observable<GeneratedMediaFileInfo> = newlyGeneratedMediaSubject
 
     /** The manufacturing company of the drone */
@@ -226,7 +226,7 @@ class DJILogManager(
     /**
      * Sets up listeners for the flying and connection state.
      */
-    private fun setupTakeOffLandListeners() {
+    internal fun setupTakeOffLandListeners() {
         // Bind to flying state updates
         isFlyingKey.listen(this, false) {
             // Each callback launches its own coroutine on the IO pool. Launches are not ordered,
@@ -248,7 +248,7 @@ class DJILogManager(
     /**
      * Sets up listeners for the flight log index, video recording and newly generated media.
      */
-    private fun setupMetaDataListeners() {
+    internal fun setupMetaDataListeners() {
         // Unlike the other listeners, this one writes straight from the SDK callback without
         // launching a coroutine. A null from the SDK is stored as well, so the index can go back
         // to null.
@@ -287,7 +287,7 @@ class DJILogManager(
     /**
      * Sets up DJI telemetry listeners to update the drone state StateFlows.
      */
-    private fun setupTelemetryListeners() {
+    internal fun setupTelemetryListeners() {
         // Bind to position updates
         positionKey.listen(this, false) {
             coroutineScope.launch(Dispatchers.IO) {
@@ -394,7 +394,7 @@ class DJILogManager(
     /**
      * Sets up listeners for equipment-related metadata such as firmware, serial numbers, and battery details.
      */
-    private fun setupEquipmentListeners() {
+    internal fun setupEquipmentListeners() {
         // Bind to firmware updates
         aircraftFirmwareKey.listen(this, false) {
             coroutineScope.launch(Dispatchers.IO) {
@@ -443,7 +443,7 @@ class DJILogManager(
     /**
      * Removes all SDK key listeners registered by this manager.
      */
-    private fun removeListeners() {
+    internal fun removeListeners() {
         // Remove flight listeners
         isFlyingKey.cancelListen(this)
         connectedKey.cancelListen(this)

@@ -14,6 +14,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import com.github.michaelbull.retry.policy.constantDelay
 import com.github.michaelbull.retry.policy.limitAttempts
+import com.github.michaelbull.retry.policy.plus
 import com.github.michaelbull.retry.retry
 import dji.sdk.keyvalue.value.camera.MediaFileType
 import dji.sdk.keyvalue.value.file.FileListRequestTimeOrderType
@@ -70,7 +71,7 @@ class DJIMediaManager(private val context: Context) {
             filesToDownload.forEachIndexed { index, file ->
                 val isLastItem = index == filesToDownload.size - 1
                 onFileDownloaded?.onDownload(
-                    DJIFileDownload(file, fileUri = null, downloading = false, isLastItem = isLastItem)
+                    DJIFileDownload(file, filePath = null, success = false, isLast = isLastItem)
                 )
             }
             return emptyList()
@@ -153,7 +154,7 @@ class DJIMediaManager(private val context: Context) {
 
                 val mimeType = getMimeTypeFromMediaFile(fileToPull.fileType)
                 val fileUriAndStream = storageService.createFile(
-                    directory = droneFile.rootDirectory,
+                    rootDirectory = droneFile.rootDirectory,
                     subDirectories = droneFile.subDirectories,
                     fileName = filename,
                     mimeType = mimeType
@@ -165,8 +166,8 @@ class DJIMediaManager(private val context: Context) {
                 val downloadedFile = DJIFileDownload(
                     droneFile,
                     fileUriAndStream?.first,
-                    downloading = true,
-                    isLastItem = isLastFile
+                    success = true,
+                    isLast = isLastFile
                 )
 
                 onFileUpdate?.onDownloading(downloadedFile)
@@ -209,7 +210,7 @@ class DJIMediaManager(private val context: Context) {
                     Log.d(TAG, "downloadSingleFile: Failed to download file after 3 tries.")
                     // After the last attempt fails, the entry is still recorded, but with
                     // downloading = false, so callers can tell a failed file from a finished one.
-                    downloadedFile.copy(downloading = false)
+                    downloadedFile.copy(success = false)
                 }
                 downloadedFiles.add(fileDownload)
 
@@ -377,7 +378,7 @@ class DJIMediaManager(private val context: Context) {
                     if (continuation.isActive) {
                         // A null bitmap, or a failed save, resumes with null, the same as
                         // onFailure.
-                        continuation.resume(data?.let { saveToFile(it, path) })
+                        continuation.resume(data?.let { it.saveToFile(path) })
                     }
                 }
 

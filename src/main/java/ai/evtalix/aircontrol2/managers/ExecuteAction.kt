@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.util.LogHelper
 /**
  * Every listed action stores its result in e; any other action leaves e null and is still logged.
  */
-suspend fun DJICameraManager.executeAction(action: CustomButtonAction) {
+suspend fun DJICameraManager.executeActionBlock(action: CustomButtonAction) {
     var e: DroneError? = null
     when (action) {
         CustomButtonAction.IncreaseEV -> e = adjustEv(Adjustment.Increment)

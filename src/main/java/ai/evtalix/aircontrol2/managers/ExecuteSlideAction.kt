@@ -5,7 +5,7 @@ import ai.evtalix.aircontrol2.models.drone.Adjustment
 import ai.evtalix.aircontrol2.util.DroneError
 import ai.evtalix.aircontrol2.util.LogHelper
 
-suspend fun DJICameraManager.executeSlideAction(action: CustomButtonAction, adjustment: Adjustment) {
+suspend fun DJICameraManager.executeSlideActionBlock(action: CustomButtonAction, adjustment: Adjustment) {
     // Only Zoom and AdjustEV respond to a slide; any other action yields null and is logged
     // without doing anything.
     val e: DroneError? = when (action) {

@@ -55,10 +55,10 @@ class LogViewModel @Inject constructor(
     val authenticatedHeaders =
         listOf(startDate, drone, distance, duration, maxAlt, capture, synced)
 
-    val profile: StateFlow<EvtalixProfile> = evtalixAccountRepository.getProfile()
-    val currentAccount: StateFlow<EvtalixAccount> = evtalixAccountRepository.getCurrentAccount()
-    val tokens: StateFlow<EvtalixLoginToken> = evtalixAccountRepository.getTokens()
-    val authenticated: StateFlow<Boolean> = evtalixAccountRepository.getAuthenticated()
+    val profile: StateFlow<EvtalixProfile?> = evtalixAccountRepository.profile
+    val currentAccount: StateFlow<EvtalixAccount?> = evtalixAccountRepository.currentAccount
+    val tokens: StateFlow<EvtalixLoginToken?> = evtalixAccountRepository.tokens
+    val authenticated: StateFlow<Boolean> = evtalixAccountRepository.authenticated
 
     /**
      * Holds a flow rather than a list, so swapping the query via setLogs replaces the whole source

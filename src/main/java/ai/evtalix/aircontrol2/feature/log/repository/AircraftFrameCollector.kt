@@ -19,11 +19,11 @@ class AircraftFrameCollector(private val repository: LogRepositoryImp) {
     ) {
         if(extra != null && serialNumber != null && firmwareVersion != null && productType != null && model != null) {
             val data = AircraftFrameData(
-                serialNumber = serialNumber,
+                serial = serialNumber,
                 manufacturer = repository.djiManager.logManager.manufacturer,
                 model = model,
-                firmwareVersion = firmwareVersion,
-                productName = productType.name
+                firmware = firmwareVersion,
+                name = productType.name
             )
             val frame = AircraftFrameLog(data = data)
             // The frame is serialized to JSON with the repository's Gson before it goes to the

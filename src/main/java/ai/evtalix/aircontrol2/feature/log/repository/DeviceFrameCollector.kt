@@ -15,10 +15,10 @@ class DeviceFrameCollector<T>(private val repository: LogRepositoryImp): FlowCol
         if(value != null) {
             val data = DeviceFrameData(
                 timezone = DeviceService.timezone,
-                osVersion = DeviceService.osVersion,
+                os = DeviceService.osVersion,
                 manufacturer = DeviceService.manufacturer,
                 model = DeviceService.model,
-                firmwareVersion = DeviceService.version
+                version = DeviceService.version
             )
             val frame = DeviceFrameLog(data = data)
             val logEntry = repository.gson.toJson(frame)

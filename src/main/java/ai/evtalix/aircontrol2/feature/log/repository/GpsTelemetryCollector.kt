@@ -20,7 +20,7 @@ class GpsTelemetryCollector(private val repository: LogRepositoryImp) {
         if(uuid != null && value != null && signalLevel != null){
             val data = GPSData(
                 satellites = value,
-                signalLevel = signalLevel.value()
+                quality = signalLevel.value()
             )
             val frame = GPSLog(
                 data = data

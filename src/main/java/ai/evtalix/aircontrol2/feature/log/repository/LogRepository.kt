@@ -45,7 +45,7 @@ interface LogRepository {
     fun updateSkippedMediaStatus(logId: String, status: Boolean)
 
     // Function to stop capturing and store the logs in the database
-    suspend fun stopCapturing(): String
+    suspend fun stopCapturing(): String?
 
     suspend fun updateFlightLogImportStatus(flightId: String, importStatus: ImportStatus): Boolean
 

@@ -109,13 +109,13 @@ class LogRepositoryImp @Inject constructor(
     init {
         coroutineScope.launch(Dispatchers.IO) {
             djiManager.logManager.newlyGeneratedMediaObserver
-                .subscribe(NewlyGeneratedMediaConsumer(this@LogRepositoryImp))
+                .subscribe(MediaRecordConsumer<Unit>(this@LogRepositoryImp))
 
         }
 
         coroutineScope.launch(Dispatchers.IO) {
             djiManager.logManager.onVideoCaptured.collect(
-                VideoCapturedCollector<Boolean>(
+                WaitingForVideoCollector<Boolean>(
                     this@LogRepositoryImp
                 )
             )
@@ -123,7 +123,7 @@ class LogRepositoryImp @Inject constructor(
 
         coroutineScope.launch(Dispatchers.IO) {
             djiManager.logManager.position.combine(
-                captureLogsPath, PositionCombiner<LocationCoordinate3D?, String?>(this@LogRepositoryImp)
+                captureLogsPath, PositionTelemetryCollector(this@LogRepositoryImp)::invoke
             ).collect()
         }
 
@@ -134,14 +134,14 @@ class LogRepositoryImp @Inject constructor(
                 djiManager.logManager.satelliteCount,
                 djiManager.logManager.gpsSignal,
                 captureLogsPath,
-                SatelliteGpsCombiner<Int, Int, String?>(this@LogRepositoryImp)
+                GpsTelemetryCollector(this@LogRepositoryImp)::invoke
             ).collect()
         }
 
         coroutineScope.launch(Dispatchers.IO) {
             djiManager.logManager.velocity.combine(
                 captureLogsPath,
-                VelocityCombiner(this@LogRepositoryImp)
+                VelocityTelemetryLogger(this@LogRepositoryImp)::invoke
             ).collect()
         }
 
@@ -150,21 +150,21 @@ class LogRepositoryImp @Inject constructor(
                 djiManager.logManager.rthSet,
                 djiManager.logManager.rthTriggered,
                 captureLogsPath,
-                RthCombiner<Boolean, String?>(this@LogRepositoryImp)
+                RthTelemetryLogger(this@LogRepositoryImp)::invoke
             ).collect()
         }
 
         coroutineScope.launch(Dispatchers.IO) {
             djiManager.logManager.compassHeading.combine(
                 captureLogsPath,
-                CompassCombiner<Double?, String?>(this@LogRepositoryImp)
+                CompassTelemetryLogger(this@LogRepositoryImp)::invoke
             ).collect()
         }
 
         coroutineScope.launch(Dispatchers.IO) {
             djiManager.logManager.homePoint.combine(
                 captureLogsPath,
-                HomePointCombiner(this@LogRepositoryImp)
+                HomePointTelemetryLogger(this@LogRepositoryImp)::invoke
             ).collect()
         }
 
@@ -189,9 +189,10 @@ class LogRepositoryImp @Inject constructor(
                 djiManager.logManager.aircraftSerialNumber,
                 djiManager.logManager.productType,
                 djiManager.logManager.name,
-                captureLogsPath,
-                AircraftCombiner(this@LogRepositoryImp)
-            ).collect()
+                captureLogsPath
+            ) { firmware, serial, productType, name, path ->
+                AircraftFrameCollector(this@LogRepositoryImp)(serial, firmware, productType, name, path)
+            }.collect()
         }
 
         // lifetimeRemainingPercent is listed twice, so the same flow feeds two slots.
@@ -300,7 +301,7 @@ class LogRepositoryImp @Inject constructor(
         this.flightSessionUUID = flightSessionUUID
         val nonNullUUID = UUID.randomUUID().toString()
         uuid = nonNullUUID
-        val path = djiManager.logManager.logSaveDirectory
+        val path = djiManager.logManager.getLogSaveDirectory()
         val (telemetryPath, equipmentPath) = initializeLogger(path)
         initInitialFlightData(path)
         if (flightSessionUUID != null) {
@@ -346,26 +347,26 @@ class LogRepositoryImp @Inject constructor(
         // The path is read when the row is inserted, so it reflects captureLogsPath at that
         // moment, not at the time of the call.
         val newLogEntity = LogEntity(
-            uuid = uuid,
-            path = captureLogsPath.value,
-            startTime = startTime,
-            aircraftName = aircraftName,
-            distanceTraveled = 0.0,
-            timeAirborne = 0,
-            equipmentRecordingStartTime = 0,
-            telemetryRecordingStartTime = 0,
-            mediaSkipped = 0,
+            id = uuid,
+            basePath = captureLogsPath.value,
+            startDate = startTime,
+            droneName = aircraftName,
+            distance = 0.0,
+            duration = 0,
+            maxAltitude = 0,
+            videoCaptures = 0,
+            photoCaptures = 0,
             accountId = accountId,
             userId = userId,
-            flightSessionId = flightSessionId,
-            telemetryFilePath = telemetryFilePath,
-            equipmentFilePath = equipmentFilePath,
+            sessionId = flightSessionId,
+            telemetryPath = telemetryFilePath,
+            equipmentPath = equipmentFilePath,
             importStatus = ImportStatus.NOT_IMPORTED,
-            logPath = null,
+            djiFlightLogPath = null,
             syncStatus = SyncStatus.NONE,
-            DJIImportStatus = ImportStatus.NOT_IMPORTED,
-            startLatitude = startLatitude,
-            startLongitude = startLongitude
+            djiFlightLogImportStatus = ImportStatus.NOT_IMPORTED,
+            startLocationLatitude = startLatitude,
+            startLocationLongitude = startLongitude
         )
         // An insert failure is reported to the user with a toast, and capture carries on.
         if (!addLog(newLogEntity)) {
@@ -396,7 +397,7 @@ class LogRepositoryImp @Inject constructor(
                     val logUuid = uuid
 
                     waitingForVideo.collect(
-                        StopCapturingCollector(logUuid, this@LogRepositoryImp)
+                        StopCapturingCollector<Boolean>(logUuid, this@LogRepositoryImp)
                     )
                 }
             }
@@ -487,9 +488,9 @@ class LogRepositoryImp @Inject constructor(
     }
 
     override suspend fun importLog(
-        flightSessionId: String?,
-        flightId: String?,
-        filePath: String?
+        flightSessionId: String,
+        flightId: String,
+        filePath: String
     ): Boolean {
         try {
             // Without account data, the import is not attempted and false is returned.
@@ -508,15 +509,15 @@ class LogRepositoryImp @Inject constructor(
         }
     }
 
-    override suspend fun getLogByFlightId(flightId: String?): LogEntity? {
+    override suspend fun getLogByFlightId(flightId: String): LogEntity? {
         return logDAO.getLogById(flightId)
     }
 
-    override suspend fun updateFlightLog(log: LogEntity?) {
+    override suspend fun updateFlightLog(log: LogEntity) {
         logDAO.updateLog(log)
     }
 
-    override suspend fun updateFlightLogPath(logId: String?, logPath: String?): Boolean {
+    override suspend fun updateFlightLogPath(logId: String, logPath: String): Boolean {
         return try {
             logDAO.updateLogPath(logId, logPath)
             true
@@ -529,8 +530,8 @@ class LogRepositoryImp @Inject constructor(
     }
 
     override suspend fun updateFlightLogImportStatus(
-        flightId: String?,
-        importStatus: ImportStatus?
+        flightId: String,
+        importStatus: ImportStatus
     ): Boolean {
         return try {
             logDAO.updateLogImportStatus(flightId, importStatus)
@@ -542,8 +543,8 @@ class LogRepositoryImp @Inject constructor(
     }
 
     override suspend fun updateDJIFlightLogImportStatus(
-        flightId: String?,
-        importStatus: ImportStatus?
+        flightId: String,
+        importStatus: ImportStatus
     ): Boolean {
         return try {
             logDAO.updateDJILogImportStatus(flightId, importStatus)
@@ -554,7 +555,7 @@ class LogRepositoryImp @Inject constructor(
         }
     }
 
-    override suspend fun getLogsBySession(sessionId: String?): List<LogEntity> {
+    override suspend fun getLogsBySession(sessionId: String): List<LogEntity> {
         return logDAO.getLogsBySessionId(sessionId)
     }
 
@@ -571,10 +572,10 @@ class LogRepositoryImp @Inject constructor(
     }
 
     override suspend fun importMedia(
-        flightSessionId: String?,
-        flightId: String?,
-        mediaId: String?,
-        filePath: String?
+        flightSessionId: String,
+        flightId: String,
+        mediaId: String,
+        filePath: String
     ): Boolean {
         try {
             // Like importLog, this returns false when no account is signed in or when the call

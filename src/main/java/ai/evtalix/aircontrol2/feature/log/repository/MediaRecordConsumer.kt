@@ -45,17 +45,19 @@ class MediaRecordConsumer<T>(private val repository: LogRepositoryImp): Consumer
                         startTime
                     ),
                     flightId = flightId,
-                    fileIndex = mediaMetadata.index,
-                    captureTimestamp = currentTimestamp.timeInMillis,
-                    name = mediaMetadata.type.name,
-                    fileSize = mediaMetadata.fileSize,
+                    index = mediaMetadata.index,
+                    createdAt = currentTimestamp.timeInMillis,
+                    type = mediaMetadata.type.name,
+                    fileSize = mediaMetadata.fileSize.toLong(),
+                    deviceDownloadPath = null,
+                    isDownloadInternal = null,
                     mediaType = mediaMetadata.type.toMediaType()
                 )
                 // A failed insert or counter update is logged and swallowed, so later media files
                 // are still handled.
                 try {
                     repository.mediaDAO.addMediaRecord(
-                        record = record
+                        media = record
                     )
                     // Only photo and video types bump a capture counter; other types add just the
                     // media record.

@@ -20,7 +20,7 @@ class PositionTelemetryCollector(private val repository: LogRepositoryImp) {
             repository._maxAltitude.emit(value.altitude)
             repository.uuid?.let {
                 repository.logDAO.updateMaxAltitude(
-                    flightId = it,
+                    logId = it,
                     altitude = value.altitude
                 )
             }

@@ -23,10 +23,10 @@ class RthTelemetryLogger(val repository: LogRepositoryImp) {
             repository.gson.toJson(
                 RTHLog(
                     data = RTHData(
-                        altitude = position.altitude.toInt(),
+                        altitudeMeters = position.altitude.toInt(),
                         latitude = position.latitude,
                         longitude = position.longitude,
-                        mode = mode
+                        status = mode
                     )
                 )
             )

@@ -19,6 +19,6 @@ class VelocityTelemetryLogger(val repository: LogRepositoryImp) {
         // horizontal speed from the x and y components
         val speed = sqrt(velocityValue.x.pow(2.0) + velocityValue.y.pow(2.0))
         val velocity = VelocityData(velocityValue.x, velocityValue.y, velocityValue.z, speed)
-        repository.logTelemetry(repository.gson.toJson(VelocityLog(velocity = velocity)))
+        repository.logTelemetry(repository.gson.toJson(VelocityLog(data = velocity)))
     }
 }

@@ -57,7 +57,7 @@ class ProcessLogWorkManager @AssistedInject constructor(
     }
 
     private suspend fun handleDJIFlightLog(flightLog: LogEntity): Boolean {
-        if (!evtalixAccountRepository.getAuthenticated().value) {
+        if (!evtalixAccountRepository.authenticated.value) {
             return false
         }
         if (flightLog.djiFlightLogImportStatus == ImportStatus.IMPORTING ||
@@ -89,7 +89,7 @@ class ProcessLogWorkManager @AssistedInject constructor(
     }
 
     private suspend fun handleCustomFlightLog(flightLog: LogEntity): Boolean {
-        if (!evtalixAccountRepository.getAuthenticated().value) {
+        if (!evtalixAccountRepository.authenticated.value) {
             return false
         }
         if (flightLog.importStatus == ImportStatus.IMPORTING ||
@@ -129,7 +129,7 @@ class ProcessLogWorkManager @AssistedInject constructor(
                 toUpload = flightLog.copy(processedPath = formattedLogPath)
                 // The path is stored before uploading, so a failed upload still leaves the
                 // formatted file recorded for the next run.
-                logRepository.updateFlightLogPath(toUpload.id, toUpload.processedPath)
+                logRepository.updateFlightLogPath(toUpload.id, formattedLogPath)
             }
         }
 
