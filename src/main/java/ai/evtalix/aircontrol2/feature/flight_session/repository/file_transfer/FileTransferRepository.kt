@@ -19,7 +19,7 @@ interface FileTransferRepository {
     )
     val uploadProgress: StateFlow<FileTransferStatus?>
     val downloadProgress: StateFlow<FileTransferStatus?>
-    val fileTransferState: StateFlow<FileTransferState>
+    val fileTransferState: StateFlow<FileTransferState?>
     /**
      * Wrapped in SingleEvent so a collector that re-subscribes does not react twice to the same
      * value.

@@ -18,7 +18,7 @@ import android.util.Log
 
 import com.github.michaelbull.retry.retry
 import com.github.michaelbull.retry.policy.constantDelay
-import com.github.michaelbull.retry.policy.stopAtAttempts
+import com.github.michaelbull.retry.policy.limitAttempts
 import com.github.michaelbull.retry.policy.plus
 
 import kotlin.coroutines.resume
@@ -349,7 +349,7 @@ class FileTransferRepositoryImp(
             )
             return djiManager.mediaManager.downloadFiles(
                 isScopedStorage = isScopedStorage,
-                fileDownloads = files,
+                filesToDownload = files,
                 onFileDownloaded = onFileDownloaded
             )
 
@@ -375,7 +375,7 @@ class FileTransferRepositoryImp(
                 // (such as a failed import) triggers another attempt. An early return after
                 // resuming ends the block without a retry.
                 retry(
-                    stopAtAttempts<Throwable>(DOWNLOAD_RETRY_LIMIT) + constantDelay(DOWNLOAD_RETRY_DELAY)
+                    limitAttempts(DOWNLOAD_RETRY_LIMIT) + constantDelay(DOWNLOAD_RETRY_DELAY)
                 ) {
                     // A download that did not succeed skips the import but still counts as
                     // handled: it resumes true and can mark the transfer complete when it is the
@@ -400,7 +400,7 @@ class FileTransferRepositoryImp(
                         val didUpload = fsMediaManagerFactory.manager.importMedia(
                             accountId = account.id,
                             profileId = profile.id,
-                            idToken = authToken,
+                            idToken = authToken ?: "",
                             isScopedStorage = isScopedStorage,
                             sessionUUID = sessionUUID,
                             flightId = flightId,

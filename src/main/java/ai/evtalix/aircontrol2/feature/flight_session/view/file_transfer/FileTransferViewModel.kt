@@ -19,7 +19,7 @@ class FileTransferViewModel @Inject constructor(
     private val fileTransferRepository: FileTransferRepository
 ) : ViewModel() {
 
-    val fileTransferState: StateFlow<FileTransferState> = fileTransferRepository.fileTransferState
+    val fileTransferState: StateFlow<FileTransferState?> = fileTransferRepository.fileTransferState
     val uploadProgress: StateFlow<FileTransferStatus?> = fileTransferRepository.uploadProgress
     val downloadProgress: StateFlow<FileTransferStatus?> = fileTransferRepository.downloadProgress
     val oversizedFilesEvent: StateFlow<SingleEvent<Boolean?>?> = fileTransferRepository.oversizedFilesEvent
