@@ -127,7 +127,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                     ?: return call.error(422, mapOf("flight_session_uuid" to listOf("Unknown flight session.")))
                 val event = gson.fromJson(body, Map::class.java).mapKeys { it.key.toString() } + ("created_at" to now())
                 store.flightSessionEvents.getOrPut(uuid!!) { mutableListOf() }.add(event)
-                body["type"]?.asString?.let { type -> if (type == "status") session["status"] = body["data"]?.asJsonObject?.get("status")?.asString ?: session["status"] }
+                body["type"]?.asString?.let { type -> if (type == "flight_session") session["status"] = body["data"]?.asJsonObject?.get("status")?.asString ?: session["status"] }
                 call.ok(session)
             }
             "video-streaming" -> rooms(call, user, account, rest.getOrNull(1))
