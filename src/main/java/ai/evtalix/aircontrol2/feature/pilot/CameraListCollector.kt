@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class CameraListCollector(private val fragment: PilotFragment) : FlowCollector<List<ComponentIndexType>> {
     override suspend fun emit(value: List<ComponentIndexType>) {
-        withContext(Dispatchers.Main) { fragment.applyCameraList(value) }
+        withContext(Dispatchers.Main) { fragment.updateDoneButtonAlignment(value) }
         val sorted = value.sortByPriority()
         val built = when {
             // The first two cameras by priority become main and secondary; any further cameras are
@@ -27,7 +27,7 @@ class CameraListCollector(private val fragment: PilotFragment) : FlowCollector<L
             else -> CameraComponent(null, null)
         }
         val secondaryView = fragment.view?.findViewById<FragmentContainerView>(R.id.secondaryFpvCamera)
-        withContext(Dispatchers.Main) { fragment.updateSecondaryView(secondaryView, built.secondary) }
+        withContext(Dispatchers.Main) { setCameraViewVisibility(secondaryView, built.secondary) }
         val cameraManager = fragment.viewModel.djiManager.cameraManager
         cameraManager.setCameraInfo(built)
         val main = fragment.mainCameraWidget

@@ -1,8 +1,12 @@
 package ai.evtalix.aircontrol2.feature.pilot
 
-private suspend fun PilotFragment.collectDroneConnected() = viewModel.isDroneConnected
+private suspend fun PilotFragment.collectDroneConnected(): Nothing = viewModel.isDroneConnected
     .collect {
         // The camera overlay is shown whenever the drone is disconnected and hidden once it
         // connects.
         mainCameraWidget?.displayOverlay(!it)
     }
+
+internal suspend fun PilotViewModel.collectState1(fragment: PilotFragment) {
+    fragment.collectDroneConnected()
+}

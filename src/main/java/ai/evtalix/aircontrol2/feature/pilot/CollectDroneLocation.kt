@@ -10,7 +10,7 @@ import android.text.SpannableString
 /**
  * A null location clears the text to an empty string instead of keeping the last coordinates.
  */
-private suspend fun PilotFragment.collectDroneLocation() = viewModel.droneLocation
+private suspend fun PilotFragment.collectDroneLocation(): Nothing = viewModel.droneLocation
     .collect { location ->
         val locationString = if (location != null) {
             // Latitude and longitude are trimmed to 6 decimal places before formatting.
@@ -35,3 +35,7 @@ private suspend fun PilotFragment.collectDroneLocation() = viewModel.droneLocati
 
         droneLocationText?.text = spanString
     }
+
+internal suspend fun PilotViewModel.collectState2(fragment: PilotFragment) {
+    fragment.collectDroneLocation()
+}

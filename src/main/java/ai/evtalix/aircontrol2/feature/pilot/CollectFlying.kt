@@ -3,6 +3,10 @@ package ai.evtalix.aircontrol2.feature.pilot
 /**
  * Each emission of isFlying is handled by FlyingCollector bound to this fragment.
  */
-private suspend fun PilotFragment.collectFlying() = viewModel.isFlying.collect(
-    FlyingCollector(this)
+private suspend fun PilotFragment.collectFlying(): Nothing = viewModel.isFlying.collect(
+    SessionCollector(this)
 )
+
+internal suspend fun PilotViewModel.collectState3(fragment: PilotFragment) {
+    fragment.collectFlying()
+}

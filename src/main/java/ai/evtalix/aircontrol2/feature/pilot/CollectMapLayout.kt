@@ -61,9 +61,13 @@ private suspend fun PilotFragment.collectMapLayout() =
             }
             secondaryCameraWidget?.setActiveCamera(
                 ActiveCameraData(
-                    cameraIndexType = secondaryCameraType,
-                    isLarge = false
+                    cameraIndex = secondaryCameraType,
+                    isMain = false
                 )
             )
         }
     }.collect()
+
+internal suspend fun PilotViewModel.collectState4(fragment: PilotFragment) {
+    fragment.collectMapLayout()
+}

@@ -123,7 +123,7 @@ class PilotFragment : Hilt_PilotFragment() {
     /**
      * Scoped to the activity, so state such as mapExpanded outlives a recreated fragment view.
      */
-    private val viewModel: PilotViewModel by activityViewModels()
+    internal val viewModel: PilotViewModel by activityViewModels()
 
     // Base disposables.
     private var compositeDisposable: CompositeDisposable? = null
@@ -335,7 +335,7 @@ class PilotFragment : Hilt_PilotFragment() {
             .getInstance()
             .videoStreamManager
             .addStreamSourcesListener { sources ->
-                requireActivity().runOnUiThread { updateFPVWidgetSource(sources) }
+                requireActivity().runOnUiThread { updateFPVWidgetSource(sources.orEmpty()) }
             }
         fpvHolder?.let {
             it.viewTreeObserver?.addOnGlobalLayoutListener(fpvWidgetSizeListener)
@@ -504,7 +504,7 @@ class PilotFragment : Hilt_PilotFragment() {
 
             // Clicking the widget whose selector is already open closes it by switching to None;
             // clicking another widget moves the selector to it.
-            if (cameraSetValueWidget?.modelState == state) {
+            if (cameraSetValueWidget?.getModelState() == state) {
                 cameraSetValueWidget?.changeSelectorType(
                     CameraSetValueWidgetModel.ModelState.None, x, y, h
                 )
@@ -630,7 +630,7 @@ class PilotFragment : Hilt_PilotFragment() {
                 endSessionAction(this@PilotFragment)
             }
         }
-        megaphoneSettingsButton?.setOnTogglePressed {
+        megaphoneSettingsButton?.onTogglePressed = View.OnClickListener {
             navigateToSetting("MegaphoneFragment")
         }
     }
@@ -927,7 +927,7 @@ class PilotFragment : Hilt_PilotFragment() {
      * The flight count is read on IO, and the result is handled on Main because it leads to
      * dialogs and navigation.
      */
-    private fun endFlight(cancelFlight: Boolean = false) {
+    internal fun endFlight(cancelFlight: Boolean = false) {
         lifecycleScope.launch(Dispatchers.IO) {
             val flightCount = viewModel.getFlightCount(viewModel.flightSessionId.value)
             withContext(Dispatchers.Main) {
@@ -1107,7 +1107,7 @@ class PilotFragment : Hilt_PilotFragment() {
      */
     internal fun handlePhysicalButton(buttonPressEvent: SingleEvent<ButtonEvent>?) {
         buttonPressEvent?.let {
-            validateHost(buttonPressEvent, this::class) {
+            buttonPressEvent.validateHost(this::class) {
                 when (it) {
                     KeyEvent.KEYCODE_F4 -> viewModel.onSideButtonPressed(CustomButton.R1)
                     KeyEvent.KEYCODE_F5 -> viewModel.onSideButtonPressed(CustomButton.R2)

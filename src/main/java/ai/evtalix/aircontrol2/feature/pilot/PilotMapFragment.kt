@@ -126,7 +126,7 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
     }
 
     private fun initStyles() {
-        val styleUri = mapViewModel.preferenceStyle.second
+        val styleUri = mapViewModel.getPreferenceStyle().second
         mapView.getMapboxMap().loadStyleUri(styleUri)
     }
 
@@ -280,10 +280,10 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
             val currentCameraPoint = mapView.getMapboxMap().cameraState.center
             lastKnownLocation?.let {
                 val lastDronePoint = Point.fromLngLat(lastKnownLocation.longitude, lastKnownLocation.latitude)
-                val distanceToLastPointInFeet = convertKilometersToFeet(TurfMeasurement.distance(loc, lastDronePoint))
+                val distanceToLastPointInFeet = TurfMeasurement.distance(loc, lastDronePoint).convertKilometersToFeet()
                 // If drone has moved more than a foot since last location..and we aren't already centered on it,
                 // trigger a location change
-                if (distanceToLastPointInFeet > 1 && convertKilometersToFeet(TurfMeasurement.distance(currentCameraPoint, loc)) >= DISTANCE_THRESHOLD) {
+                if (distanceToLastPointInFeet > 1 && TurfMeasurement.distance(currentCameraPoint, loc).convertKilometersToFeet() >= DISTANCE_THRESHOLD) {
                     viewModel.cameraLocation.postValue(SingleEvent(loc))
                 }
             }

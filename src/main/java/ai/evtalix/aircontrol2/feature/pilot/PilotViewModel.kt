@@ -105,7 +105,7 @@ class PilotViewModel @Inject constructor(
     val droneLocation = djiManager.logManager.position
     val droneHeading = djiManager.logManager.compassHeading
 
-    val isFlying = djiManager.logManager.isFlying()
+    val isFlying = djiManager.logManager.isFlying
 
     // ──── Flight Plan plan session ID ────
     val flightSessionId = flightSessionRepository.currentFlightSessionUUID
@@ -119,7 +119,7 @@ class PilotViewModel @Inject constructor(
 
     // ──── Captured photo count ────
 
-    private val _capturedPhotoCount = MutableStateFlow(0)
+    internal val _capturedPhotoCount = MutableStateFlow(0)
     val capturedPhotoCount = _capturedPhotoCount.asStateFlow()
 
     // ──── Flight Plan vars ────
@@ -191,7 +191,7 @@ class PilotViewModel @Inject constructor(
     }
 
     /** Flow of physical button press events. */
-    val physicalButtonEvent: StateFlow<SingleEvent<ButtonEvent>> = customButtonService.physicalButtonEvent
+    val physicalButtonEvent: StateFlow<SingleEvent<ButtonEvent>?> = customButtonService.physicalButtonEvent
 
     private val _availableCameras = MutableStateFlow<List<ComponentIndexType>>(emptyList())
     val availableCameras: StateFlow<List<ComponentIndexType>> = _availableCameras

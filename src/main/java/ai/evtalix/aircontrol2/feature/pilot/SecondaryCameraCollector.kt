@@ -20,8 +20,8 @@ class SecondaryCameraCollector(
 
             secondaryCameraWidget?.setActiveCamera(
                 ActiveCameraData(
-                    cameraIndexType = secondaryCameraType,
-                    isLarge = false
+                    cameraIndex = secondaryCameraType,
+                    isMain = false
                 )
             )
         }

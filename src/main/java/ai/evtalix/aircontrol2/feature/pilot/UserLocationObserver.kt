@@ -11,6 +11,6 @@ internal class UserLocationObserver(private val fragment: PilotMapFragment) {
      */
     suspend fun observe() {
         fragment.mapViewModel.userLocation
-            .collect(UserLocationCollector(fragment))
+            .collect(LocationCameraCollector(fragment))
     }
 }

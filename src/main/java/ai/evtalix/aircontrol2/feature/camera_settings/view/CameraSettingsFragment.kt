@@ -99,7 +99,7 @@ class CameraSettingsFragment : Hilt_CameraSettingsFragment() {
 
         // Collection stops on pause and restarts on each resume. The restart emits the current
         // values again and re-adds the fragment.
-        launchUntilPaused(lifecycleScope, this) {
+        lifecycleScope.launchUntilPaused(this) {
             launch {
                 // Emits once both flows have a value, then again whenever either changes.
                 combine(

@@ -124,15 +124,13 @@ class CameraViewModel @Inject constructor(
         customText: String? = null,
         position: ControlLocation? = null
     ) {
-        // The view model's customText argument is passed on under the name text; the other
-        // arguments keep their names.
         djiManager.cameraManager.updateWaterMarkSettings(
             model = model,
             sn = sn,
             date = date,
             coordinates = coordinates,
             customTextEnabled = customTextEnabled,
-            text = customText,
+            customText = customText,
             position = position
         )
     }

@@ -53,7 +53,7 @@ class OnlineEquipmentService(
     override suspend fun searchAircraft(
         accountId: Int,
         userId: Int,
-        search: String?,
+        search: String,
         authToken: String?,
     ): List<AircraftEquipmentEntity> {
         try {
@@ -95,7 +95,7 @@ class OnlineEquipmentService(
     override suspend fun searchBatteries(
         accountId: Int,
         userId: Int,
-        search: String?,
+        search: String,
         authToken: String?
     ): List<BatteryEquipmentEntity> {
         try {

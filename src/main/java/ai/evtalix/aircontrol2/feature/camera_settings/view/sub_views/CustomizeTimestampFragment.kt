@@ -63,7 +63,7 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
             visibility = View.VISIBLE
             setOnTouchListener { _, _ ->
                 isClickable = false
-                viewModel.updateWaterMarkSettings(droneSnEnabled = !viewModel.watermarkContent.value.droneSnEnabled)
+                viewModel.updateWaterMarkSettings(sn = !viewModel.watermarkContent.value.droneSnEnabled)
                 false
             }
         }
@@ -74,7 +74,7 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
             visibility = View.VISIBLE
             setOnTouchListener { _, _ ->
                 isClickable = false
-                viewModel.updateWaterMarkSettings(dateTimeEnabled = !viewModel.watermarkContent.value.dateTimeEnabled)
+                viewModel.updateWaterMarkSettings(date = !viewModel.watermarkContent.value.dateTimeEnabled)
                 false
             }
         }
@@ -85,7 +85,7 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
             visibility = View.VISIBLE
             setOnTouchListener { _, _ ->
                 isClickable = false
-                viewModel.updateWaterMarkSettings(gpsLonLatEnabled = !viewModel.watermarkContent.value.gpsLonLatEnabled)
+                viewModel.updateWaterMarkSettings(coordinates = !viewModel.watermarkContent.value.gpsLonLatEnabled)
                 false
             }
         }
@@ -96,7 +96,7 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
             visibility = View.VISIBLE
             setOnTouchListener { _, _ ->
                 isClickable = false
-                viewModel.updateWaterMarkSettings(userCustomStringEnabled = !viewModel.watermarkContent.value.userCustomStringEnabled)
+                viewModel.updateWaterMarkSettings(customTextEnabled = !viewModel.watermarkContent.value.userCustomStringEnabled)
                 false
             }
 
@@ -115,7 +115,7 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
                 // A null editable is sent as an empty string rather than skipped.
                 val sendValue = customText.djiEditText.text?.toString() ?: ""
 
-                viewModel.updateWaterMarkSettings(watermarkCustomText = sendValue)
+                viewModel.updateWaterMarkSettings(customText = sendValue)
                 true
             } else false
 
@@ -143,7 +143,7 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
                         3 -> ControlLocation.RIGHT_BOTTOM
                         else -> return
                     }
-                    viewModel.updateWaterMarkSettings(screenLocation = location)
+                    viewModel.updateWaterMarkSettings(position = location)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -41,7 +41,7 @@ class ImageFormatFragment : Hilt_ImageFormatFragment() {
         // Collection starts in onResume and, going by the helper's name, stops on pause, so the
         // widget only follows lens changes while the fragment is visible; each resume starts a
         // fresh collector.
-        launchUntilPaused(lifecycleScope, this) {
+        lifecycleScope.launchUntilPaused(this) {
             viewModel.lensType
                 .collect { cameraType ->
                     binding.imageFormatWidget.updateCameraSource(

@@ -33,7 +33,7 @@ class NightModeFragment : Hilt_NightModeFragment() {
         super.onResume()
         // Collection starts on every resume and stops on pause, so the widget only follows lens
         // changes while visible; each resume starts a fresh collector.
-        launchUntilPaused(lifecycleScope, this) {
+        lifecycleScope.launchUntilPaused(this) {
             viewModel.lensType.collect {
                 // The widget is always pointed at the LEFT_OR_MAIN component; only the lens type
                 // follows the view model.

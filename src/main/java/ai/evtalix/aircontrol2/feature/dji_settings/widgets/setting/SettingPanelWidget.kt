@@ -1,0 +1,33 @@
+package ai.evtalix.aircontrol2.feature.dji_settings.widgets.setting
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentManager
+
+/**
+ * The settings drawer of the pilot screen. It shows one settings menu fragment at a time, chosen
+ * by its tag (TopBarSetting.menuTag, the menu fragment's class name in dji_settings.fragment).
+ */
+class SettingPanelWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private var fragmentManager: FragmentManager? = null
+
+    /** Binds the panel to the fragment manager that hosts its menus. */
+    fun showWidgets(fragmentManager: FragmentManager) {
+        this.fragmentManager = fragmentManager
+    }
+
+    /** Shows the menu fragment with the given tag, creating it on first use. */
+    fun setCurrentItem(tag: String) {
+        val fm = fragmentManager ?: return
+        val fragment = fm.findFragmentByTag(tag) ?: fm.fragmentFactory.instantiate(
+            context.classLoader, "ai.evtalix.aircontrol2.feature.dji_settings.fragment.$tag"
+        )
+        fm.beginTransaction().replace(id, fragment, tag).commit()
+    }
+}
