@@ -183,7 +183,7 @@ class AirspaceViewModel @Inject constructor(
     val openDrawer = MutableLiveData<SingleEvent<String?>>(null)
     val existingFlightSessionEvent = MutableLiveData<SingleEvent<ResumeSessionData?>>(null)
 
-    val offlineUploadManagerWorking = offlineUploadManager.isWorking()
+    val offlineUploadManagerWorking = offlineUploadManager.isWorking
 
     val appIndicatorQueue = WorkerQueue(true)
 
@@ -328,8 +328,8 @@ class AirspaceViewModel @Inject constructor(
                     linkRcEvent.postValue(
                         SingleEvent(
                             LinkRcData(
-                            rcFirmwareVersion = djiManager.rcManager.getCurrentFirmware(),
-                            compatibleRcFirmwares = djiManager.rcManager.getCompatibleRcFirmwares()
+                            options = djiManager.rcManager.getCompatibleRcFirmwares(),
+                            currentFirmware = djiManager.rcManager.getCurrentFirmware()
                             )
                         )
                     )
@@ -436,7 +436,7 @@ class AirspaceViewModel @Inject constructor(
                         // starts its own coroutine on viewModelScope, so navigation happens there.
                         resumeOrCancel(
                             resume = false,
-                            selectedMission = selectedMissionEvent.value.mission
+                            selectedMission = selectedMissionEvent.value?.mission
                         )
                     }
                 }

@@ -26,7 +26,6 @@ public final class AirspaceViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey(value = "ai.evtalix.aircontrol2.feature.map.AirspaceViewModel")
     public abstract ViewModel binds(AirspaceViewModel vm);
   }
@@ -42,7 +41,6 @@ public final class AirspaceViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.AirspaceViewModel";
     }

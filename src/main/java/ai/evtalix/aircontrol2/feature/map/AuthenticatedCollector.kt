@@ -10,7 +10,7 @@ class AuthenticatedCollector(
     private val fragment: AirspaceMapFragment
 ) : FlowCollector<Boolean> {
     override suspend fun emit(authenticated: Boolean) {
-        fragment.viewModel.setPreviousAuth(authenticated)
+        fragment.viewModel.previousAuth = authenticated
         val anonymousAccessEnabled = fragment.resources.getBoolean(R.bool.authenticationEnabled)
         // The button shows only when the user is not authenticated and the
         // R.bool.authenticationEnabled resource is true.

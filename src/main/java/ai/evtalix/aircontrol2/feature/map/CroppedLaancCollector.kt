@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CroppedLaancCollector(
     private val fragment: AirspaceMapFragment
-) : FlowCollector<List<GeoPolygon>> {
+) : FlowCollector<List<GeoPolygon>?> {
 
     /**
      * Each emission passes the whole polygon list on, including an empty one.
      */
-    override suspend fun emit(croppedLaancList: List<GeoPolygon>) {
+    override suspend fun emit(croppedLaancList: List<GeoPolygon>?) {
         fragment.updateCroppedLaanc(croppedLaancList)
     }
 }

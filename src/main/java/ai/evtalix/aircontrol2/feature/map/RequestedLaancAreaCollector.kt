@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RequestedLaancAreaCollector(private val fragment: AirspaceMapFragment): FlowCollector<RequestedLaancArea?> {
     override suspend fun emit(value: RequestedLaancArea?) {
         fragment.updateRequestedLaancPolygon(
-            requestedLaancArea = value
+            area = value
         )
     }
 }

@@ -23,8 +23,8 @@ class TabStateCollector(private val fragment: AirspaceMapFragment): FlowCollecto
             // With either coordinate still null, no marker is placed and any existing one stays.
             if (latitude != null && longitude != null) {
                 fragment.setMarker(
-                    latitude = latitude,
-                    longitude = longitude
+                    lat = latitude,
+                    lng = longitude
                 )
             }
         }

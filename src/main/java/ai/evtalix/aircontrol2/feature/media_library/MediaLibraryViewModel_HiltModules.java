@@ -32,7 +32,6 @@ public final class MediaLibraryViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.MediaLibraryViewModel")
     public abstract ViewModel binds(MediaLibraryViewModel vm);
   }

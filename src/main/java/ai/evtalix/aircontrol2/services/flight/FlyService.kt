@@ -18,5 +18,5 @@ interface FlyService {
     /**
      * resumeSessionData may be null, and it is passed to the setup manager as given.
      */
-    suspend fun resumeOrCancelSession(resume: Boolean, resumeSessionData: ResumeSessionData? = null, selectedMission: EvtalixMission): FSSetupEvent
+    suspend fun resumeOrCancelSession(resume: Boolean, resumeSessionData: ResumeSessionData? = null, selectedMission: EvtalixMission?): FSSetupEvent
 }

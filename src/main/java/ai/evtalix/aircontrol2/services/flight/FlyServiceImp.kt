@@ -88,7 +88,7 @@ class FlyServiceImp(
     override suspend fun resumeOrCancelSession(
         resume: Boolean,
         resumeSessionData: ResumeSessionData?,
-        selectedMission: EvtalixMission
+        selectedMission: EvtalixMission?
     ): FSSetupEvent {
         val manager = fsSetupManagerFactory.getManager()
         return manager.resumeOrCancelFlightSession(resume, resumeSessionData, selectedMission)

@@ -29,7 +29,6 @@ public final class LinkRcViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.link_rc.view.LinkRcViewModel")
     public abstract ViewModel binds(LinkRcViewModel vm);
   }

@@ -29,7 +29,6 @@ public final class BatteryViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.battery.BatteryViewModel")
     public abstract ViewModel binds(BatteryViewModel vm);
   }

@@ -28,7 +28,6 @@ public final class JoystickModeViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.joystick.JoystickModeViewModel")
     public abstract ViewModel binds(JoystickModeViewModel vm);
   }

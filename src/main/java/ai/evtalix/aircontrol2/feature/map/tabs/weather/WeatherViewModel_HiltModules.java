@@ -25,7 +25,6 @@ public final class WeatherViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.weather.WeatherViewModel")
     public abstract ViewModel binds(WeatherViewModel vm);
   }
@@ -41,7 +40,6 @@ public final class WeatherViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.weather.WeatherViewModel";
     }

@@ -26,7 +26,6 @@ public final class AircraftVideoPlaybackViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.aircraft_video_playback.AircraftVideoPlaybackViewModel")
     public abstract ViewModel binds(AircraftVideoPlaybackViewModel vm);
   }

@@ -25,7 +25,6 @@ public final class CustomizeButtonsViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.controls.customize_buttons.CustomizeButtonsViewModel")
     public abstract ViewModel binds(CustomizeButtonsViewModel vm);
   }
