@@ -510,7 +510,7 @@ class AppModule {
         offlineMapManager: OfflineMapManager,
         evtalixAccountRepository: EvtalixAccountRepository
     ): AdvisoryCacheRepository = AdvisoryCacheRepositoryImp(
-        appDatabase = appDatabase,
+        database = appDatabase,
         offlineMapManager = offlineMapManager,
         evtalixAccountRepository = evtalixAccountRepository
     )
@@ -575,9 +575,9 @@ class AppModule {
         offlineMapManager: OfflineMapManager,
         locationService: LocationService
     ): EvtalixMissionRepository = EvtalixMissionRepositoryImp(
-        sharedPrefsHelper = sharedPrefsHelper,
+        sharedPreferencesHelper = sharedPrefsHelper,
         evtalixAirspaceRepository = evtalixAirspaceRepository,
-        evtalixAccountRepository = evtalixAccountRepository,
+        accountRepository = evtalixAccountRepository,
         networkConnection = networkConnection,
         gson = gson,
         onlineMissionService = onlineMissionService,
@@ -873,7 +873,7 @@ class AppModule {
         context = context,
         appDatabase = appDatabase,
         aircraftMediaService = aircraftMediaService,
-        sharedPrefsHelper = sharedPrefsHelper,
+        sharedPreferencesHelper = sharedPrefsHelper,
     )
 
     @Provides

@@ -35,7 +35,7 @@ abstract class BaseFlightPlanViewModel(
     /**
      * Exposed straight from the map manager, so point changes made there reach every observer.
      */
-    val mapPointList: StateFlow<List<FlightPlanMapPointInfo>> = flightPlanMapManager.getMapPointList()
+    val mapPointList: StateFlow<List<FlightPlanMapPointInfo>> = flightPlanMapManager.mapPointList
 
     val _menuState = MutableStateFlow(FlightPlanMenuState.PAYLOAD)
     val menuState = _menuState.asStateFlow()

@@ -28,7 +28,6 @@ public final class MapViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must match the StringKey in BindsModule exactly, or the view model is listed
       // but cannot be looked up.
@@ -48,7 +47,6 @@ public final class MapViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.MapViewModel")
     public abstract ViewModel binds(MapViewModel vm);
   }

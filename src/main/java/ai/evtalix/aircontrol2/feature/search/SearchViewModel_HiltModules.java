@@ -27,7 +27,6 @@ public final class SearchViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.search.SearchViewModel")
     public abstract ViewModel binds(SearchViewModel vm);
   }
@@ -43,7 +42,6 @@ public final class SearchViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.search.SearchViewModel";

@@ -48,7 +48,7 @@ class DJICustomButtonServiceImp(
      */
     init {
         sharedPrefsHelper.addListener(this)
-        djiManager.getCustomButtonManager().registerListener(this)
+        djiManager.customButtonManager.registerListener(this)
     }
 
     override fun updateButtonAction(type: CustomButton, action: CustomButtonAction) {

@@ -28,12 +28,12 @@ class FlightPlanMapPointManager : IFlightPlanMapManager {
     override fun onMapClick(point: Point) {
         // Unmark every existing point as last/selected, then append the clicked point
         // as the new last, selected point.
-        val clone = mapPointList.value.map { it.copy(isLastPoint = false, isSelected = false) }
+        val clone = mapPointList.value.map { it.copy(isDraggable = false, isSelected = false) }
         // The new id equals the count of existing points, so ids stay equal to list positions only
         // while earlier edits keep them dense, as onPointDelete does.
         _mapPointList.value = clone + FlightPlanMapPointInfo(
             id = clone.size,
-            isLastPoint = true,
+            isDraggable = true,
             isSelected = true,
             point.latitude(),
             point.longitude()
@@ -42,12 +42,12 @@ class FlightPlanMapPointManager : IFlightPlanMapManager {
 
     /**
      * Matches on id, not position; an index with no matching id leaves every point unselected and
-     * clears isLastPoint on all of them.
+     * clears isDraggable on all of them.
      */
     override fun onPointSelected(index: Int) {
         val newList = mapPointList.value.map { item ->
             // ensure only the selected one will have isSelected set to true
-            item.copy(isLastPoint = false, isSelected = item.id == index)
+            item.copy(isDraggable = false, isSelected = item.id == index)
         }
         _mapPointList.value = newList
     }
@@ -71,7 +71,7 @@ class FlightPlanMapPointManager : IFlightPlanMapManager {
      */
     override fun onPointDelete(index: Int) {
         // clone the current points, filter out the deleted one, and then
-        // ensure that the "isLastPoint" property is updated for each indexed value
+        // ensure that the "isDraggable" property is updated for each indexed value
         val newPointList = _mapPointList.value.toMutableList()
         newPointList.removeAt(index)
 
@@ -79,7 +79,7 @@ class FlightPlanMapPointManager : IFlightPlanMapManager {
         _mapPointList.value = newPointList.mapIndexed { i, point ->
             FlightPlanMapPointInfo(
                 id = i,
-                isLastPoint = newPointList.isNotEmpty() && newPointList.lastIndex == i,
+                isDraggable = newPointList.isNotEmpty() && newPointList.lastIndex == i,
                 isSelected = newPointList.isNotEmpty() && newPointList.lastIndex == i,
                 latitude = point.latitude,
                 longitude = point.longitude
@@ -105,7 +105,7 @@ class FlightPlanMapPointManager : IFlightPlanMapManager {
 
         val dragPoint = FlightPlanMapPointInfo(
             id = index,
-            isLastPoint = true,
+            isDraggable = true,
             isSelected = true,
             latitude = pointAnnotation.point.latitude(),
             longitude = pointAnnotation.point.longitude()
@@ -127,7 +127,7 @@ class FlightPlanMapPointManager : IFlightPlanMapManager {
     override fun onPointLocationChange(index: Int, latitude: Double, longitude: Double) {
         val changedPoint = FlightPlanMapPointInfo(
             id = index,
-            isLastPoint = true,
+            isDraggable = true,
             isSelected = true,
             latitude = latitude,
             longitude = longitude

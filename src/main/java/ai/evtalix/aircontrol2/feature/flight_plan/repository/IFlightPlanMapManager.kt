@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * annotation or by list index, so both overloads exist.
  */
 interface IFlightPlanMapManager {
-    fun getMapPointList(): StateFlow<List<FlightPlanMapPointInfo>>
+    val mapPointList: StateFlow<List<FlightPlanMapPointInfo>>
 
     fun clearMapPoints()
 

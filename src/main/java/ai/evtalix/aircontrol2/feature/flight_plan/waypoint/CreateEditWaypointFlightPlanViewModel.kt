@@ -97,7 +97,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             waypointListManager.updateList(updatedList)
         }.launchIn(viewModelScope)
 
-        flightPlanMapManager.getMapPointList().onEach { pointList ->
+        flightPlanMapManager.mapPointList.onEach { pointList ->
             // Update waypoint list from map point change
             val currentList = waypointList.value
             val updatedList = currentList.toMutableList()

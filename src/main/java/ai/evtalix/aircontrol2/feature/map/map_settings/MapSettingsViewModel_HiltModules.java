@@ -25,7 +25,6 @@ public final class MapSettingsViewModel_HiltModules {
 
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey below exactly, or the key set and the view model map will not
       // line up.
@@ -44,7 +43,6 @@ public final class MapSettingsViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsViewModel")
     public abstract ViewModel binds(MapSettingsViewModel vm);
   }

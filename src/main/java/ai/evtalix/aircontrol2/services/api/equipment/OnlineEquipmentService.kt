@@ -53,13 +53,13 @@ class OnlineEquipmentService(
     override suspend fun searchAircraft(
         accountId: Int,
         userId: Int,
-        search: String?,
+        search: String,
         authToken: String?,
     ): List<AircraftEquipmentEntity> {
         try {
             val response = evtalixApiService.searchAircraft(
                 accountId = accountId,
-                search = search ?: "",
+                search = search,
                 authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
@@ -95,13 +95,13 @@ class OnlineEquipmentService(
     override suspend fun searchBatteries(
         accountId: Int,
         userId: Int,
-        search: String?,
+        search: String,
         authToken: String?
     ): List<BatteryEquipmentEntity> {
         try {
             val response = evtalixApiService.searchBatteries(
                 accountId = accountId,
-                search = search ?: "",
+                search = search,
                 authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data

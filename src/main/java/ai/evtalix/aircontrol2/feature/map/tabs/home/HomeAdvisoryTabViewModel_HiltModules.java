@@ -26,7 +26,6 @@ public final class HomeAdvisoryTabViewModel_HiltModules {
 
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey below exactly, or the key set and the view model map will not
       // line up.
@@ -45,7 +44,6 @@ public final class HomeAdvisoryTabViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.home.HomeAdvisoryTabViewModel")
     public abstract ViewModel binds(HomeAdvisoryTabViewModel vm);
   }

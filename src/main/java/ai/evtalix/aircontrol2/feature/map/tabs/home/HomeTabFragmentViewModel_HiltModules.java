@@ -26,7 +26,6 @@ public final class HomeTabFragmentViewModel_HiltModules {
 
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey below exactly, or the key set and the view model map will not
       // line up.
@@ -45,7 +44,6 @@ public final class HomeTabFragmentViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.home.HomeTabFragmentViewModel")
     public abstract ViewModel binds(HomeTabFragmentViewModel vm);
   }

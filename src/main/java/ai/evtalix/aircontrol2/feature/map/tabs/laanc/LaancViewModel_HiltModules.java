@@ -29,7 +29,6 @@ public final class LaancViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.LaancViewModel")
     public abstract ViewModel binds(LaancViewModel vm);
   }
@@ -45,7 +44,6 @@ public final class LaancViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.LaancViewModel";
     }

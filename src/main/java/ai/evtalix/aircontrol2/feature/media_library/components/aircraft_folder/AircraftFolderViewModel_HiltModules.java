@@ -32,7 +32,6 @@ public final class AircraftFolderViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.aircraft_folder.AircraftFolderViewModel")
     public abstract ViewModel binds(AircraftFolderViewModel vm);
   }

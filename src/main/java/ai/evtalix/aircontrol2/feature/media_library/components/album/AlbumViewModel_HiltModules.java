@@ -25,7 +25,6 @@ public final class AlbumViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.album.AlbumViewModel")
     public abstract ViewModel binds(AlbumViewModel vm);
   }

@@ -29,7 +29,6 @@ public final class DeviceVideoPlaybackViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.DeviceVideoPlaybackViewModel")
     public abstract ViewModel binds(DeviceVideoPlaybackViewModel vm);
   }

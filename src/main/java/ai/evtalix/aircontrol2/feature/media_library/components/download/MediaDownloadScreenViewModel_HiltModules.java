@@ -29,7 +29,6 @@ public final class MediaDownloadScreenViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.download.MediaDownloadScreenViewModel")
     public abstract ViewModel binds(MediaDownloadScreenViewModel vm);
   }

@@ -29,7 +29,6 @@ public final class MediaPreviewViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.preview.MediaPreviewViewModel")
     public abstract ViewModel binds(MediaPreviewViewModel viewModel);
   }

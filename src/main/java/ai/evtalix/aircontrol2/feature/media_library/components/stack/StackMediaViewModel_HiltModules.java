@@ -28,7 +28,6 @@ public final class StackMediaViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.media_library.components.stack.StackMediaViewModel")
     public abstract ViewModel binds(StackMediaViewModel viewModel);
   }

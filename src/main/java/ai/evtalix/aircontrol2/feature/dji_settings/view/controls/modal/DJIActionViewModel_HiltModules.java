@@ -24,7 +24,6 @@ public final class DJIActionViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.controls.modal.DJIActionViewModel")
     public abstract ViewModel binds(DJIActionViewModel vm);
   }

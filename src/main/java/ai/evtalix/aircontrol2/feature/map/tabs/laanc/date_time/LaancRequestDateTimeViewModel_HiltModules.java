@@ -29,7 +29,6 @@ public final class LaancRequestDateTimeViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.date_time.LaancRequestDateTimeViewModel")
     public abstract ViewModel binds(LaancRequestDateTimeViewModel vm);
   }
@@ -45,7 +44,6 @@ public final class LaancRequestDateTimeViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.date_time.LaancRequestDateTimeViewModel";
     }

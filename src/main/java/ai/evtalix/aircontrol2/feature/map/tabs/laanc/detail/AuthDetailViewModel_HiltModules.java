@@ -28,7 +28,6 @@ public final class AuthDetailViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel")
     public abstract ViewModel binds(AuthDetailViewModel vm);
   }
@@ -44,7 +43,6 @@ public final class AuthDetailViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel";
     }

@@ -27,7 +27,6 @@ public final class LaancPhoneViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneViewModel")
     public abstract ViewModel binds(LaancPhoneViewModel vm);
   }
@@ -43,7 +42,6 @@ public final class LaancPhoneViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneViewModel";
     }

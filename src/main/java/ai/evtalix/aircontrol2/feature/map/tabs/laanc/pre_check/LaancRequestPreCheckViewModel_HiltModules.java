@@ -26,7 +26,6 @@ public final class LaancRequestPreCheckViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.pre_check.LaancRequestPreCheckViewModel")
     public abstract ViewModel binds(LaancRequestPreCheckViewModel vm);
   }
@@ -43,7 +42,6 @@ public final class LaancRequestPreCheckViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.pre_check.LaancRequestPreCheckViewModel";
     }

@@ -25,7 +25,6 @@ public final class LaancTypeViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeViewModel")
     public abstract ViewModel binds(LaancTypeViewModel vm);
   }
@@ -41,7 +40,6 @@ public final class LaancTypeViewModel_HiltModules {
     @Provides
     @HiltViewModelMap.KeySet
     @IntoSet
-    @HiltViewModelMap.KeySet
     public static String provide() {
       return "ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeViewModel";
     }

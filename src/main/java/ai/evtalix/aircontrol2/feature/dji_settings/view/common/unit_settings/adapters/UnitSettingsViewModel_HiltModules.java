@@ -25,7 +25,6 @@ public final class UnitSettingsViewModel_HiltModules {
     @Binds
     @HiltViewModelMap
     @IntoMap
-    @HiltViewModelMap
     @StringKey("ai.evtalix.aircontrol2.feature.dji_settings.view.common.unit_settings.adapters.UnitSettingsViewModel")
     public abstract ViewModel binds(UnitSettingsViewModel vm);
   }

@@ -151,8 +151,8 @@ class TTSRepositoryImp(
     ): File? {
         val encoder = EvtalixOpusEncoder()
         val encoderData = EncoderData(
-            inputPath = pcmFile,
-            outputPath = outputPath,
+            inputFilePath = pcmFile,
+            outputFileDirectory = outputPath,
             fileName = fileName
         )
 
