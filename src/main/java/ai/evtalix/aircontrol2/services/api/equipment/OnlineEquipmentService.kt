@@ -59,7 +59,7 @@ class OnlineEquipmentService(
         try {
             val response = evtalixApiService.searchAircraft(
                 accountId = accountId,
-                search = search ?: "",
+                search = search,
                 authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
@@ -101,7 +101,7 @@ class OnlineEquipmentService(
         try {
             val response = evtalixApiService.searchBatteries(
                 accountId = accountId,
-                search = search ?: "",
+                search = search,
                 authHeader = "Bearer $authToken"
             )
             val equipment = response?.body()?.data
