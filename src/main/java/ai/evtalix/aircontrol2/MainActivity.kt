@@ -117,7 +117,7 @@ class MainActivity : Hilt_MainActivity() {
         requestPermissionLauncher.launch(getNecessaryPermissions())
 
         // Start/stop stream when our pilot toggles.
-        pilotViewModel.isLive().observe(this) { isLive ->
+        pilotViewModel.isLive.observe(this) { isLive ->
             lifecycleScope.launch {
                 // Going offline always stops the stream, whatever the stream mode.
                 if (!isLive) {

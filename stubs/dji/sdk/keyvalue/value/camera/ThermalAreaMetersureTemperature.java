@@ -3,7 +3,17 @@
 package dji.sdk.keyvalue.value.camera;
 
 public class ThermalAreaMetersureTemperature {
+    Double minAreaTemperature;
+    Double maxAreaTemperature;
 
     public ThermalAreaMetersureTemperature() {
+    }
+
+    public Double getMinAreaTemperature() {
+        return minAreaTemperature;
+    }
+
+    public Double getMaxAreaTemperature() {
+        return maxAreaTemperature;
     }
 }

@@ -3,7 +3,27 @@
 package dji.sdk.keyvalue.value.camera;
 
 public class ThermalGainModeTemperatureRange {
+    Double lowGainMin;
+    Double lowGainMax;
+    Double highGainMin;
+    Double highGainMax;
 
     public ThermalGainModeTemperatureRange() {
+    }
+
+    public Double getLowGainMin() {
+        return lowGainMin;
+    }
+
+    public Double getLowGainMax() {
+        return lowGainMax;
+    }
+
+    public Double getHighGainMin() {
+        return highGainMin;
+    }
+
+    public Double getHighGainMax() {
+        return highGainMax;
     }
 }

@@ -21,9 +21,9 @@ internal class AreaVerticesCollector(private val fragment: PilotMapFragment) :
         val polygonBoundaryLineAnnotationManager = fragment.polygonBoundaryAnnotationManager
         fragment.polygonBoundaryAnnotation = polygonBoundaryLineAnnotationManager.drawLines(
             context = fragment.requireContext(),
-            polylineAnnotation = fragment.polygonBoundaryAnnotation,
-            color = R.color.blue,
-            annotationPoints = polygonBoundaryLinePoints
+            lineAnnotation = fragment.polygonBoundaryAnnotation,
+            lineColorRes = R.color.blue,
+            waypointList = polygonBoundaryLinePoints
         )
 
         // The closed list is drawn as the polygon too, so its first and last points are the same
@@ -31,7 +31,7 @@ internal class AreaVerticesCollector(private val fragment: PilotMapFragment) :
         val polygonAnnotationManager = fragment.polygonAnnotationManager
         fragment.polygonAnnotation = polygonAnnotationManager.drawPolygon(
             context = fragment.requireContext(),
-            polylineAnnotation = fragment.polygonAnnotation,
-            annotationPoints = polygonBoundaryLinePoints)
+            polygonAnnotation = fragment.polygonAnnotation,
+            waypointList = polygonBoundaryLinePoints)
     }
 }

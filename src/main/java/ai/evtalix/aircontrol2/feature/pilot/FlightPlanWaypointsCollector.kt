@@ -22,16 +22,16 @@ internal class FlightPlanWaypointsCollector(private val fragment: PilotMapFragme
         val waypointAnnotationManager = fragment.waypointAnnotationManager
         fragment.waypointAnnotationList = waypointAnnotationManager.drawWaypoints(
             context = fragment.requireContext(),
-            markerList = fragment.waypointAnnotationList,
-            annotationPoints = value
+            coordinateAnnotations = fragment.waypointAnnotationList,
+            pointList = value
         )
         // The polyline joins the waypoints in list order, so list order sets the drawn route.
         val waypointPolylineAnnotationManager = fragment.polylineAnnotationManager
         fragment.waypointPolylineAnnotation = waypointPolylineAnnotationManager.drawLines(
             context = fragment.requireContext(),
-            polylineAnnotation = fragment.waypointPolylineAnnotation,
-            color = R.color.green,
-            annotationPoints = value
+            lineAnnotation = fragment.waypointPolylineAnnotation,
+            lineColorRes = R.color.green,
+            waypointList = value
         )
 
         // Frame the camera to show all waypoints with padding

@@ -78,15 +78,15 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
 
     lateinit var polylineAnnotationManager: PolylineAnnotationManager
 
-    lateinit var polygonAnnotation: PolygonAnnotation
+    var polygonAnnotation: PolygonAnnotation? = null
 
-    lateinit var polygonBoundaryAnnotation: PolylineAnnotation
+    var polygonBoundaryAnnotation: PolylineAnnotation? = null
 
-    lateinit var waypointAnnotationList: List<PointAnnotation>
+    var waypointAnnotationList: List<PointAnnotation>? = null
 
     lateinit var waypointAnnotationManager: PointAnnotationManager
 
-    lateinit var waypointPolylineAnnotation: PolylineAnnotation
+    var waypointPolylineAnnotation: PolylineAnnotation? = null
 
     private var defaultPoint: PointAnnotation? = null
     private var homepointIcon: PointAnnotation? = null
@@ -164,7 +164,7 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
      * leaves any plan framing as it is.
      */
     private val cameraObserver = Observer<SingleEvent<Point>> {
-        it?.contentIfNotHandled?.let {
+        it?.getContentIfNotHandled()?.let {
             val cameraOptions = CameraOptions.Builder().center(it).apply {
                 if (!viewModel.hasUploadedFlightPlan.value) zoom(15.0)
             }.build()

@@ -177,7 +177,7 @@ private fun ContentView(
 }
 
 @Composable
-private fun FlightPlanCard(
+internal fun FlightPlanCard(
     droneLatitude: Double,
     droneLongitude: Double,
     flightPlan: FlightPlanEntity,

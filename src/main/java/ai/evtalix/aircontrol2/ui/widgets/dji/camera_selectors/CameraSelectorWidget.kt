@@ -164,7 +164,7 @@ class CameraSelectorWidget @JvmOverloads constructor(
         optionsView = rootView.findViewById(R.id.options_widget)
 
         val cameraTypesWidget: CameraModeWidget = rootView.findViewById(R.id.camera_mode_widget)
-        cameraTypesWidget.setOnCloseListener {
+        cameraTypesWidget.onCloseListener = OnClickListener {
             popupWindow.dismiss()
         }
 
@@ -185,7 +185,7 @@ class CameraSelectorWidget @JvmOverloads constructor(
 
         val contentViewSize =
             Size(popupWindow.contentView.measuredWidth, popupWindow.contentView.measuredHeight)
-        val offsetPx = convertDpToPx(density(context), 10f)
+        val offsetPx = convertDpToPx(context.density(), 10f)
 
         // Restores the white icon tint and drops the popup reference however the popup closes: an
         // outside touch, the close listener or back.

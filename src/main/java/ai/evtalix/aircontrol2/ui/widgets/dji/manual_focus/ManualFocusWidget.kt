@@ -143,7 +143,7 @@ class ManualFocusWidget(
             // move alone does not rebuild the picker bounds.
             combine(widgetModel.focusModeState, widgetModel.focusModeMinState, widgetModel.focusModeMaxState
             ) { cameraFocusMode, cameraFocusMin, cameraFocusMax ->
-                val isManualFocusLens = getLensType() in ManualFocusHelper.manualFocusLens
+                val isManualFocusLens = getLensType() in ManualFocusHelper.getManualFocusLens()
                 // The picker is shown only for a manual-focus lens in manual mode with a known range
                 if (cameraFocusMax != 0 && isManualFocusLens && cameraFocusMode == CameraFocusMode.MANUAL) {
                     // Read here on the IO scope and handed into the UI block, so the bounds and

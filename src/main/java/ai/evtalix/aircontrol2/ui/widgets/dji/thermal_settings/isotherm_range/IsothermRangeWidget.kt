@@ -86,15 +86,11 @@ class IsothermRangeWidget @JvmOverloads constructor(
         zoomInLayout = findViewById(R.id.zoom_in_layout)
         zoomOutLayout = findViewById(R.id.zoom_out_layout)
         rangeSeekbar = findViewById(R.id.seekbar_isotherm)
-        rangeSeekbar.setSuffix(
-            getSuffixFromUnit(DEFAULT_SUFFIX)
-        )
+        rangeSeekbar.suffix = getSuffixFromUnit(DEFAULT_SUFFIX)
         nonIsothermSeekbar = findViewById(R.id.seekbar_non_isotherm)
         // This bar only displays the measured area range, so it is never editable.
         nonIsothermSeekbar.isEnabled = false
-        nonIsothermSeekbar.setSuffix(
-            getSuffixFromUnit(DEFAULT_SUFFIX)
-        )
+        nonIsothermSeekbar.suffix = getSuffixFromUnit(DEFAULT_SUFFIX)
         initListener()
     }
 
@@ -242,9 +238,7 @@ class IsothermRangeWidget @JvmOverloads constructor(
         val upper = upperTemperature?.toInt() ?: upperValue
 
 
-        seekBar.setSuffix(
-            getSuffixFromUnit(tempUnit)
-        )
+        seekBar.suffix = getSuffixFromUnit(tempUnit)
 
         // Bounds and thumbs are held in Celsius and converted only for display; the range is set
         // before each thumb so the thumb is not clamped against the old range. Example: min 0, max

@@ -177,7 +177,7 @@ class ThermalPopoverViewWidget @JvmOverloads constructor(
         val lp = thermalSelectionPanel.layoutParams as ConstraintLayout.LayoutParams
         // Heights are in dp and converted with the screen density, e.g. 190 dp at density 2.0
         // gives 380 px; the panel must sit in a ConstraintLayout or the cast fails.
-        lp.height = context.density().convertDpToPx(if (isothermEnabled) 190f else 90f).toInt()
+        lp.height = convertDpToPx(context.density(), if (isothermEnabled) 190f else 90f).toInt()
         thermalSelectionPanel.layoutParams = lp
     }
 
