@@ -35,9 +35,14 @@ public final class SimulatedAircraft {
         }
     }
 
-    /** A media file the aircraft's camera holds: its index, name, type, time, length (ms, videos) and bytes. */
+    /**
+     * A media file the aircraft's camera holds: its index, the directory of the flight it was taken on, the shot it
+     * belongs to (the files one shot wrote, one per lens, share it), name, type, time, length (ms, videos) and bytes.
+     */
     public static final class StoredMedia {
         public final int index;
+        public final int dirIndex;
+        public final int shot;
         public final String name;
         public final MediaFileType type;
         public final DateTime date;
@@ -45,8 +50,11 @@ public final class SimulatedAircraft {
         public final Long durationMs;
         public final byte[] bytes;
 
-        StoredMedia(int index, String name, MediaFileType type, DateTime date, @Nullable Long durationMs, byte[] bytes) {
+        StoredMedia(int index, int dirIndex, int shot, String name, MediaFileType type, DateTime date,
+                    @Nullable Long durationMs, byte[] bytes) {
             this.index = index;
+            this.dirIndex = dirIndex;
+            this.shot = shot;
             this.name = name;
             this.type = type;
             this.date = date;
@@ -104,11 +112,14 @@ public final class SimulatedAircraft {
         visionPositioningEnabled = enabled;
     }
 
-    /** The camera stores a new media file; indexes grow with each file, so a higher index is a newer file. */
-    public static synchronized int addMediaFile(@NonNull String name, @NonNull MediaFileType type, @NonNull DateTime date,
-                                                @Nullable Long durationMs, @NonNull byte[] bytes) {
+    /**
+     * The camera stores a new media file in the directory of flight dirIndex, as part of shot; indexes grow with each
+     * file, so a higher index is a newer file.
+     */
+    public static synchronized int addMediaFile(int dirIndex, int shot, @NonNull String name, @NonNull MediaFileType type,
+                                                @NonNull DateTime date, @Nullable Long durationMs, @NonNull byte[] bytes) {
         int index = media.isEmpty() ? 1 : media.get(media.size() - 1).index + 1;
-        media.add(new StoredMedia(index, name, type, date, durationMs, bytes));
+        media.add(new StoredMedia(index, dirIndex, shot, name, type, date, durationMs, bytes));
         return index;
     }
 

@@ -21,6 +21,7 @@ public class MediaFile implements Serializable {
     private static final int CHUNK_SIZE = 64 * 1024;
 
     private int fileIndex;
+    private int dirIndex;
     private String fileName;
     private MediaFileType fileType = MediaFileType.UNKNOWN;
     private long fileSize;
@@ -29,12 +30,20 @@ public class MediaFile implements Serializable {
     private transient volatile boolean stopPull;
     @Nullable
     private transient Bitmap thumbNail;
+    /** The shot the file belongs to: the files one shot wrote share it. */
+    public int co_y;
+    /** Members the app only logs; the simulated camera reports nothing for them. */
+    @Nullable
+    public Object co_a, co_d, co_e, co_f, co_g, co_h, co_i, co_k, co_l, co_m, co_n, co_o, co_p, co_q, co_r, co_s, co_t,
+            co_u, co_v, co_w, co_x, co_z, a, b, d, e, g, h, i;
 
     public MediaFile() {
     }
 
     MediaFile(SimulatedAircraft.StoredMedia stored) {
         fileIndex = stored.index;
+        dirIndex = stored.dirIndex;
+        co_y = stored.shot;
         fileName = stored.name;
         fileType = stored.type;
         fileSize = stored.bytes.length;
@@ -48,6 +57,10 @@ public class MediaFile implements Serializable {
 
     public void setFileIndex(int fileIndex) {
         this.fileIndex = fileIndex;
+    }
+
+    public int getDirIndex() {
+        return dirIndex;
     }
 
     public String getFileName() {

@@ -68,15 +68,15 @@ class AircraftMediaServiceImp(
         val success = mediaManager.pullMediaFileListPaginated(
             lastIndex,
             limit,
-            mimeFilter,
-            orderFilter
+            mimeFilter ?: MimeFilter.ALL,
+            orderFilter ?: DateFilter.OLD_NEW
         )
 
         if (success.not()) {
             throw IllegalStateException("Failed to pull media data")
         }
 
-        val data = djiManager.mediaManager.mediaData.data
+        val data = djiManager.mediaManager.getMediaData().data
 
         val deduped = data.distinctBy { it.fileIndex }
         // The cursor is read before the directory and type filters, so paging still moves forward
@@ -97,8 +97,8 @@ class AircraftMediaServiceImp(
             dropFirst
         }
 
-        val images = filtered.filter { toMediaType(it.fileType) == MediaType.PHOTO }
-        val other = filtered.filterNot { toMediaType(it.fileType) == MediaType.PHOTO }
+        val images = filtered.filter { it.fileType.toMediaType() == MediaType.PHOTO }
+        val other = filtered.filterNot { it.fileType.toMediaType() == MediaType.PHOTO }
 
         // Only adjacent photos with equal co_y share one preview; equal values split by other
         // files form separate groups.
@@ -134,12 +134,12 @@ class AircraftMediaServiceImp(
             nextIndex,
             20,
             MimeFilter.ALL,
-            orderFilter
+            orderFilter ?: DateFilter.OLD_NEW
         )
 
         while (true) {
             if (success) {
-                val data = djiManager.mediaManager.mediaData.data
+                val data = djiManager.mediaManager.getMediaData().data
 
                 if (data.isEmpty()) {
                     break
@@ -166,7 +166,7 @@ class AircraftMediaServiceImp(
                 nextIndex,
                 20,
                 MimeFilter.ALL,
-                orderFilter
+                orderFilter ?: DateFilter.OLD_NEW
             )
         }
 
@@ -198,7 +198,7 @@ class AircraftMediaServiceImp(
                         if (run.isActive) {
                             // A null bitmap resolves to null, and so does a failed save, if
                             // saveToFile returns null for it.
-                            run.resume(bitmap?.let { saveToFile(it, path) })
+                            run.resume(bitmap?.let { it.saveToFile(path) })
                         }
                     }
 
@@ -231,10 +231,10 @@ class AircraftMediaServiceImp(
             file.fileIndex = meta.fileIndex
 
             val stream = scopedStorageService.createFile(
-                destination = downloadFolderUri.toString(),
-                extras = emptyList(),
-                filename = meta.fileName,
-                extension = meta.fileType
+                rootDirectory = downloadFolderUri.toString(),
+                subDirectories = emptyList(),
+                fileName = meta.fileName,
+                mimeType = meta.fileType
             )
                 ?: run {
                     errors.add(meta)
@@ -305,19 +305,19 @@ class AircraftMediaServiceImp(
             djiManager.mediaManager.downloadThumbnail(firstFile, "${context.filesDir}/media_thumbnails/flight-${firstFile.fileIndex}")
         }
         return FlightPreviewResponse(
-            createdAt = createdAt,
-            timestamp = createdAt.toStartOfDay(),
+            flightDate = createdAt,
+            startOfFlightDate = createdAt.toStartOfDay(),
             folderName = firstFile?.fileName ?: "Unknown Folder",
-            directoryId = directory,
-            thumbnail = path,
-            mediaFiles = mediaFiles.map {
+            folderIndex = directory,
+            flightThumbnailPath = path,
+            files = mediaFiles.map {
                 GeneralMediaInfo(
-                    index = it.fileIndex,
-                    directoryId = it.dirIndex,
-                    name = it.fileName,
-                    size = it.fileSize,
-                    mimeType = djiManager.mediaManager.getMimeTypeFromMediaFile(it.fileType),
-                    drawerKey = PhotoType.fromInitialLetter(ParsedAircraftFile(it.fileName).photoType),
+                    fileIndex = it.fileIndex,
+                    folderIndex = it.dirIndex,
+                    fileName = it.fileName,
+                    fileSize = it.fileSize,
+                    fileType = djiManager.mediaManager.getMimeTypeFromMediaFile(it.fileType),
+                    photoType = PhotoType.fromInitialLetter(ParsedAircraftFile(it.fileName).photoType),
                     downloadable = !MediaLibraryConstants.nonDownloadableMediaTypes.contains(it.fileType)
                 )
             }
@@ -340,17 +340,17 @@ class AircraftMediaServiceImp(
         }
         return MediaPreviewResponse(
             createdAt = createdAt,
-            timestamp = firstFile?.date?.toStartOfDay() ?: 0,
-            duration = duration?.takeIf { it != 0L },
-            thumbnail = path,
-            mediaFiles = sortedMediaFiles.map {
+            startOfDayTimestamp = firstFile?.date?.toStartOfDay() ?: 0,
+            videoDuration = duration?.takeIf { it != 0L },
+            thumbnailPath = path,
+            photoStack = sortedMediaFiles.map {
                 GeneralMediaInfo(
-                    index = it.fileIndex,
-                    directoryId = it.dirIndex,
-                    name = it.fileName,
-                    size = it.fileSize,
-                    mimeType = djiManager.mediaManager.getMimeTypeFromMediaFile(it.fileType),
-                    drawerKey = PhotoType.fromInitialLetter(ParsedAircraftFile(it.fileName).photoType),
+                    fileIndex = it.fileIndex,
+                    folderIndex = it.dirIndex,
+                    fileName = it.fileName,
+                    fileSize = it.fileSize,
+                    fileType = djiManager.mediaManager.getMimeTypeFromMediaFile(it.fileType),
+                    photoType = PhotoType.fromInitialLetter(ParsedAircraftFile(it.fileName).photoType),
                     downloadable = !MediaLibraryConstants.nonDownloadableMediaTypes.contains(it.fileType)
                 )
             }
