@@ -16,8 +16,7 @@ class BatteryStateCombineFlow(
     override suspend fun collect(collector: FlowCollector<Unit>) {
         // Uses the internal combine so the array factory and collector can be plain classes; the
         // suppressions at the top allow this.
-        combineInternal(
-            collector,
+        collector.combineInternal(
             flows,
             BatteryStateCombineArrayFactory(flows),
             BatteryStateCombineCollector(repository)

@@ -26,15 +26,14 @@ class CombineBatteryCollector(private val repository: LogRepositoryImp) {
         val component = os[6] as ProductType?
         val name = os[7] as String?
         if (name != null && absoluteCapacity != null && fullCapacity != null && level != null && serial != null && version != null && index != null && component != null) {
-            // A full capacity of zero yields 0 rather than dividing by zero.
             val data = BatteryFrameData(
-                name = "${component.name} Battery",
-                percentageRemaining = if (fullCapacity != 0) absoluteCapacity / fullCapacity else 0,
-                totalCapacityMah = absoluteCapacity,
+                model = "${component.name} Battery",
+                ratedCapacity = fullCapacity,
+                currentCapacity = absoluteCapacity,
                 cycles = level,
-                model = repository.djiManager.logManager.manufacturer,
+                manufacturer = repository.djiManager.logManager.manufacturer,
                 serial = serial,
-                version = version
+                firmware = version
             )
             val frame = BatteryFrameLog(data = data)
             val logEntry = repository.gson.toJson(frame)

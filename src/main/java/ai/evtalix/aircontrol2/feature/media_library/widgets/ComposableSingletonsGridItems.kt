@@ -13,21 +13,21 @@ internal val photoItemSample: @Composable () -> Unit =
       // Two media_info entries make this sample render as a multi-photo item; thumbnail null
       // exercises the no-image path.
       PhotoItem(
-          data =
+          entity =
               MediaPreviewEntity(
                   id = 1,
-                  time_stamp = 1234567,
-                  session_id = 1234567,
-                  thumbnail = null,
-                  media_info =
+                  createdAt = 1234567,
+                  startOfDayTimestamp = 1234567,
+                  thumbnailPath = null,
+                  files =
                       listOf(
                           GeneralMediaInfo(0, 0, "file", 0L, "", PhotoType.VISION, true, null),
                           GeneralMediaInfo(0, 0, "file", 0L, "", PhotoType.VISION, true, null),
                       ),
-                  tz_offset = null),
-          onLongSelect = {},
-          onPhotoClick = {},
-          selectMode = true,
+                  videoDuration = null),
+          onLongClick = {},
+          onClick = {},
+          selectionModeEnabled = true,
           selected = false)
     }
 
@@ -39,20 +39,20 @@ internal val photoItemWithSingleInfo: @Composable () -> Unit =
       // A single media_info entry avoids the multi-photo case; selected is true here while the
       // other sample shows the unselected state.
       PhotoItem(
-          data =
+          entity =
               MediaPreviewEntity(
                   id = 1,
-                  time_stamp = 1234567,
-                  session_id = 1234567,
-                  thumbnail = null,
-                  media_info =
+                  createdAt = 1234567,
+                  startOfDayTimestamp = 1234567,
+                  thumbnailPath = null,
+                  files =
                       listOf(
                           GeneralMediaInfo(0, 0, "file", 0L, "", PhotoType.VISION, true, null),
                       ),
-                  tz_offset = 5000),
-          onLongSelect = {},
-          onPhotoClick = {},
-          selectMode = true,
+                  videoDuration = 5000),
+          onLongClick = {},
+          onClick = {},
+          selectionModeEnabled = true,
           selected = true)
     }
 
@@ -62,7 +62,7 @@ internal val photoItemWithSingleInfo: @Composable () -> Unit =
 internal val headerSample: @Composable () -> Unit =
     @Composable {
       // The header text is passed preformatted, so the sample does no date formatting of its own.
-      HeaderItem(headerText = "May 23, 2024")
+      HeaderItem(text = "May 23, 2024")
     }
 
 /**
@@ -71,7 +71,7 @@ internal val headerSample: @Composable () -> Unit =
 internal val refreshingIndicatorSample: @Composable () -> Unit =
     @Composable {
       // Only the in-progress state is shown; the false case is not sampled.
-      RefreshingIndicator(isLoadInProgress = true)
+      RefreshingIndicator(visible = true)
     }
 
 /**
@@ -80,5 +80,5 @@ internal val refreshingIndicatorSample: @Composable () -> Unit =
 internal val loadErrorSample: @Composable () -> Unit =
     @Composable {
       // The error text is a literal rather than a string resource, so it is not localized.
-      LoadError(text = "Couldn't fetch media")
+      LoadError(reason = "Couldn't fetch media")
     }

@@ -20,11 +20,11 @@ internal object `ComposableSingletons$MediaLibraryScreenKt` {
 
   // Aircraft album with nothing selected and an empty content slot.
   internal var lambda_3: @Composable () -> Unit = {
-    MediaLibraryScreen(category = LibraryGroup.AircraftAlbum, onCategorySelect = {
-    }, playAudioAnnotation = {
-    }, onSelectionCleared = {
-    }, onFilteredMediaUpdate = {
-    }, onDeleteMediaAll = {
-    }, selectedItems = SelectedItems.None(), mediaCount = 0, finishedInitialLoad = true, content = lambda_2)
+    MediaLibraryScreen(selectedTab = LibraryGroup.AircraftAlbum, onTabSelected = {
+    }, onBack = {
+    }, onDownload = {
+    }, onSelectMode = {
+    }, onDelete = {
+    }, currentSelectMode = SelectedItems.None<Int>(), mediaSnapshotSize = 0, downloadEnabled = true, mainContent = lambda_2)
   }
 }
