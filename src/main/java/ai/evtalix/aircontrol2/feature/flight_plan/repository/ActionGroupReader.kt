@@ -22,7 +22,7 @@ internal class ActionGroupReader(
             childText("actionGroupMode")
             child("actionTrigger", ActionTriggerSkipper)
 
-            childrenSequence("action", block = ActionInfoReader(actionList, actionGroupId))
+            childrenSequence("action", block = ActionInfoReader(actionList, actionGroupId)).toList()
 
             // Discards any children after the actions.
             skipContents()

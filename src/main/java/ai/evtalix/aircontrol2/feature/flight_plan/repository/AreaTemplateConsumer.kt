@@ -68,7 +68,7 @@ class AreaTemplateConsumer(
         courseAngle.element = konsumer.childInt("direction")
 
         // Margin is given in meters and stored in whole feet, e.g. 10 m becomes 33 ft.
-        margin.element = convertMetersToFeet(konsumer.childText("margin").toDouble()).roundToInt()
+        margin.element = konsumer.childText("margin").toDouble().convertMetersToFeet().roundToInt()
 
         // Oblique speed is converted from m/s to mph; ortho collections instead allow an optional
         // gimbalPitchMode.
@@ -76,7 +76,7 @@ class AreaTemplateConsumer(
             konsumer.childTextOrNull("gimbalPitchMode")
         } else {
             obliqueSpeed.element =
-                convertMetersPerSecondToMph(konsumer.childText("inclinedFlightSpeed").toDouble())
+                konsumer.childText("inclinedFlightSpeed").toDouble().convertMetersPerSecondToMph()
         }
 
         // overlap

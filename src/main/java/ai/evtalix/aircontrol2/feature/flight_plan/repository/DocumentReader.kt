@@ -16,7 +16,7 @@ internal class DocumentReader(
 ) : (Konsumer) -> Unit {
     override fun invoke(konsumer: Konsumer) {
         konsumer.apply {
-            child("missionConfig", WaylineMissionConfigSkipper)
+            child("missionConfig", ParseAreaWaylinesSkipConsumer)
 
             val mapPointsList = childrenSequence("Folder", block = FolderReader(mapPoints, actionList)).toList()
             // Replaces rather than appends, so only this document's folders remain in the ref.

@@ -13,6 +13,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.area.AreaFlightPlan
 import ai.evtalix.aircontrol2.models.flight_plan.options.GimbalControlOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointAircraftYawOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionAltitudeModeOption
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionLensTypeOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointPitchRotateTypeOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointTravelType
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoint
@@ -129,7 +130,7 @@ class FlightPlanXmlRepositoryImpl : FlightPlanXmlRepository {
         val parsedMinReserveBatteryPercent = Ref.IntRef().apply { element = 60 }
         val parsedLenshalfdiagonal = Ref.DoubleRef().apply { element = 33.5 }
         val parsedActionType = Ref.ObjectRef<WaypointActionType>().apply { element = WaypointActionType.TIMED_INTERVAL_SHOT }
-        val parsedPlacemarkSegmentList = mutableListOf<FlightPlanMapPointInfo>()
+        val parsedPlacemarkSegmentList = mutableListOf<WaypointMissionLensTypeOption>()
         val parsedMaxFlightHeight = Ref.IntRef().apply { element = 70 }
         val parsedAutoFlightSpeed = Ref.DoubleRef().apply { element = 33.5 }
         val parsedShootHeight = Ref.DoubleRef().apply { element = 39.4 }
@@ -138,7 +139,7 @@ class FlightPlanXmlRepositoryImpl : FlightPlanXmlRepository {
         // The reader fills the holders as it walks the root kml element; the holders are only read
         // after it returns.
         kon.child("kml") {
-            ParsedAreaTemplateKmlReader(
+            ParseAreaTemplateRootConsumer(
                 parsedPlanTimestamp,
                 parsedMissionConfig,
                 parsedOverlapDisplay,
@@ -181,11 +182,11 @@ class FlightPlanXmlRepositoryImpl : FlightPlanXmlRepository {
         val areaFlightPlan = AreaFlightPlan()
             .updateCommonDetails(
                 altitudeMode = parsedAltitudeMode.element,
-                missionCompletionOption = parsedMissionConfig.element.missionCompletionOption,
+                completionActionType = parsedMissionConfig.element.missionCompletionOption,
                 createdTimestamp = parsedPlanTimestamp.element,
                 selectedCameraModel = parsedMissionConfig.element.selectedCameraModel,
                 selectedDroneType = parsedMissionConfig.element.selectedDroneType,
-                placemarkSegmentList = parsedPlacemarkSegmentList
+                selectedLensTypes = parsedPlacemarkSegmentList
             )
             .updateAltitudesFromTemplate(
                 parsedGlobalShootHeight.element,
@@ -228,9 +229,9 @@ class FlightPlanXmlRepositoryImpl : FlightPlanXmlRepository {
         val actionGroups = mutableListOf<WaypointExecutionActionInfo>()
         val waypointsByLineGroup = Ref.ObjectRef<List<List<FlightPlanMapPointInfo>>>().apply { element = emptyList() }
         kon.child("kml") {
-            ParsedAreaWaylinesKmlReader(
-                parsedWaypointsByLineGroup = waypointsByLineGroup,
-                parsedActionGroups = actionGroups
+            KmlRootReader(
+                mapPoints = waypointsByLineGroup,
+                actionList = actionGroups
             ).invoke(this)
         }
         kon.close()
@@ -254,16 +255,16 @@ class FlightPlanXmlRepositoryImpl : FlightPlanXmlRepository {
         val parsedMissionConfig = Ref.ObjectRef<MissionConfigXml>().apply { element = MissionConfigXml() }
         val parsedPlacemarkList = Ref.ObjectRef<TemplatePlacemarkListXml>().apply { element = TemplatePlacemarkListXml() }
         kon.child("kml") {
-            ParsedWaypointTemplateKmlReader(
-                parsedWpmlVersion = parsedWpmlVersion,
+            ParseWaypointTemplateRootLambda(
+                createdTimestamp = parsedWpmlVersion,
                 parsedMissionConfig = parsedMissionConfig,
-                parsedGimbalPitchAngle = parsedGimbalPitchAngle,
-                parsedHeightDistanceOffset = parsedHeightDistanceOffset,
-                parsedWaypointGimbalControl = parsedWaypointGimbalControl,
-                parsedWpmlExecuteRcFlyForm = parsedWpmlExecuteRcFlyForm,
+                speed = parsedGimbalPitchAngle,
+                globalHeight = parsedHeightDistanceOffset,
+                gimbalMode = parsedWaypointGimbalControl,
+                waypointTravelType = parsedWpmlExecuteRcFlyForm,
                 parsedPlacemarkList = parsedPlacemarkList,
-                parsedAltitudeMode = parsedAltitudeMode,
-                parsedWaypointYawMode = parsedWaypointYawMode
+                altitudeMode = parsedAltitudeMode,
+                aircraftYawType = parsedWaypointYawMode
             ).invoke(this)
         }
         kon.close()
@@ -272,11 +273,11 @@ class FlightPlanXmlRepositoryImpl : FlightPlanXmlRepository {
             .updatePayload(parsedAltitudeMode.element)
             .updateFromMissionConfig(parsedMissionConfig.element)
             .updateGlobalSettings(
-                waypointYawMode = parsedWaypointYawMode.element,
-                waypointGimbalControl = parsedWaypointGimbalControl.element,
-                heightDistanceOffset = parsedHeightDistanceOffset.element,
-                shootHeight = parsedGimbalPitchAngle.element,
-                executeRcFlyForm = parsedWpmlExecuteRcFlyForm.element
+                aircraftYaw = parsedWaypointYawMode.element,
+                gimbalControlOption = parsedWaypointGimbalControl.element,
+                relativeAltitude = parsedHeightDistanceOffset.element,
+                speed = parsedGimbalPitchAngle.element,
+                waypointTravelType = parsedWpmlExecuteRcFlyForm.element
             )
         // Placemarks keep their file order; each is updated from the finished summary, so it has
         // to be built before this mapping.

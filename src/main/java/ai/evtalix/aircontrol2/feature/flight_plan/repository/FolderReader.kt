@@ -24,7 +24,7 @@ internal class FolderReader(
         childTextOrNull("distance")
         childTextOrNull("duration")
         childText("autoFlightSpeed")
-        childOrNull("startActionGroup", StartActionGroupReader)
+        childOrNull("startActionGroup", ParseAreaWaylinesSkipOrNullConsumer)
 
         // toList forces the lazy sequence before the folder element closes.
         childrenSequence("Placemark", block = PlacemarkReader(mapPoints, actionList)).toList()

@@ -21,9 +21,9 @@ class LinearRingConsumer(
             // the last pair is flagged start and end.
             vertexList.add(
                 FlightPlanMapPointInfo(
-                    index = vertexList.size,
-                    isStartPoint = index == list.lastIndex,
-                    isEndPoint = index == list.lastIndex,
+                    id = vertexList.size,
+                    isDraggable = index == list.lastIndex,
+                    isSelected = index == list.lastIndex,
                     latitude = longLat[1].toDouble(),
                     longitude = longLat.first().toDouble()
                 )

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class ParseAreaTemplateDocumentConsumer(
     private val createdTimestamp: Ref.LongRef,
-    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml?>,
+    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml>,
     private val isOrthoCollection: Ref.BooleanRef,
     private val speed: Ref.DoubleRef,
     private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption>,
@@ -39,13 +39,13 @@ internal class ParseAreaTemplateDocumentConsumer(
 
     private val obliqueFrontalOverlapRatio: Ref.IntRef,
     private val obliqueSideOverlapRatio: Ref.IntRef,
-    private val vertexList: List<FlightPlanMapPointInfo>,
+    private val vertexList: MutableList<FlightPlanMapPointInfo>,
     private val gimbalPitchRotationType: Ref.ObjectRef<WaypointPitchRotateTypeOption>,
     private val hasCustomCameraAngle: Ref.BooleanRef,
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>,
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>,
 
     private val definedYaw: Ref.IntRef,
-    private val selectedLensType: List<WaypointMissionLensTypeOption>,
+    private val selectedLensType: MutableList<WaypointMissionLensTypeOption>,
 ) : (Konsumer) -> Unit {
     /**
      * Each child is read even when its value is dropped, because skipping a read would leave the
@@ -60,7 +60,7 @@ internal class ParseAreaTemplateDocumentConsumer(
         // updateTime is read only to advance past it; its text is discarded.
         child.childText("updateTime")
         // The mission config goes into its own Ref, kept apart from the Folder values below.
-        child.child("missionConfig", ParseAreaTemplateMissionConfigConsumer(parsedMissionConfig))
+        child.child("missionConfig", ParsedMissionConfigReader(parsedMissionConfig))
         child.child(
             "Folder",
             ParseAreaTemplateFolderConsumer(

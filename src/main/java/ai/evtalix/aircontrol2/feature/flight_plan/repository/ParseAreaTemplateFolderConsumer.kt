@@ -37,13 +37,13 @@ internal class ParseAreaTemplateFolderConsumer(
 
     private val obliqueFrontalOverlapRatio: Ref.IntRef,
     private val obliqueSideOverlapRatio: Ref.IntRef,
-    private val vertexList: List<FlightPlanMapPointInfo>,
+    private val vertexList: MutableList<FlightPlanMapPointInfo>,
     private val gimbalPitchRotationType: Ref.ObjectRef<WaypointPitchRotateTypeOption>,
     private val hasCustomCameraAngle: Ref.BooleanRef,
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>,
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>,
 
     private val definedYaw: Ref.IntRef,
-    private val selectedLensType: List<WaypointMissionLensTypeOption>,
+    private val selectedLensType: MutableList<WaypointMissionLensTypeOption>,
 ) : (Konsumer) -> Unit {
     /**
      * isOrthoCollection is set before the Placemark consumer runs, and that consumer receives the
@@ -58,7 +58,7 @@ internal class ParseAreaTemplateFolderConsumer(
         child.childText("templateId")
         child.child(
             "waylineCoordinateSysParam",
-            ParseAreaTemplateWaylineCoordinateSysConsumer(
+            AltitudeModeHeightReader(
                 altitudeMode,
                 globalShootHeight,
             ),
@@ -68,7 +68,7 @@ internal class ParseAreaTemplateFolderConsumer(
         speed.element = child.childText("autoFlightSpeed").toDouble().convertMetersPerSecondToMph()
         child.child(
             "Placemark",
-            ParseAreaTemplatePlacemarkConsumer(
+            AreaTemplateConsumer(
                 isOrthoCollection,
                 hasElevationOptimization,
                 isSmartObliqueEnabled,
@@ -93,6 +93,6 @@ internal class ParseAreaTemplateFolderConsumer(
         )
         // payloadParam comes last and only fills selectedLensType, the one list among the
         // arguments that this step writes.
-        child.child("payloadParam", ParseAreaTemplatePayloadConsumer(selectedLensType))
+        child.child("payloadParam", LensTypeConsumer(selectedLensType))
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class ParseAreaTemplateRootConsumer(
     private val createdTimestamp: Ref.LongRef,
-    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml?>,
+    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml>,
     private val isOrthoCollection: Ref.BooleanRef,
     private val speed: Ref.DoubleRef,
     private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption>,
@@ -40,13 +40,13 @@ internal class ParseAreaTemplateRootConsumer(
 
     private val obliqueFrontalOverlapRatio: Ref.IntRef,
     private val obliqueSideOverlapRatio: Ref.IntRef,
-    private val vertexList: List<FlightPlanMapPointInfo>,
+    private val vertexList: MutableList<FlightPlanMapPointInfo>,
     private val gimbalPitchRotationType: Ref.ObjectRef<WaypointPitchRotateTypeOption>,
     private val hasCustomCameraAngle: Ref.BooleanRef,
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>,
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>,
 
     private val definedYaw: Ref.IntRef,
-    private val selectedLensType: List<WaypointMissionLensTypeOption>,
+    private val selectedLensType: MutableList<WaypointMissionLensTypeOption>,
 ) : (Konsumer) -> Unit {
     /**
      * The Ref holders are passed through unchanged, so each value is written once by whichever

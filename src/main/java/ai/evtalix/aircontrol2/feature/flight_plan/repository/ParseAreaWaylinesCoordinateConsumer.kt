@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * been collected.
  */
 internal class ParseAreaWaylinesCoordinateConsumer(
-    private val mapPoint: Ref.ObjectRef<FlightPlanMapPointInfo?>,
+    private val mapPoint: Ref.ObjectRef<FlightPlanMapPointInfo>,
     private val mapPoints: Ref.ObjectRef<List<List<FlightPlanMapPointInfo>>>,
 ) : (Konsumer) -> Unit {
     override fun invoke(child: Konsumer) {
@@ -21,11 +21,11 @@ internal class ParseAreaWaylinesCoordinateConsumer(
         // The index is the count of lists in mapPoints, not of points, so it stays the same until
         // the caller adds another list.
         mapPoint.element = FlightPlanMapPointInfo(
-            index = mapPoints.element.size,
-            isTakeoffPoint = false,
-            isHomePoint = false,
-            lat = latitude.toDouble(),
-            lng = longitude.toDouble(),
+            id = mapPoints.element.size,
+            isDraggable = false,
+            isSelected = false,
+            latitude = latitude.toDouble(),
+            longitude = longitude.toDouble(),
         )
         // Any remaining children of this element are skipped so the parser can move on to the next
         // sibling.

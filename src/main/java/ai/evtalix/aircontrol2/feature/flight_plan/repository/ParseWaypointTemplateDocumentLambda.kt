@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Ref
  */
 class ParseWaypointTemplateDocumentLambda(
     private val createdTimestamp: Ref.LongRef,
-    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml?>,
+    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml>,
     private val speed: Ref.DoubleRef,
     private val globalHeight: Ref.DoubleRef,
-    private val gimbalMode: Ref.ObjectRef<GimbalControlOption?>,
+    private val gimbalMode: Ref.ObjectRef<GimbalControlOption>,
     private val waypointTravelType: Ref.ObjectRef<WaypointTravelType>,
-    private val parsedPlacemarkList: Ref.ObjectRef<TemplatePlacemarkListXml?>,
+    private val parsedPlacemarkList: Ref.ObjectRef<TemplatePlacemarkListXml>,
     private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption>,
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>
 ) : Function1<Konsumer, Unit> {
     override operator fun invoke(konsumer: Konsumer) {
         // The children must appear in exactly this order; a non-numeric createTime makes toLong
@@ -35,7 +35,7 @@ class ParseWaypointTemplateDocumentLambda(
         konsumer.childText("updateTime")
 
         // Folder is parsed after missionConfig because that is its place in the document order.
-        konsumer.child("missionConfig", MissionConfigReader(parsedMissionConfig))
+        konsumer.child("missionConfig", ParsedMissionConfigReader(parsedMissionConfig))
 
         konsumer.child(
             "Folder",

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Ref
 class ParseWaypointTemplateFolderLambda(
     private val speed: Ref.DoubleRef,
     private val globalHeight: Ref.DoubleRef,
-    private val gimbalMode: Ref.ObjectRef<GimbalControlOption?>,
+    private val gimbalMode: Ref.ObjectRef<GimbalControlOption>,
     private val waypointTravelType: Ref.ObjectRef<WaypointTravelType>,
-    private val parsedPlacemarkList: Ref.ObjectRef<TemplatePlacemarkListXml?>,
+    private val parsedPlacemarkList: Ref.ObjectRef<TemplatePlacemarkListXml>,
     private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption>,
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>
 ) : Function1<Konsumer, Unit> {
     override operator fun invoke(konsumer: Konsumer) {
         // templateType and templateId are read and thrown away so the reader moves on to the next

@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Ref
  */
 class ParseWaypointTemplateRootLambda(
     private val createdTimestamp: Ref.LongRef,
-    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml?>,
+    private val parsedMissionConfig: Ref.ObjectRef<MissionConfigXml>,
     private val speed: Ref.DoubleRef,
     private val globalHeight: Ref.DoubleRef,
-    private val gimbalMode: Ref.ObjectRef<GimbalControlOption?>,
+    private val gimbalMode: Ref.ObjectRef<GimbalControlOption>,
     private val waypointTravelType: Ref.ObjectRef<WaypointTravelType>,
-    private val parsedPlacemarkList: Ref.ObjectRef<TemplatePlacemarkListXml?>,
+    private val parsedPlacemarkList: Ref.ObjectRef<TemplatePlacemarkListXml>,
     private val altitudeMode: Ref.ObjectRef<WaypointMissionAltitudeModeOption>,
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>,
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>,
 ) : Function1<Konsumer, Unit> {
     override operator fun invoke(konsumer: Konsumer) {
         // The template root must hold a "Document" child; all the holders are passed down

@@ -27,7 +27,7 @@ internal class PlacemarkReader(
                 0.0,
             )
         }
-        child("Point", PlacemarkPointReader(ref, mapPoints))
+        child("Point", ParseAreaWaylinesCoordinateConsumer(ref, mapPoints))
 
         // These required children must be read in this order even though their values are
         // discarded.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Stores only the heading mode and discards its sibling children.
  */
 internal class TemplateYawReader(
-    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption?>,
+    private val aircraftYawType: Ref.ObjectRef<WaypointAircraftYawOption>,
 ) : (Konsumer) -> Unit {
     override fun invoke(konsumer: Konsumer) {
         konsumer.apply {
