@@ -72,6 +72,7 @@ def take(path):
     os.makedirs(os.path.dirname(os.path.join(dagger, path)), exist_ok=True)
     shutil.copy(os.path.join(app, path), os.path.join(dagger, path))
 take(holder)
+take(os.path.relpath(files['Hilt_MainApplication'], app))  # the component's application, compiled only after Dagger
 for f in ('AppModule', 'PlayStoreModule', 'RcPlayStoreModule'):
     if f in files:
         take(os.path.relpath(files[f], app))
