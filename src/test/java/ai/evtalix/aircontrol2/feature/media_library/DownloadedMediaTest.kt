@@ -12,6 +12,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import androidx.paging.ExperimentalPagingApi
@@ -53,7 +54,7 @@ class FolderDocumentsProvider : ContentProvider() {
                     when (column) {
                         Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME -> file.name
                         Document.COLUMN_LAST_MODIFIED -> file.lastModified()
-                        Document.COLUMN_MIME_TYPE -> when (file.extension) {
+                        Document.COLUMN_MIME_TYPE -> when (file.extension.lowercase()) {
                             "jpg" -> "image/jpeg"; "mp4" -> "video/mp4"; else -> "text/plain"
                         }
                         else -> null
@@ -65,9 +66,17 @@ class FolderDocumentsProvider : ContentProvider() {
 
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
         val uri = extras!!.getParcelable<Uri>("uri")!!
+        if (method == "android:createDocument") {
+            val name = extras.getString(Document.COLUMN_DISPLAY_NAME)!!
+            check(File(folder, name).createNewFile())
+            return Bundle().apply { putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(uri, name)) }
+        }
         check(method == "android:deleteDocument" && File(folder, DocumentsContract.getDocumentId(uri)).delete())
         return Bundle()
     }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(folder, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
 
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
