@@ -1,0 +1,106 @@
+package ai.evtalix.aircontrol2.feature.log
+
+import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.ProcessLogWorkerFactory
+import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
+import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_media.FSMediaManagerFactory
+import ai.evtalix.aircontrol2.feature.log.repository.LogRepositoryImp
+import ai.evtalix.aircontrol2.feature.log.room.ImportStatus
+import ai.evtalix.aircontrol2.feature.log.room.LogEntity
+import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
+import ai.evtalix.aircontrol2.feature.login.model.AccountData
+import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
+import ai.evtalix.aircontrol2.managers.DJIManager
+import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
+import ai.evtalix.aircontrol2.services.api.CognitoApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
+import ai.evtalix.aircontrol2.services.api.flight_sessions.model.create_session.CreateEvtalixFlightSessionBodyDto
+import ai.evtalix.aircontrol2.services.location.LocationServiceImp
+import ai.evtalix.aircontrol2.services.network.NetworkConnection
+import ai.evtalix.backend.StandInBackend
+import android.os.Looper
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * A recorded flight log (raw telemetry and equipment files) is queued by the log repository, formatted by
+ * ProcessLogWorkManager through WorkManager with ProcessLogWorkerFactory (as MainApplication configures it),
+ * uploaded to the stand-in backend and marked imported. The objects are built as di/AppModule builds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProcessLogWorkerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private fun <T> retrofit(base: String, service: Class<T>, converter: retrofit2.Converter.Factory) =
+        Retrofit.Builder().addConverterFactory(converter).baseUrl(base).build().create(service)
+    private val api = retrofit("https://api.service.example/v1/", EvtalixApiService::class.java, EvtalixConverterFactory.create())
+    private val online = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    @Test
+    fun recordedLogIsProcessedByTheWorkerAndUploaded() = runBlocking {
+        StandInBackend.start()
+        val cognito = retrofit("https://cognito-idp.us-east-1.amazonaws.com/", CognitoApiService::class.java, GsonConverterFactory.create())
+        val auth = NativeLoginRepositoryImp(cognito, Gson()).login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
+        val account = api.getAccountsList("Bearer ${auth.idToken}").body()!!.data[0]
+        // The signed-in pilot, as the worker and the log repository read it
+        val signedIn = mapOf("getAuthenticated" to MutableStateFlow(true),
+            "getAccountData" to MutableStateFlow(AccountData(account.id, 0, auth.idToken)))
+        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EvtalixAccountRepository::class.java)) { _, m, _ ->
+            signedIn[m.name] ?: throw UnsupportedOperationException(m.name)
+        } as EvtalixAccountRepository
+        val sessionId = UUID.randomUUID().toString()
+        api.createFlightSession(account.id, "Bearer ${auth.idToken}", CreateEvtalixFlightSessionBodyDto(
+            sessionId, 1_700_000_000, "aircontrol", "app", "test", 37.0, -122.0, null, null, null))
+
+        val base = File(app.filesDir, "flight-7").apply { mkdirs() }
+        val telemetry = File(base, "telemetry.txt").apply { writeText("{\"type\":\"position\"}\n{\"type\":\"gps\"}\n") }
+        val equipment = File(base, "equipment.txt").apply { writeText("{\"type\":\"aircraft\"}\n") }
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.logDao().addLog(LogEntity(id = "flight-7", basePath = base.path, processedPath = null, startDate = 1_700_000_000_000,
+            droneName = "Mavic 3E", distance = 420.0, duration = 600_000, maxAltitude = 60, videoCaptures = 0,
+            photoCaptures = 0, accountId = account.id, userId = null, sessionId = sessionId, telemetryPath = telemetry.path,
+            equipmentPath = equipment.path, djiFlightLogPath = null, startLocationLongitude = null, startLocationLatitude = null))
+        // On the main looper: DJIManager's init block launches initSDK before its connectionCallback is assigned
+        val dji = DJIManager(app, CoroutineScope(SupervisorJob() + Dispatchers.Main), LocationServiceImp(app), object : CustomActionListener {
+            override fun executeAction(action: CustomButtonAction) {}
+        })
+        val logs = LogRepositoryImp(app, db.logDao(), db.mediaDao(), dji, api, accounts,
+            FSMediaManagerFactory(app, db, api, online, Gson()), Gson())
+        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(ProcessLogWorkerFactory(logs, accounts, dji, db)).build())
+
+        logs.onLogCreated(db.logDao().getLogById("flight-7"))
+
+        val uploaded = await("upload") { db.logDao().getLogById("flight-7").takeIf { it.importStatus == ImportStatus.IMPORTED } }
+        assertEquals("${base.path}/log.json", uploaded.processedPath)
+        val flights = api.getFlightSession(account.id, sessionId, "Bearer ${auth.idToken}").body()!!.data!!.flights.orEmpty()
+        assertEquals(1, flights.size)
+    }
+}
