@@ -61,8 +61,8 @@ class FlightPlanLibraryViewModel @Inject constructor(
      */
     init {
         combine(
-            evtalixAccountRepository.getProfile(),
-            evtalixAccountRepository.getCurrentAccount()
+            evtalixAccountRepository.profile,
+            evtalixAccountRepository.currentAccount
         ) { profile, account -> Pair(profile, account) }
             .onEach { fetchFlightPlans() }
             .launchIn(viewModelScope)
@@ -215,8 +215,8 @@ class FlightPlanLibraryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Try the file as a waypoint plan first, then as an area plan
             var importResult = importRepository.importWaypointKml(
-                kmlUri = originalUri,
-                saveLocationUri = destinationUri
+                filePath = originalUri,
+                folderPath = destinationUri
             )
             if (importResult.flightPlanId.isNotEmpty()) {
                 finalizeImport(importResult.flightPlanId, false, destinationUri)
@@ -240,8 +240,8 @@ class FlightPlanLibraryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Same order as KML import: waypoint first, area only if that returns no id.
             var importResult = importRepository.importWaypointKmz(
-                saveLocationUri = destinationUri,
-                kmzUri = originalUri
+                destinationUri = destinationUri,
+                originalUri = originalUri
             )
             if (importResult.flightPlanId.isNotEmpty()) {
                 finalizeImport(importResult.flightPlanId, false, destinationUri)
