@@ -153,7 +153,7 @@ abstract class BaseFlightPlanFragment<VM : BaseFlightPlanViewModel> : BaseFragme
             }
             isMenuExpanded.value = isExpanded
             // With no plan points the camera centers on a point instead of framing an empty list.
-            mapViewModel.onMyLocation(offset, flightPlanMapInfo.isEmpty())
+            mapViewModel.onMyLocation(offset, getFlightPlanMapInfo().isEmpty())
         }
 
         toggleMenuButton.visibility = if (isEditEnabled) View.VISIBLE else View.GONE
@@ -196,7 +196,7 @@ abstract class BaseFlightPlanFragment<VM : BaseFlightPlanViewModel> : BaseFragme
     abstract fun onStartEdit()
     abstract fun onSave(uri: Uri)
 
-    abstract val flightPlanMapInfo: List<Point>
+    abstract fun getFlightPlanMapInfo(): List<Point>
 
     @Composable
     abstract fun Content(isExpanded: Boolean)
@@ -254,7 +254,7 @@ abstract class BaseFlightPlanFragment<VM : BaseFlightPlanViewModel> : BaseFragme
             }
             launch {
                 mapViewModel.cameraLocation.collect { event ->
-                    val cameraLocation = event?.contentIfNotHandled ?: return@collect
+                    val cameraLocation = event?.getContentIfNotHandled() ?: return@collect
                     // usePoint false means frame the whole plan; true means center on the single
                     // given point at its zoom.
                     val cameraOptions = if (!cameraLocation.usePoint) {
@@ -268,7 +268,7 @@ abstract class BaseFlightPlanFragment<VM : BaseFlightPlanViewModel> : BaseFragme
                         // inset grows by 55% of the view width, e.g. a 1000px view gives 64 + 550
                         // = 614px so the plan stays clear of the menu.
                         mapView.getMapboxMap().cameraForCoordinates(
-                            flightPlanMapInfo,
+                            getFlightPlanMapInfo(),
                             EdgeInsets(64.0, 64.0, 64.0, 64.0 + rightOffset)
                         )
                     } else

@@ -66,7 +66,7 @@ class FlightPlanLibraryFragment : Hilt_FlightPlanLibraryFragment() {
                     if (path.endsWith(".kmz") || path.endsWith(".kml")) {
                         // The chosen file is kept on the view model until the user picks a
                         // destination folder; the folder result then goes to import or copy.
-                        viewModel.kmlUri = uri
+                        viewModel.setKmlUri(uri)
                         launchSaveLocationPicker(R.string.please_select_save_location)
                     } else {
                         Toast.makeText(

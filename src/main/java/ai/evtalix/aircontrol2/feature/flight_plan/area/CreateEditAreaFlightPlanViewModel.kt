@@ -155,7 +155,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
         // Any name still being typed is committed first, so a save made without pressing done
         // keeps it.
         onNameDone()
-        if (!areaFlightPlan.value.isPayloadDefined()) {
+        if (!areaFlightPlan.value.isPayloadDefined) {
             toastMessage.value = R.string.select_aircraft_error
             return false
         }
@@ -198,9 +198,9 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             }
 
             _areaFlightPlan.value = areaFlightPlan.updateCommonDetails(
-                fileId = entity.id,
-                lastModifiedTimeMilli = entity.lastModified,
-                flightPlanName = entity.missionName
+                id = entity.id,
+                lastModifiedTimestamp = entity.lastModified,
+                name = entity.missionName
             )
             flightPlanMapManager.loadMapPoints(newMapPoints)
 
@@ -249,9 +249,9 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             flightPlanRepository.saveAreaFlightPlan(
                 areaFlightPath = areaFlightPath,
-                areaFlightPlan = currentFlightPlan,
-                polygonMapPoints = currentMapPointList,
-                uri = uri,
+                flightPlan = currentFlightPlan,
+                polygonVertexList = currentMapPointList,
+                saveLocationUri = uri,
                 storageService = scopedStorageService as FileService
             )
 
@@ -260,8 +260,8 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             // stays on.
             val newEntity = flightPlanRepository.getFlightPlan(currentFlightPlan.id) ?: return@launch
             _areaFlightPlan.value = currentFlightPlan.updateCommonDetails(
-                lastModifiedTimeMilli = newEntity.lastModified,
-                flightPlanName = newEntity.missionName
+                lastModifiedTimestamp = newEntity.lastModified,
+                name = newEntity.missionName
             )
             toastMessage.value = R.string.saved
             _needsSavePrompt.value = false
@@ -293,14 +293,14 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             flightPlanRepository.updateAreaFlightPlan(
                 areaFlightPath = areaFlightPath,
-                areaFlightPlan = currentFlightPlan,
-                mapPoints = currentMapPoints,
+                flightPlan = currentFlightPlan,
+                polygonVertexList = currentMapPoints,
                 storageService = scopedStorageService as FileService
             )
 
             val newEntity = flightPlanRepository.getFlightPlan(currentFlightPlan.id) ?: return@launch
             _areaFlightPlan.value = currentFlightPlan.updateCommonDetails(
-                flightPlanName = newEntity.missionName
+                name = newEntity.missionName
             )
             toastMessage.value = R.string.saved
             _needsSavePrompt.value = false
@@ -337,7 +337,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
 
     override fun onApprovePayload() {
         val areaFlightPlan: AreaFlightPlan = areaFlightPlan.value
-        if (mapPointList.value.size > 2 && areaFlightPlan.isPayloadDefined()) {
+        if (mapPointList.value.size > 2 && areaFlightPlan.isPayloadDefined) {
             _menuState.value = FlightPlanMenuState.AREA_DETAILS
         } else {
             toastMessage.value = R.string.please_define_mapping_area
@@ -346,12 +346,12 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
 
     override fun onCameraSelected(cameraModelOption: WaypointMissionCameraModelOption) {
         _needsSavePrompt.value = true
-        _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(selectedCamera = cameraModelOption)
+        _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(selectedCameraModel = cameraModelOption)
     }
 
     override fun onDroneSelected(droneTypeOption: WaypointMissionDroneTypeOption) {
         _needsSavePrompt.value = true
-        _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(selectedDroneOption = droneTypeOption)
+        _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(selectedDroneType = droneTypeOption)
     }
 
     override fun onLensSelected(lensTypeOption: WaypointMissionLensTypeOption) {
@@ -371,7 +371,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
 
     override fun onAircraftRotateChange(rotateType: WaypointAircraftYawOption) {
         _needsSavePrompt.value = true
-        _areaFlightPlan.value = areaFlightPlan.value.updateAdvancedSettings(aircraftYawMode = rotateType)
+        _areaFlightPlan.value = areaFlightPlan.value.updateAdvancedSettings(aircraftRotateType = rotateType)
     }
 
     override fun onAltitudeModeChange(altitudeModeOption: WaypointMissionAltitudeModeOption) {
@@ -392,7 +392,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
 
     override fun onCompletionActionChange(action: MissionCompletionOption) {
         _needsSavePrompt.value = true
-        _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(missionCompletionActionOption = action)
+        _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(completionActionType = action)
     }
 
     /**
@@ -405,11 +405,11 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
         when (fieldType) {
             MultiInputFieldType.COURSE_ANGLE -> {
                 val updateValue: Int = FlightPlanInputSanitizer.coerceInDegrees(value.roundToInt())
-                _areaFlightPlan.value = areaFlightPlan.updateAreaDetails(gridAngle = updateValue)
+                _areaFlightPlan.value = areaFlightPlan.updateAreaDetails(courseAngle = updateValue)
             }
             MultiInputFieldType.SPEED -> {
                 val updateValue: Double = FlightPlanInputSanitizer.coerceInAreaSpeed(value.toDouble())
-                _areaFlightPlan.value = areaFlightPlan.updateAreaDetails(imageUploadSpeedMps = updateValue)
+                _areaFlightPlan.value = areaFlightPlan.updateAreaDetails(speed = updateValue)
             }
             MultiInputFieldType.OBLIQUE_GIMBAL_PITCH -> {
                 val updateValue: Int = value.roundToInt()
@@ -417,15 +417,15 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             }
             MultiInputFieldType.OBLIQUE_SPEED -> {
                 val updateValue: Double = FlightPlanInputSanitizer.coerceInAreaSpeed(value.toDouble())
-                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(obliqueSpeedMps = updateValue)
+                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(obliqueSpeed = updateValue)
             }
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
                 val gimbalPitch = value.roundToInt()
-                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(orthoPhotoGimbalPitchAngle = gimbalPitch)
+                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(definedGimbalPitch = gimbalPitch)
             }
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
                 val rotateAngle = value.roundToInt()
-                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(rotateAircraftAngle = rotateAngle)
+                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(definedRotateYaw = rotateAngle)
             }
             else -> {}
         }
@@ -448,13 +448,13 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 currentOverlapInfo.update(sideOverlapRatio = value)
             }
             MultiInputFieldType.ALTITUDE -> {
-                currentOverlapInfo.update(altitude = value)
+                currentOverlapInfo.update(routeAltitude = value)
             }
             MultiInputFieldType.ORTHO_GSD -> {
                 currentOverlapInfo.update(orthoGsd = value)
             }
             MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE -> {
-                currentOverlapInfo.update(safeTakeoffAlt = value)
+                currentOverlapInfo.update(safeTakeoffAltitude = value)
             }
             MultiInputFieldType.SPEED -> {
                 currentOverlapInfo.update(speed = value)
@@ -478,10 +478,10 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 currentOverlapInfo.update(targetSurfaceToTakeoffPoint = value)
             }
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
-                currentOverlapInfo.update(orthoGimbalPitch = value)
+                currentOverlapInfo.update(definedGimbalRotation = value)
             }
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
-                currentOverlapInfo.update(rotateYaw = value)
+                currentOverlapInfo.update(definedRotateYaw = value)
             }
             MultiInputFieldType.MARGIN -> {
                 currentOverlapInfo.update(margin = value)
@@ -502,15 +502,15 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val newCourseAngle = FlightPlanInputSanitizer.coerceInDegrees(currentScreenInfo.courseAngle.toInt())
-                    _areaFlightPlan.value = currentFlightPlan.updateAreaDetails(gridAngle = newCourseAngle)
+                    _areaFlightPlan.value = currentFlightPlan.updateAreaDetails(courseAngle = newCourseAngle)
                 }
             }
             MultiInputFieldType.SPEED -> {
                 if (currentScreenInfo.speed.isEmpty()) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
-                    val imageUploadSpeedMps = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.speed.toDouble())
-                    _areaFlightPlan.value = currentFlightPlan.updateAreaDetails(imageUploadSpeedMps = imageUploadSpeedMps)
+                    val speed = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.speed.toDouble())
+                    _areaFlightPlan.value = currentFlightPlan.updateAreaDetails(speed = imageUploadSpeedMps)
                 }
             }
             MultiInputFieldType.OBLIQUE_GIMBAL_PITCH -> {
@@ -525,8 +525,8 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 if (currentScreenInfo.obliqueSpeed.isEmpty()) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
-                    val obliqueSpeedMps = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.obliqueSpeed.toDouble())
-                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(obliqueSpeedMps = obliqueSpeedMps)
+                    val obliqueSpeed = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.obliqueSpeed.toDouble())
+                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(obliqueSpeed = obliqueSpeedMps)
                 }
             }
             MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT -> {
@@ -544,7 +544,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val obliqueGsd = currentScreenInfo.obliqueGsd.toDouble()
-                    _areaFlightPlan.value = currentFlightPlan.updateGsdInfo(obliqueGsdCm = obliqueGsd)
+                    _areaFlightPlan.value = currentFlightPlan.updateGsdInfo(obliqueGsd = obliqueGsd)
                 }
             }
             MultiInputFieldType.OBLIQUE_FRONTAL_OVERLAP_RATIO -> {
@@ -582,7 +582,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val terrainFollowAltitude: Double = currentScreenInfo.routeAltitude.toDouble()
-                    _areaFlightPlan.value = currentFlightPlan.updateGsdInfo(terrainFollowAltitude = terrainFollowAltitude)
+                    _areaFlightPlan.value = currentFlightPlan.updateGsdInfo(routeAltitude = terrainFollowAltitude)
                 }
             }
             MultiInputFieldType.ORTHO_GSD -> {
@@ -590,7 +590,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val orthoGsd: Double = currentScreenInfo.orthoGsd.toDouble()
-                    _areaFlightPlan.value = currentFlightPlan.updateGsdInfo(orthoGsdCm = orthoGsd)
+                    _areaFlightPlan.value = currentFlightPlan.updateGsdInfo(orthoGsd = orthoGsd)
                 }
             }
             MultiInputFieldType.FRONTAL_OVERLAP_RATIO -> {
@@ -600,7 +600,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     val frontalOverlap: Int = FlightPlanInputSanitizer.coerceInOverlap(
                         currentScreenInfo.frontalOverlapRatio.toInt()
                     )
-                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(frontalOverlap = frontalOverlap)
+                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(frontalOverlapRatio = frontalOverlap)
                 }
             }
             MultiInputFieldType.SIDE_OVERLAP_RATIO -> {
@@ -610,7 +610,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     val sideOverlap: Int = FlightPlanInputSanitizer.coerceInOverlap(
                         currentScreenInfo.sideOverlapRatio.toInt()
                     )
-                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(sideOverlap = sideOverlap)
+                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(sideOverlapRatio = sideOverlap)
                 }
             }
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
@@ -620,7 +620,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     val orthoPhotoGimbalPitch: Int = FlightPlanInputSanitizer.coerceInOrthoGimbalPitch(
                         currentScreenInfo.definedGimbalRotation.toInt()
                     )
-                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(orthoPhotoGimbalPitchAngle = orthoPhotoGimbalPitch)
+                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(definedGimbalPitch = orthoPhotoGimbalPitch)
                 }
             }
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
@@ -630,7 +630,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     val rotateAircraftAngle: Int = FlightPlanInputSanitizer.coerceInDegrees(
                         currentScreenInfo.definedRotateYaw.toInt()
                     )
-                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(rotateAircraftAngle = rotateAircraftAngle)
+                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(definedRotateYaw = rotateAircraftAngle)
                 }
             }
             MultiInputFieldType.MARGIN -> {
@@ -660,37 +660,37 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             }
             MultiInputFieldType.FRONTAL_OVERLAP_RATIO -> {
                 val updateValue: Int = FlightPlanInputSanitizer.coerceInOverlap(
-                    value = (areaFlightPlan.frontalOverlapRatio + incrementValue).roundToInt()
+                    originalValue = (areaFlightPlan.frontalOverlapRatio + incrementValue).roundToInt()
                 )
-                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(frontalOverlap = updateValue)
+                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(frontalOverlapRatio = updateValue)
             }
             MultiInputFieldType.OBLIQUE_FRONTAL_OVERLAP_RATIO -> {
                 val updateValue: Int = FlightPlanInputSanitizer.coerceInOverlap(
-                    value = (areaFlightPlan.obliqueFrontalOverlapRatio + incrementValue).roundToInt()
+                    originalValue = (areaFlightPlan.obliqueFrontalOverlapRatio + incrementValue).roundToInt()
                 )
                 _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(obliqueFrontalOverlapRatio = updateValue)
             }
             MultiInputFieldType.OBLIQUE_SIDE_OVERLAP_RATIO -> {
                 val updateValue: Int = FlightPlanInputSanitizer.coerceInOverlap(
-                    value = (areaFlightPlan.obliqueSideOverlapRatio + incrementValue).roundToInt()
+                    originalValue = (areaFlightPlan.obliqueSideOverlapRatio + incrementValue).roundToInt()
                 )
                 _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(obliqueSideOverlapRatio = updateValue)
             }
             MultiInputFieldType.SIDE_OVERLAP_RATIO -> {
                 val updateValue: Int = FlightPlanInputSanitizer.coerceInOverlap(
-                    value = (areaFlightPlan.sideOverlapRatio + incrementValue).roundToInt()
+                    originalValue = (areaFlightPlan.sideOverlapRatio + incrementValue).roundToInt()
                 )
-                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(sideOverlap = updateValue)
+                _areaFlightPlan.value = areaFlightPlan.updateAdvancedSettings(sideOverlapRatio = updateValue)
             }
             MultiInputFieldType.ORTHO_GSD -> {
                 // GSD, surface-to-takeoff and altitude steps are not range-limited here. Any
                 // limits are up to the update methods on the plan.
                 val updateValue: Double = areaFlightPlan.altitudeInfo.orthoGsd + incrementValue
-                _areaFlightPlan.value = areaFlightPlan.updateGsdInfo(orthoGsdCm = updateValue)
+                _areaFlightPlan.value = areaFlightPlan.updateGsdInfo(orthoGsd = updateValue)
             }
             MultiInputFieldType.OBLIQUE_GSD -> {
                 val newValue: Double = areaFlightPlan.altitudeInfo.obliqueGsd + incrementValue
-                _areaFlightPlan.value = areaFlightPlan.updateGsdInfo(obliqueGsdCm = newValue)
+                _areaFlightPlan.value = areaFlightPlan.updateGsdInfo(obliqueGsd = newValue)
             }
             MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT -> {
                 val newValue: Double = areaFlightPlan.altitudeInfo.targetSurfaceToTakeoffPoint + incrementValue
@@ -698,11 +698,11 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             }
             MultiInputFieldType.ALTITUDE -> {
                 val newValue: Double = areaFlightPlan.altitudeInfo.routeAltitude + incrementValue
-                _areaFlightPlan.value = areaFlightPlan.updateGsdInfo(terrainFollowAltitude = newValue)
+                _areaFlightPlan.value = areaFlightPlan.updateGsdInfo(routeAltitude = newValue)
             }
             MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE -> {
                 val updateValue: Int = FlightPlanInputSanitizer.coerceInSafeTakeoffAlt(
-                    value = (areaFlightPlan.safeTakeoffAltitude + incrementValue).roundToInt()
+                    originalValue = (areaFlightPlan.safeTakeoffAltitude + incrementValue).roundToInt()
                 )
                 _areaFlightPlan.value = areaFlightPlan.updateAreaDetails(safeTakeoffAltitude = updateValue)
             }
@@ -715,13 +715,13 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
         val areaFlightPlan = areaFlightPlan.value
         val updatedFlightPlan: AreaFlightPlan = when (fieldType) {
             ToggleFieldType.ELEVATION_OPTIMIZATION -> {
-                areaFlightPlan.updateAreaDetails(isElevationOptimized = value)
+                areaFlightPlan.updateAreaDetails(hasElevationOptimization = value)
             }
             ToggleFieldType.SEPARATE_OBLIQUE_ROUTE_SPEED -> {
-                areaFlightPlan.updateAdvancedSettings(separateOrthoObliqueSpeedEnabled = value)
+                areaFlightPlan.updateAdvancedSettings(hasSeparateObliqueSpeed = value)
             }
             ToggleFieldType.CUSTOM_CAMERA_ANGLE -> {
-                areaFlightPlan.updateAdvancedSettings(customFocusEnabled = value)
+                areaFlightPlan.updateAdvancedSettings(hasCustomCameraAngle = value)
             }
             else -> areaFlightPlan
         }
@@ -732,7 +732,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
     override fun onGimbalRotateChange(rotateTypeOption: WaypointPitchRotateTypeOption) {
         _needsSavePrompt.value = true
         _areaFlightPlan.value = areaFlightPlan.value.updateAdvancedSettings(
-            orthoGimbalPitchMode = rotateTypeOption
+            gimbalPitchRotationType = rotateTypeOption
         )
     }
 
@@ -745,7 +745,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             _areaScreenInfo.value = currentScreenInfo
         } else {
             val newName: String = currentScreenInfo.name
-            _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(flightPlanName = newName)
+            _areaFlightPlan.value = areaFlightPlan.value.updateCommonDetails(name = newName)
         }
     }
 
@@ -755,7 +755,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
 
     override fun onPhotoModeChange(photoMode: WaypointActionType) {
         _needsSavePrompt.value = true
-        _areaFlightPlan.value = areaFlightPlan.value.updateAdvancedSettings(orthoPhotoTimeFrequencyMode = photoMode)
+        _areaFlightPlan.value = areaFlightPlan.value.updateAdvancedSettings(photoMode = photoMode)
     }
 
     override fun onRouteStartPoint() {

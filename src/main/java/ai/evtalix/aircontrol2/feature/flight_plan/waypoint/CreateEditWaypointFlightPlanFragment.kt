@@ -56,8 +56,8 @@ class CreateEditWaypointFlightPlanFragment :
     override fun Content(isMenuExpanded: Boolean) {
         CreateEditWaypointFlightPlanView(
             isMenuExpanded = isMenuExpanded,
-            viewModel = mapViewModel,
-            waypointViewModel = viewModel,
+            mapViewModel = mapViewModel,
+            viewModel = viewModel,
         )
     }
 
@@ -71,11 +71,11 @@ class CreateEditWaypointFlightPlanFragment :
                 // the markers already drawn. The result is stored for the next emission.
                 pointAnnotationList = pointAnnotationManager.drawWaypoints(
                     context = requireContext(),
-                    currentPointAnnotationList = pointAnnotationList,
-                    waypointMapInfoList = it.map { waypointMapInfo ->
+                    coordinateAnnotations = pointAnnotationList,
+                    pointList = it.map { waypointMapInfo ->
                         waypointMapInfo.copy(
-                            backgroundDrawable = waypointMapInfo.isSelected && isEditMapEnabled,
-                            selected = waypointMapInfo.isSelected,
+                            isDraggable = waypointMapInfo.isSelected && isEditMapEnabled,
+                            isSelected = waypointMapInfo.isSelected,
                         )
                     }
                 )
@@ -83,12 +83,12 @@ class CreateEditWaypointFlightPlanFragment :
                 // path stay in step for each emission.
                 polylineAnnotation = polylineAnnotationManager.drawLines(
                     context = requireContext(),
-                    currentPolylineAnnotation = polylineAnnotation,
-                    color = R.color.green,
-                    waypointMapInfoList = it.map { waypointMapInfo ->
+                    lineAnnotation = polylineAnnotation,
+                    lineColorRes = R.color.green,
+                    waypointList = it.map { waypointMapInfo ->
                         waypointMapInfo.copy(
-                            backgroundDrawable = waypointMapInfo.isSelected && isEditMapEnabled,
-                            selected = waypointMapInfo.isSelected,
+                            isDraggable = waypointMapInfo.isSelected && isEditMapEnabled,
+                            isSelected = waypointMapInfo.isSelected,
                         )
                     }
                 )
@@ -201,6 +201,5 @@ class CreateEditWaypointFlightPlanFragment :
         super.onDestroy()
     }
 
-    override val screenOrientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    override fun getScreenOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 }

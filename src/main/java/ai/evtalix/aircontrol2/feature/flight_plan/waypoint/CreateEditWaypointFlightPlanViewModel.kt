@@ -58,15 +58,15 @@ import kotlinx.coroutines.launch
 
 class CreateEditWaypointFlightPlanViewModel @Inject constructor(
     application: Application,
-    private val flightPlanMapManager: IFlightPlanMapManager,
+    internal val flightPlanMapManager: IFlightPlanMapManager,
     private val flightPlanRepository: FlightPlanRepository,
-    private val waypointListManager: IWaypointListManager
+    internal val waypointListManager: IWaypointListManager
 ) : BaseFlightPlanViewModel(application, flightPlanMapManager),
     IWaypointFlightPlanMapListener, IWaypointDetailsListener, IWaypointPayloadSettingsListener,
     IWaypointRouteSettingsListener {
 
     // region Settings
-    private val _flightPlan = MutableStateFlow(WaypointFlightPlan())
+    internal val _flightPlan = MutableStateFlow(WaypointFlightPlan())
     val flightPlan = _flightPlan.asStateFlow()
 
     private val _flightPlanSummary = MutableStateFlow(WaypointFlightPlanSummary())
@@ -175,7 +175,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         val flightPlan = flightPlan.value
         val waypointList = waypointList.value
         viewModelScope.launch(Dispatchers.IO) {
-            addPointWork(point, waypointList, flightPlan, this@CreateEditWaypointFlightPlanViewModel)
+            addPointToFlightPlan(point, waypointList, flightPlan)
         }
     }
 
@@ -255,16 +255,16 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
                     geoidOffset = relativeFeet
                 }
                 SingleFlightPlanWaypoint(
-                    relativeAltitude = relativeFeet,
-                    waypoint = it
+                    geoidHeight = relativeFeet,
+                    original = it
                 )
             }
             // Map points are rebuilt unselected, and only the final point is marked isLastIndex.
             val mapPointList = waypointList.mapIndexed { index, waypoint ->
                 FlightPlanMapPointInfo(
-                    index = index,
-                    isSelected = false,
-                    isLastIndex = index == waypointList.lastIndex,
+                    id = index,
+                    isDraggable = false,
+                    isSelected = index == waypointList.lastIndex,
                     latitude = waypoint.latitude,
                     longitude = waypoint.longitude
                 )
@@ -279,7 +279,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             // geoidOffset is never still the sentinel when it gets used.
             if (flightPlan.altitudeMode == WaypointMissionAltitudeModeOption.ASL && waypoints.isNotEmpty()) {
                 // Apply the geoid offset for ASL flight plans
-                flightPlan.setGeoidHeightFeet(geoidOffset)
+                flightPlan.geoidHeightFeet = geoidOffset
                 // The current relativeAltitude is passed back into updateGlobalSettings so that
                 // settings derived from it are recomputed once the geoid height has been set.
                 flightPlan = flightPlan.updateGlobalSettings(
@@ -289,7 +289,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             _flightPlan.value = flightPlan.updateCore(
                 id = id,
-                lastModified = dbFlightPlan.lastModified,
+                lastModifiedTimestamp = dbFlightPlan.lastModified,
                 name = dbFlightPlan.missionName
             )
 
@@ -384,15 +384,15 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
                 geoidOffset = relativeFeet
             }
             SingleFlightPlanWaypoint(
-                relativeAltitude = relativeFeet,
-                waypoint = it
+                geoidHeight = relativeFeet,
+                original = it
             )
         }
         waypointListManager.updateList(waypointList)
 
         if (flightPlan.altitudeMode == WaypointMissionAltitudeModeOption.ASL && waypoints.isNotEmpty()) {
             // Apply the geoid offset for ASL flight plans
-            flightPlan.setGeoidHeightFeet(geoidOffset)
+            flightPlan.geoidHeightFeet = geoidOffset
             flightPlan = flightPlan.updateGlobalSettings(
                 relativeAltitude = flightPlan.relativeAltitude
             )
@@ -400,7 +400,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
         _flightPlan.value = flightPlan.updateCore(
             id = dbFlightPlan.id,
-            lastModified = dbFlightPlan.lastModified,
+            lastModifiedTimestamp = dbFlightPlan.lastModified,
             name = dbFlightPlan.missionName
         )
         toastMessage.value = R.string.saved
@@ -409,7 +409,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
     override fun onChangeLayers() {
         navigate(SingleEvent(NavEvent.To(
-            resId = R.id.action_createEditWaypointFlightPlanFragment_to_mapSettingsDialogFragment
+            directions = R.id.action_createEditWaypointFlightPlanFragment_to_mapSettingsDialogFragment
         )))
     }
 
@@ -494,16 +494,16 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.CAMERA_ZOOM -> {
                 SingleWaypointAction(actionType)
                     .updateIntData(
-                        int1 = 2,
+                        intData1 = 2,
                     )
             }
 
             WaypointActionType.DISTANCE_INTERVAL_SHOT -> {
                 SingleWaypointAction(actionType)
                     .updateIntData(
-                        int1 = FlightPlanConstants.getValidIntervalDistance(
-                            intervalDistance = 10,
-                            waypointSpeed = updatedWaypoint.speed.convertMphToMetersPerSecond(),
+                        intData1 = FlightPlanConstants.getValidIntervalDistance(
+                            originalDistanceInterval = 10,
+                            speedMetersPerSec = updatedWaypoint.speed.convertMphToMetersPerSecond(),
                         )
                     )
             }
@@ -511,21 +511,21 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.TIMED_INTERVAL_SHOT -> {
                 SingleWaypointAction(actionType)
                     .updateIntData(
-                        int1 = 3
+                        intData1 = 3
                     )
             }
 
             WaypointActionType.FIXED_ANGLE_SHOT -> {
                 SingleWaypointAction(actionType)
                     .updateIntData(
-                        int3 = 1
+                        intData3 = 1
                     )
             }
 
             WaypointActionType.HOVER -> {
                 SingleWaypointAction(actionType)
                     .updateIntData(
-                        int1 = 10
+                        intData1 = 10
                     )
             }
 
@@ -561,7 +561,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         updatedList[waypoint.index] = updatedActionWaypoint
         waypointListManager.updateList(updatedList)
 
-        toastMessage.value = actionType.addedToastMessage
+        toastMessage.value = actionType.getAddedToastMessage()
     }
 
     override fun onActionDelete(
@@ -617,12 +617,12 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         // Clamp the entered values to their valid ranges
         when (updatedAction.type) {
 
-            WaypointActionType.AIRCRAFT_YAW_ROTATION -> {
+            WaypointActionType.AIRCRAFT_ROTATE -> {
                 val action = updatedAction
                     .updateIntData(
-                        int1 = updatedAction.intData1.getValueWithin(
-                            min = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start,
-                            max = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive
+                        intData1 = updatedAction.intData1.getValueWithin(
+                            minValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start.toDouble(),
+                            maxValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive.toDouble()
                         ).roundToInt()
                     )
                 updatedActionList[updatedActionIndex] = action
@@ -632,9 +632,9 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.CAMERA_ZOOM -> {
                 val action = updatedAction
                     .updateIntData(
-                        int1 = updatedAction.intData1.getValueWithin(
-                            min = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.start,
-                            max = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.endInclusive
+                        intData1 = updatedAction.intData1.getValueWithin(
+                            minValue = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.start.toDouble(),
+                            maxValue = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.endInclusive.toDouble()
                         ).roundToInt()
                     )
                 updatedActionList[updatedActionIndex] = action
@@ -644,9 +644,9 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.DISTANCE_INTERVAL_SHOT -> {
                 val action = updatedAction
                     .updateIntData(
-                        int1 = FlightPlanConstants.getValidIntervalDistance(
-                            intervalDistance = updatedAction.intData1,
-                            waypointSpeed = updatedWaypoint.speed.convertMphToMetersPerSecond()
+                        intData1 = FlightPlanConstants.getValidIntervalDistance(
+                            originalDistanceInterval = updatedAction.intData1,
+                            speedMetersPerSec = updatedWaypoint.speed.convertMphToMetersPerSecond()
                         )
                     )
                 updatedActionList[updatedActionIndex] = action
@@ -656,9 +656,9 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.GIMBAL_PITCH_ROTATION -> {
                 val action = updatedAction
                     .updateIntData(
-                        int1 = updatedAction.intData1.getValueWithin(
-                            min = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start,
-                            max = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive
+                        intData1 = updatedAction.intData1.getValueWithin(
+                            minValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start.toDouble(),
+                            maxValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive.toDouble()
                         ).roundToInt()
                     )
                 updatedActionList[updatedActionIndex] = action
@@ -668,31 +668,31 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.HOVER -> {
                 val action = updatedAction
                     .updateIntData(
-                        int1 = updatedAction.intData1.getValueWithin(
-                            min = FlightPlanConstants.WAYPOINT_HOVER_RANGE_SEC.start,
-                            max = FlightPlanConstants.WAYPOINT_HOVER_RANGE_SEC.endInclusive
+                        intData1 = updatedAction.intData1.getValueWithin(
+                            minValue = FlightPlanConstants.WAYPOINT_HOVER_RANGE_SEC.start.toDouble(),
+                            maxValue = FlightPlanConstants.WAYPOINT_HOVER_RANGE_SEC.endInclusive.toDouble()
                         ).roundToInt()
                     )
                 updatedActionList[updatedActionIndex] = action
                 updateWaypointList(updatedWaypoint.updateActions(updatedActionList))
             }
 
-            WaypointActionType.ROTATE_AIRCRAFT_AND_GIMBAL -> {
+            WaypointActionType.FIXED_ANGLE_SHOT -> {
                 // Each of the three fields is clamped to its own range: gimbal pitch, aircraft yaw
                 // and zoom.
                 val action = updatedAction
                     .updateIntData(
-                        int1 = updatedAction.intData1.getValueWithin(
-                            min = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start,
-                            max = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive
+                        intData1 = updatedAction.intData1.getValueWithin(
+                            minValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start.toDouble(),
+                            maxValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive.toDouble()
                         ).roundToInt(),
-                        int2 = updatedAction.intData2.getValueWithin(
-                            min = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start,
-                            max = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive
+                        intData2 = updatedAction.intData2.getValueWithin(
+                            minValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start.toDouble(),
+                            maxValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive.toDouble()
                         ).roundToInt(),
-                        int3 = updatedAction.intData3.getValueWithin(
-                            min = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.start,
-                            max = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.endInclusive
+                        intData3 = updatedAction.intData3.getValueWithin(
+                            minValue = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.start.toDouble(),
+                            maxValue = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.endInclusive.toDouble()
                         ).roundToInt()
                     )
                 updatedActionList[updatedActionIndex] = action
@@ -702,9 +702,9 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             WaypointActionType.TIMED_INTERVAL_SHOT -> {
                 val action = updatedAction
                     .updateIntData(
-                        int1 = updatedAction.intData1.getValueWithin(
-                            min = FlightPlanConstants.WAYPOINT_TIMED_INTERVAL_RANGE_SEC.start,
-                            max = FlightPlanConstants.WAYPOINT_TIMED_INTERVAL_RANGE_SEC.endInclusive
+                        intData1 = updatedAction.intData1.getValueWithin(
+                            minValue = FlightPlanConstants.WAYPOINT_TIMED_INTERVAL_RANGE_SEC.start.toDouble(),
+                            maxValue = FlightPlanConstants.WAYPOINT_TIMED_INTERVAL_RANGE_SEC.endInclusive.toDouble()
                         ).roundToInt()
                     )
                 updatedActionList[updatedActionIndex] = action
@@ -735,13 +735,13 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
                 updatedWaypoint.updateSettings(
-                    aircraftYawRotationDegrees = value.roundToInt()
+                    aircraftYaw = value.roundToInt()
                 )
             }
 
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
                 updatedWaypoint.updateSettings(
-                    gimbalPitchRotationDegrees = value.roundToInt()
+                    gimbalPitch = value.roundToInt()
                 )
             }
 
@@ -778,15 +778,15 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         _settingsScreenInfo.value = when (fieldType) {
 
             MultiInputFieldType.ALTITUDE -> {
-                settingsScreenInfo.update(altitude = value)
+                settingsScreenInfo.update(relativeAltitude = value)
             }
 
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
-                settingsScreenInfo.update(aircraftYaw = value)
+                settingsScreenInfo.update(definedYawAngle = value)
             }
 
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
-                settingsScreenInfo.update(gimbalRotation = value)
+                settingsScreenInfo.update(gimbalPitch = value)
             }
 
             MultiInputFieldType.SPEED -> {
@@ -845,7 +845,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     updateWaypointList(updatedWaypoint.updateSettings(
-                        aircraftYawRotationDegrees = screenInfo.definedYawAngle.toInt()
+                        aircraftYaw = screenInfo.definedYawAngle.toInt()
                     ))
                 }
             }
@@ -856,7 +856,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     updateWaypointList(updatedWaypoint.updateSettings(
-                        gimbalPitchRotationDegrees = screenInfo.gimbalPitch.toInt()
+                        gimbalPitch = screenInfo.gimbalPitch.toInt()
                     ))
                 }
             }
@@ -869,8 +869,8 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
                     // Latitude is clamped to ±90 and passed to the map manager; the waypoint picks
                     // up the change through the map point collector.
                     val latValue = screenInfo.latitude.toDouble().getValueWithin(
-                        min = -90.0,
-                        max = 90.0
+                        minValue = -90.0,
+                        maxValue = 90.0
                     )
                     flightPlanMapManager.onPointLocationChange(
                         index = waypoint.index,
@@ -888,8 +888,8 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
                     // Longitude is clamped to ±180 and, like latitude, is applied through the map
                     // manager.
                     val longValue = screenInfo.longitude.toDouble().getValueWithin(
-                        min = -180.0,
-                        max = 180.0
+                        minValue = -180.0,
+                        maxValue = 180.0
                     )
                     flightPlanMapManager.onPointLocationChange(
                         index = waypoint.index,
@@ -953,19 +953,19 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
         val updatedList = when (fieldType) {
             ToggleFieldType.FOLLOW_ROUTE_ALTITUDE -> updatedWaypoint.updateFollowRouteSettings(
-                altitude = value
+                useGlobalAltitude = value
             )
 
             ToggleFieldType.FOLLOW_ROUTE_SPEED -> updatedWaypoint.updateFollowRouteSettings(
-                speed = value
+                useGlobalSpeed = value
             )
 
             ToggleFieldType.FOLLOW_ROUTE_TRAVEL_TYPE -> updatedWaypoint.updateFollowRouteSettings(
-                travelType = value
+                useGlobalTravelType = value
             )
 
             ToggleFieldType.FOLLOW_ROUTE_YAW -> updatedWaypoint.updateFollowRouteSettings(
-                yawAngle = value
+                useGlobalAircraftYaw = value
             )
 
             else -> updatedWaypoint
@@ -1030,7 +1030,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
         val updatedWaypoint = waypointList.value.getOrNull(waypoint.index) ?: return
         updateWaypointList(updatedWaypoint.updateSettings(
-            aircraftYawRotationDirectionType = rotationDirectionType
+            aircraftYawRotationDirection = rotationDirectionType
         ))
     }
 
@@ -1042,8 +1042,8 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         val updatedWaypoint = waypointList.value.getOrNull(waypoint.index) ?: return
 
         updateWaypointList(updatedWaypoint.updateSettings(
-            aircraftYawType = yawType,
-            aircraftYawRotationDirectionType = when (yawType) {
+            aircraftYawMode = yawType,
+            aircraftYawRotationDirection = when (yawType) {
                 // Reset rotation direction if no longer defined
                 WaypointAircraftYawOption.DEFINED -> updatedWaypoint.aircraftYawRotationDirection
                 else -> RotationDirectionType.AUTO
@@ -1059,11 +1059,10 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
         // The snapshot is taken before the IO work starts, the same way as in addPoint.
         viewModelScope.launch(Dispatchers.IO) {
-            altitudeModeChangeWork(
+            updateAltitudeMode(
                 flightPlan,
                 waypointList,
-                altitudeModeOption,
-                this@CreateEditWaypointFlightPlanViewModel
+                altitudeModeOption
             )
         }
     }
@@ -1071,7 +1070,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
     override fun onAircraftYawTypeChange(yaw: WaypointAircraftYawOption) {
         _needsSavePrompt.value = true
         _flightPlan.value = flightPlan.value.updateGlobalSettings(
-            yawType = yaw
+            aircraftYaw = yaw
         )
     }
 
@@ -1085,7 +1084,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
     override fun onCompletionActionChange(action: MissionCompletionOption) {
         _needsSavePrompt.value = true
         _flightPlan.value = flightPlan.value.updateGlobalSettings(
-            finishedAction = action
+            missionCompletionOption = action
         )
     }
     /**
@@ -1149,7 +1148,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         val screenInfo = routeSettingsScreenInfo.value
         _routeSettingsScreenInfo.value = when (fieldType) {
             MultiInputFieldType.ALTITUDE -> {
-                screenInfo.update(altitude = value)
+                screenInfo.update(relativeAltitude = value)
             }
 
             MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE -> {
@@ -1241,7 +1240,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
         val updatedState = flightPlan.value
         _flightPlan.value = updatedState.updateGlobalSettings(
-            enableActController = value
+            climbToStartEnabled = value
         )
     }
 

@@ -50,6 +50,6 @@ fun CreateEditWaypointFlightPlanViewModel.updateAltitudeMode(
     _flightPlan.value = currentFlightPlan
         .updatePayload(altitudeModeOption)
         .updateGlobalSettings(
-            calculatedRelativeHeight = calculatedRelativeHeight
+            relativeAltitude = calculatedRelativeHeight
         )
 }
