@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.SingleWaypointA
  * Passes the action to delete plus its owning waypoint, so the listener knows which waypoint's
  * list to change.
  */
-private class ActionDeleteListener(
+internal class ActionDeleteListener(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : (SingleWaypointAction) -> Unit {

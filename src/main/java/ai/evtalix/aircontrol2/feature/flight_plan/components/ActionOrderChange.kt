@@ -3,7 +3,7 @@ package ai.evtalix.aircontrol2.feature.flight_plan.components
 import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointDetailsListener
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoint
 
-private class ActionOrderChange(
+internal class ActionOrderChange(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : (Int, Int) -> Unit {

@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.SingleWaypointA
  * Sends an edited action with its owning waypoint so the listener can replace it in that
  * waypoint's list.
  */
-private class ActionUpdate(
+internal class ActionUpdate(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : (SingleWaypointAction) -> Unit {

@@ -121,21 +121,21 @@ fun AreaAdvancedSettingsMenuView(
             // forwarded under SURFACE_TO_TAKEOFF_POINT, so the same field type must be used in all
             // three callbacks.
             NumericChangeSixStepRow(
-                value = areaScreenInfo.targetSurfaceToTakeoffPoint,
-                maxLength = 100,
-                onValueChange = { value ->
+                currentValue = areaScreenInfo.targetSurfaceToTakeoffPoint,
+                largestIncrement = 100,
+                onChange = { value ->
                     areaFlightPlanDetailsViewListener.onFieldChange(
                         MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT,
                         value
                     )
                 },
-                onValueDone = {
+                onDone = {
                     areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT)
                 },
-                onValueStepped = { direction ->
+                onStep = { direction ->
                     areaFlightPlanDetailsViewListener.onFieldStep(
                         fieldType = MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT,
-                        direction = direction
+                        incrementValue = direction
                     )
                 }
             )
@@ -149,26 +149,26 @@ fun AreaAdvancedSettingsMenuView(
             )
 
             FieldLabelRow(
-                label = stringResource(id = R.string.margin),
-                range = stringResource(id = R.string.distance_range_ft_d, 0, 328)
+                nameLabel = stringResource(id = R.string.margin),
+                rangeLabel = stringResource(id = R.string.distance_range_ft_d, 0, 328)
             )
             // The margin field follows the same pattern, with every callback keyed to MARGIN.
             NumericChangeSixStepRow(
-                value = areaScreenInfo.margin,
-                maxLength = 100,
-                onValueChange = { value ->
+                currentValue = areaScreenInfo.margin,
+                largestIncrement = 100,
+                onChange = { value ->
                     areaFlightPlanDetailsViewListener.onFieldChange(
                         MultiInputFieldType.MARGIN,
                         value
                     )
                 },
-                onValueDone = {
+                onDone = {
                     areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.MARGIN)
                 },
-                onValueStepped = { direction ->
+                onStep = { direction ->
                     areaFlightPlanDetailsViewListener.onFieldStep(
                         fieldType = MultiInputFieldType.MARGIN,
-                        direction = direction
+                        incrementValue = direction
                     )
                 }
             )
@@ -176,12 +176,12 @@ fun AreaAdvancedSettingsMenuView(
             FlightPlanMenuDivider()
 
             // Dropdown entries are the localized labels of the area advanced settings photo modes.
-            val photoModeDropdownList = WaypointActionType.areaAdvancedSettingsList.map { stringResource(id = it.labelId) }
+            val photoModeDropdownList = WaypointActionType.getAreaAdvancedSettingsList().map { stringResource(id = it.labelId) }
             FlightPlanLabeledDropdownView(
-                dropdownItemList = photoModeDropdownList,
+                items = photoModeDropdownList,
                 label = stringResource(id = R.string.photo_mode),
-                currentValue = stringResource(id = areaFlightPlan.photoMode.labelId),
-                onDropdownItemSelected = { dropdownLabel ->
+                selectedItem = stringResource(id = areaFlightPlan.photoMode.labelId),
+                onItemSelected = { dropdownLabel ->
                     if (dropdownLabel == context.getString(WaypointActionType.DISTANCE_INTERVAL_SHOT.labelId)) {
                         // A selected label is matched back to a type by comparing it with the
                         // localized labels of the two interval-shot types. A label matching
@@ -324,22 +324,20 @@ private fun CustomCameraAngleSection(
             ) {
                 // The aircraft rotate choices are limited to the area advanced settings list,
                 // while the gimbal pitch list below offers every option value.
-                val aircraftRotateList = WaypointAircraftYawOption.areaAdvancedSettingsDropdownList.map { stringResource(id = it.labelId) }
+                val aircraftRotateList = WaypointAircraftYawOption.getAreaAdvancedSettingsDropdownList().map { stringResource(id = it.labelId) }
                 FlightPlanLabeledDropdownView(
-                    dropdownItemList = aircraftRotateList,
+                    items = aircraftRotateList,
                     label = stringResource(id = R.string.aircraft_rotate),
-                    currentValue = stringResource(id = plan.aircraftRotateType.labelId),
-                    onDropdownItemSelected = { value ->
-                        onAircraftRotateSelected(context, listener, value)
-                    }
+                    selectedItem = stringResource(id = plan.aircraftRotateType.labelId),
+                    onItemSelected = AircraftYawOptionChangeHandler(context, listener)
                 )
 
                 // The defined-yaw fields show only while the rotate type is DEFINED.
                 AnimatedVisibility(plan.aircraftRotateType == WaypointAircraftYawOption.DEFINED) {
-                    AircraftRotateDefinedSettings(
-                        plan = plan,
-                        info = info,
-                        listener = listener,
+                    CustomCameraAngleYawSlider(
+                        areaFlightPlan = plan,
+                        areaScreenInfo = info,
+                        areaFlightPlanDetailsViewListener = listener,
                     )
                 }
 
@@ -349,22 +347,16 @@ private fun CustomCameraAngleSection(
                 // onGimbalPitchSelected.
                 val gimbalPitchList = WaypointPitchRotateTypeOption.values().map { stringResource(id = it.labelId) }
                 FlightPlanLabeledDropdownView(
-                    dropdownItemList = gimbalPitchList,
+                    items = gimbalPitchList,
                     label = stringResource(id = R.string.gimbal_pitch_rotation),
-                    currentValue = stringResource(id = plan.gimbalPitchRotationType.labelId),
-                    onDropdownItemSelected = { value ->
-                        onGimbalPitchSelected(context, listener, value)
-                    }
+                    selectedItem = stringResource(id = plan.gimbalPitchRotationType.labelId),
+                    onItemSelected = GimbalPitchOptionChangeHandler(context, listener)
                 )
 
                 // The defined-pitch fields show only while the gimbal pitch rotation type is
                 // DEFINED.
                 AnimatedVisibility(plan.gimbalPitchRotationType == WaypointPitchRotateTypeOption.DEFINED) {
-                    GimbalPitchDefinedSettings(
-                        plan = plan,
-                        info = info,
-                        listener = listener,
-                    )
+                    with(CustomCameraAngleSliderRow(plan, info, listener)) { Content() }
                 }
 
                 FlightPlanMenuDivider()
@@ -420,18 +412,14 @@ private fun CustomCameraAngleSection(
                 // The slider position follows plan.obliqueSpeed, while the edit box shows
                 // info.obliqueSpeed, so the two can differ while text is being edited.
                 LabeledSliderButtonRow(
-                    value = plan.obliqueSpeed,
-                    editTextValue = info.obliqueSpeed,
-                    range = stringResource(id = R.string.speed_range_mph_f, range.start, range.endInclusive),
-                    label = stringResource(id = R.string.speed_oblique),
+                    currentSliderValue = plan.obliqueSpeed,
+                    currentTextValue = info.obliqueSpeed,
+                    rangeLabel = stringResource(id = R.string.speed_range_mph_f, range.start, range.endInclusive),
+                    titleLabel = stringResource(id = R.string.speed_oblique),
                     valueRange = range.start.toDouble()..range.endInclusive.toDouble(),
-                    onValueDone = { obliqueSpeedDone(listener) },
-                    onValueChange = { value ->
-                        obliqueSpeedChanged(listener, value)
-                    },
-                    onValueStepped = { direction ->
-                        obliqueSpeedStepped(listener, direction)
-                    }
+                    onDone = ObliqueSpeedDone(listener),
+                    onSliderChange = ObliqueSpeedChange(listener),
+                    onTextChange = ObliqueSpeedInput(listener)
                 )
 
                 FlightPlanMenuDivider()
@@ -453,26 +441,26 @@ private fun CustomCameraAngleSection(
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        FieldLabelRow(label = stringResource(id = R.string.side_overlap), range = stringResource(id = R.string.percentage_range_d, 10, 90))
+        FieldLabelRow(nameLabel = stringResource(id = R.string.side_overlap), rangeLabel = stringResource(id = R.string.percentage_range_d, 10, 90))
         // Each overlap field keys all three of its callbacks to a single field type. A mismatch
         // would send an edit to one field and its completion to another.
         NumericChangeSixStepRow(
-            value = areaScreenInfo.sideOverlapRatio,
-            maxLength = 100,
-            onValueChange = { value -> areaFlightPlanDetailsViewListener.onFieldChange(MultiInputFieldType.SIDE_OVERLAP_RATIO, value) },
-            onValueDone = { areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.SIDE_OVERLAP_RATIO) },
-            onValueStepped = { direction -> areaFlightPlanDetailsViewListener.onFieldStep(MultiInputFieldType.SIDE_OVERLAP_RATIO, direction) }
+            currentValue = areaScreenInfo.sideOverlapRatio,
+            largestIncrement = 100,
+            onChange = { value -> areaFlightPlanDetailsViewListener.onFieldChange(MultiInputFieldType.SIDE_OVERLAP_RATIO, value) },
+            onDone = { areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.SIDE_OVERLAP_RATIO) },
+            onStep = { direction -> areaFlightPlanDetailsViewListener.onFieldStep(MultiInputFieldType.SIDE_OVERLAP_RATIO, direction) }
         )
 
         FlightPlanMenuDivider()
 
-        FieldLabelRow(label = stringResource(id = R.string.frontal_overlap), range = stringResource(id = R.string.percentage_range_d, 10, 90))
+        FieldLabelRow(nameLabel = stringResource(id = R.string.frontal_overlap), rangeLabel = stringResource(id = R.string.percentage_range_d, 10, 90))
         NumericChangeSixStepRow(
-            value = areaScreenInfo.frontalOverlapRatio,
-            maxLength = 100,
-            onValueChange = { value -> areaFlightPlanDetailsViewListener.onFieldChange(MultiInputFieldType.FRONTAL_OVERLAP_RATIO, value) },
-            onValueDone = { areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.FRONTAL_OVERLAP_RATIO) },
-            onValueStepped = { direction ->
+            currentValue = areaScreenInfo.frontalOverlapRatio,
+            largestIncrement = 100,
+            onChange = { value -> areaFlightPlanDetailsViewListener.onFieldChange(MultiInputFieldType.FRONTAL_OVERLAP_RATIO, value) },
+            onDone = { areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.FRONTAL_OVERLAP_RATIO) },
+            onStep = { direction ->
                 areaFlightPlanDetailsViewListener.onFieldStep(MultiInputFieldType.FRONTAL_OVERLAP_RATIO, direction)
             }
         )
@@ -482,40 +470,40 @@ private fun CustomCameraAngleSection(
         // The oblique overlap fields appear only when the plan shows the extra oblique settings.
         // They use the same 10–90 percent label as the regular overlap fields.
         if (areaFlightPlan.isShowingMoreObliqueAdvancedSettings) {
-            FieldLabelRow(label = stringResource(id = R.string.side_overlap_oblique), range = stringResource(id = R.string.percentage_range_d, 10, 90))
+            FieldLabelRow(nameLabel = stringResource(id = R.string.side_overlap_oblique), rangeLabel = stringResource(id = R.string.percentage_range_d, 10, 90))
             NumericChangeSixStepRow(
-                value = areaScreenInfo.obliqueSideOverlapRatio,
-                maxLength = 100,
-                onValueChange = { value ->
+                currentValue = areaScreenInfo.obliqueSideOverlapRatio,
+                largestIncrement = 100,
+                onChange = { value ->
                     areaFlightPlanDetailsViewListener.onFieldChange(
                         MultiInputFieldType.OBLIQUE_SIDE_OVERLAP_RATIO,
                         value
                     )
                 },
-                onValueDone = {
+                onDone = {
                     areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.OBLIQUE_SIDE_OVERLAP_RATIO)
                 },
-                onValueStepped = { direction ->
+                onStep = { direction ->
                     areaFlightPlanDetailsViewListener.onFieldStep(MultiInputFieldType.OBLIQUE_SIDE_OVERLAP_RATIO, direction)
                 }
             )
 
             FlightPlanMenuDivider()
 
-            FieldLabelRow(label = stringResource(id = R.string.frontal_overlap_oblique), range = stringResource(id = R.string.percentage_range_d, 10, 90))
+            FieldLabelRow(nameLabel = stringResource(id = R.string.frontal_overlap_oblique), rangeLabel = stringResource(id = R.string.percentage_range_d, 10, 90))
             NumericChangeSixStepRow(
-                value = areaScreenInfo.obliqueFrontalOverlapRatio,
-                maxLength = 100,
-                onValueChange = { value ->
+                currentValue = areaScreenInfo.obliqueFrontalOverlapRatio,
+                largestIncrement = 100,
+                onChange = { value ->
                     areaFlightPlanDetailsViewListener.onFieldChange(
                         MultiInputFieldType.OBLIQUE_FRONTAL_OVERLAP_RATIO,
                         value
                     )
                 },
-                onValueDone = {
+                onDone = {
                     areaFlightPlanDetailsViewListener.onFieldDone(MultiInputFieldType.OBLIQUE_FRONTAL_OVERLAP_RATIO)
                 },
-                onValueStepped = { direction ->
+                onStep = { direction ->
                     areaFlightPlanDetailsViewListener.onFieldStep(MultiInputFieldType.OBLIQUE_FRONTAL_OVERLAP_RATIO, direction)
                 }
             )

@@ -132,28 +132,28 @@ fun AreaFlightPlanDetailsMenu(
                 .padding(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            CollectionTypeToggle(areaFlightPlan = areaFlightPlan, listener = areaFlightPlanDetailsViewListener)
+            CollectionTypeToggle(plan = areaFlightPlan, listener = areaFlightPlanDetailsViewListener)
             FlightPlanMenuDivider()
             FieldLabelRow(
-                leftText = stringResource(R.string.ortho_gsd),
-                rightText = stringResource(R.string.cm_pixel)
+                nameLabel = stringResource(R.string.ortho_gsd),
+                rangeLabel = stringResource(R.string.cm_pixel)
             )
             // Typed text, step buttons and done are reported as separate events, so the listener
             // can validate or clamp the value on done.
             NumericChangeFourStepRow(
-                text = areaScreenInfo.orthoGsd,
-                updateTextFlag = 1,
-                onFieldChange = { value: String ->
+                currentValue = areaScreenInfo.orthoGsd,
+                largestIncrement = 1,
+                onChange = { value: String ->
                     areaFlightPlanDetailsViewListener.onFieldChange(
                         fieldType = MultiInputFieldType.ORTHO_GSD, value = value
                     )
                 },
-                onFieldDone = {
+                onDone = {
                     areaFlightPlanDetailsViewListener.onFieldDone(fieldType = MultiInputFieldType.ORTHO_GSD)
                 },
-                onFieldStep = { step: Double ->
+                onStep = { step: Double ->
                     areaFlightPlanDetailsViewListener.onFieldStep(
-                        fieldType = MultiInputFieldType.ORTHO_GSD, step = step
+                        fieldType = MultiInputFieldType.ORTHO_GSD, incrementValue = step
                     )
                 })
             // Oblique-only settings are hidden while ortho collection is selected
@@ -164,23 +164,23 @@ fun AreaFlightPlanDetailsMenu(
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     FlightPlanMenuDivider()
                     FieldLabelRow(
-                        leftText = stringResource(R.string.oblique_gsd),
-                        rightText = stringResource(R.string.cm_pixel)
+                        nameLabel = stringResource(R.string.oblique_gsd),
+                        rangeLabel = stringResource(R.string.cm_pixel)
                     )
                     NumericChangeFourStepRow(
-                        text = areaScreenInfo.obliqueGsd,
-                        updateTextFlag = 1,
-                        onFieldChange = { value: String ->
+                        currentValue = areaScreenInfo.obliqueGsd,
+                        largestIncrement = 1,
+                        onChange = { value: String ->
                             areaFlightPlanDetailsViewListener.onFieldChange(
                                 fieldType = MultiInputFieldType.OBLIQUE_GSD, value = value
                             )
                         },
-                        onFieldDone = {
+                        onDone = {
                             areaFlightPlanDetailsViewListener.onFieldDone(fieldType = MultiInputFieldType.OBLIQUE_GSD)
                         },
-                        onFieldStep = { step: Double ->
+                        onStep = { step: Double ->
                             areaFlightPlanDetailsViewListener.onFieldStep(
-                                fieldType = MultiInputFieldType.OBLIQUE_GSD, step = step
+                                fieldType = MultiInputFieldType.OBLIQUE_GSD, incrementValue = step
                             )
                         })
                     FlightPlanMenuDivider()
@@ -188,16 +188,16 @@ fun AreaFlightPlanDetailsMenu(
                     // OBLIQUE_GIMBAL_PITCH_RANGE, so both must be changed together to stay
                     // consistent.
                     LabeledSliderButtonRow(
-                        sliderValue = areaFlightPlan.altitudeInfo.obliqueGimbalPitch,
-                        text = areaScreenInfo.obliqueGimbalPitch,
-                        rangeText = stringResource(
+                        currentSliderValue = areaFlightPlan.altitudeInfo.obliqueGimbalPitch,
+                        currentTextValue = areaScreenInfo.obliqueGimbalPitch,
+                        rangeLabel = stringResource(
                             R.string.degree_range_d,
                             -85,
                             -40
                         ),
-                        titleText = stringResource(R.string.gimbal_pitch_oblique),
+                        titleLabel = stringResource(R.string.gimbal_pitch_oblique),
                         valueRange = FlightPlanConstants.OBLIQUE_GIMBAL_PITCH_RANGE,
-                        onFieldDone = {
+                        onDone = {
                             areaFlightPlanDetailsViewListener.onFieldDone(
                                 fieldType = MultiInputFieldType.OBLIQUE_GIMBAL_PITCH
                             )
@@ -207,7 +207,7 @@ fun AreaFlightPlanDetailsMenu(
                                 fieldType = MultiInputFieldType.OBLIQUE_GIMBAL_PITCH, value = value
                             )
                         },
-                        onFieldChange = { value: String ->
+                        onTextChange = { value: String ->
                             areaFlightPlanDetailsViewListener.onFieldChange(
                                 fieldType = MultiInputFieldType.OBLIQUE_GIMBAL_PITCH, value = value
                             )
@@ -232,18 +232,18 @@ fun AreaFlightPlanDetailsMenu(
             // Safe takeoff altitude reports typed text, steps and done as separate events, the
             // same pattern as the other numeric fields.
             SafeTakeoffAltitudeRow(
-                text = areaScreenInfo.safeTakeoffAltitude,
-                onFieldDone = {
+                currentValue = areaScreenInfo.safeTakeoffAltitude,
+                onDone = {
                     areaFlightPlanDetailsViewListener.onFieldDone(
                         fieldType = MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE
                     )
                 },
-                onFieldStep = { step: Double ->
+                onStep = { step: Double ->
                     areaFlightPlanDetailsViewListener.onFieldStep(
-                        fieldType = MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE, step = step
+                        fieldType = MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE, incrementValue = step
                     )
                 },
-                onFieldChange = { value: String ->
+                onTextChange = { value: String ->
                     areaFlightPlanDetailsViewListener.onFieldChange(
                         fieldType = MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE, value = value
                     )
@@ -305,7 +305,7 @@ private fun AltitudeSectionView(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         FlightPlanLabeledDropdownView(
-            items = WaypointMissionAltitudeModeOption.dropdownList.map {
+            items = WaypointMissionAltitudeModeOption.getDropdownList().map {
                 stringResource(it.labelId)
             },
             label = stringResource(R.string.altitude_mode),
@@ -347,25 +347,25 @@ private fun AltitudeSectionView(
             )
         }
         FieldLabelRow(
-            leftText = stringResource(R.string.route_altitude),
-            rightText = rangeString
+            nameLabel = stringResource(R.string.route_altitude),
+            rangeLabel = rangeString
         )
         NumericChangeSixStepRow(
-            text = info.routeAltitude,
-            deltaInt = 100,
-            onFieldChange = { value: String ->
+            currentValue = info.routeAltitude,
+            largestIncrement = 100,
+            onChange = { value: String ->
                 listener.onFieldChange(
                     fieldType = MultiInputFieldType.ALTITUDE, value = value
                 )
             },
-            onFieldDone = {
+            onDone = {
                 listener.onFieldDone(
                     fieldType = MultiInputFieldType.ALTITUDE
                 )
             },
-            onFieldStep = { step: Double ->
+            onStep = { step: Double ->
                 listener.onFieldStep(
-                    fieldType = MultiInputFieldType.ALTITUDE, step = step
+                    fieldType = MultiInputFieldType.ALTITUDE, incrementValue = step
                 )
             })
         // Elevation optimization is offered only for ortho collection without a custom camera
@@ -379,9 +379,7 @@ private fun AltitudeSectionView(
                     info = stringResource(R.string.elevation_optimization_info),
                     checked = plan.hasElevationOptimization,
                     label = stringResource(R.string.elevation_optimization),
-                    checkedChange = { checked: Boolean ->
-                        listener.onElevationOptimizationChange(checked)
-                    }
+                    checkedChange = AltitudeElevationOptimizationToggle(listener)
                 )
             }
         }
@@ -433,7 +431,7 @@ private fun CollectionTypeToggle(
                     shape = RoundedCornerShape(topStart = 5.dp, bottomStart = 5.dp)
                 )
                 .padding(horizontal = 0.dp, vertical = 8.dp)
-                .clickable { listener.onCollectionTypeToggle(orthoSelected = true) },
+                .clickable { listener.onCollectionTypeToggle(isOrthoCollection = true) },
             color = colorResource(orthoTextColor),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -448,7 +446,7 @@ private fun CollectionTypeToggle(
                     shape = RoundedCornerShape(topEnd = 5.dp, bottomEnd = 5.dp)
                 )
                 .padding(horizontal = 0.dp, vertical = 8.dp)
-                .clickable { listener.onCollectionTypeToggle(orthoSelected = false) },
+                .clickable { listener.onCollectionTypeToggle(isOrthoCollection = false) },
             color = colorResource(obliqueTextColor),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
@@ -472,18 +470,18 @@ private fun GeneralFlightSection(
         // converted to Double.
         val speedRange = plan.getOrthoSpeedRange()
         LabeledSliderButtonRow(
-            sliderValue = plan.speed,
-            text = info.speed,
-            rangeText = stringResource(R.string.speed_range_mph_f, speedRange.start, speedRange.endInclusive),
-            titleText = stringResource(R.string.speed),
+            currentSliderValue = plan.speed,
+            currentTextValue = info.speed,
+            rangeLabel = stringResource(R.string.speed_range_mph_f, speedRange.start, speedRange.endInclusive),
+            titleLabel = stringResource(R.string.speed),
             valueRange = speedRange.start.toDouble()..speedRange.endInclusive.toDouble(),
-            onFieldDone = {
+            onDone = {
                 listener.onFieldDone(fieldType = MultiInputFieldType.SPEED)
             },
             onSliderChange = { value: Float ->
                 listener.onFieldChange(fieldType = MultiInputFieldType.SPEED, value = value)
             },
-            onFieldChange = { value: String ->
+            onTextChange = { value: String ->
                 listener.onFieldChange(fieldType = MultiInputFieldType.SPEED, value = value)
             }
         )
@@ -491,26 +489,26 @@ private fun GeneralFlightSection(
         // The course angle covers 0 to 359 degrees inclusive, and the label text repeats these
         // same literal bounds.
         LabeledSliderButtonRow(
-            sliderValue = plan.courseAngle,
-            text = info.courseAngle,
-            rangeText = stringResource(
+            currentSliderValue = plan.courseAngle,
+            currentTextValue = info.courseAngle,
+            rangeLabel = stringResource(
                 R.string.degree_range_d, 0, 359
             ),
-            titleText = stringResource(R.string.course_angle),
+            titleLabel = stringResource(R.string.course_angle),
             valueRange = 0..359,
-            onFieldDone = {
+            onDone = {
                 listener.onFieldDone(fieldType = MultiInputFieldType.COURSE_ANGLE)
             },
             onSliderChange = { value: Float ->
                 listener.onFieldChange(fieldType = MultiInputFieldType.COURSE_ANGLE, value = value)
             },
-            onFieldChange = { value: String ->
+            onTextChange = { value: String ->
                 listener.onFieldChange(fieldType = MultiInputFieldType.COURSE_ANGLE, value = value)
             }
         )
         FlightPlanMenuDivider()
-        MissionCompletionActionTypeWidget(completionActionType = plan.completionActionType,
-            onCompletionActionChange = { newAction -> listener.onCompletionActionChange(newAction) })
+        MissionCompletionActionTypeWidget(selectedItem = plan.completionActionType,
+            onItemSelected = { newAction -> listener.onCompletionActionChange(newAction) })
     }
 }
 

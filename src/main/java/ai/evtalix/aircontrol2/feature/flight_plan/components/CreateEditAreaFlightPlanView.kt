@@ -80,7 +80,7 @@ fun CreateEditAreaFlightPlanView(
         summary = summary,
         vertexList = mapPointList,
         onMyLocation = {
-            mapViewModel.onMyLocation(CameraHorizontalOffsetType.NONE, moveTo = true)
+            mapViewModel.onMyLocation(CameraHorizontalOffsetType.NONE, usePoint = true)
         },
         onSegmentSelected = {
             viewModel.onSegmentSelected(newSelectedSegmentNumber = it)
@@ -136,10 +136,10 @@ private fun ContentView(
                         centerVerticallyTo(parent)
                     }
                     .padding(start = 16.dp),
-                onDeleteClick = {
+                onDelete = {
                     flightPlanMapListener.onDeleteSelectedPoint()
                 },
-                onDeleteAllClick = {
+                onDeleteAll = {
                     isShowDeleteAllVerticesConfirmationDialog = true
                 }
             )
@@ -170,7 +170,7 @@ private fun ContentView(
 
         // Segment selection is hidden for ortho collection, before a payload is defined, and while
         // the start point is being placed, so it never competes with the start point widget.
-        if (!viewModel.isOrthoCollection() && viewModel.isPayloadDefined() && !isSettingStartPoint) {
+        if (!viewModel.isOrthoCollection && viewModel.isPayloadDefined && !isSettingStartPoint) {
             FlightPlanSegmentWidget(
                 modifier = Modifier
                     .constrainAs(segmentRef) {
@@ -181,9 +181,9 @@ private fun ContentView(
                         end.linkTo(if (isMenuExpanded) menuRef.start else parent.end)
                     }
                     .padding(horizontal = 8.dp),
-                viewModel = viewModel,
+                areaFlightPlan = viewModel,
                 selectedSegmentNumber = selectedSegmentNumber,
-                onClick = onSegmentSelected,
+                onSegmentSelected = onSegmentSelected,
             )
         }
 
@@ -211,24 +211,24 @@ private fun ContentView(
                         when (menuState) {
                             FlightPlanMenuState.AREA_DETAILS -> {
                                 AreaFlightPlanDetailsMenu(
-                                    listener = listener,
-                                    info = info,
-                                    viewModel = viewModel,
+                                    areaFlightPlanDetailsViewListener = listener,
+                                    areaScreenInfo = info,
+                                    areaFlightPlan = viewModel,
                                 )
                             }
 
                             FlightPlanMenuState.AREA_ADVANCED_SETTINGS -> {
                                 AreaAdvancedSettingsMenuView(
-                                    listener = listener,
-                                    info = info,
-                                    viewModel = viewModel,
+                                    areaFlightPlanDetailsViewListener = listener,
+                                    areaScreenInfo = info,
+                                    areaFlightPlan = viewModel,
                                 )
                             }
 
                             else -> {
                                 PayloadMenuView(
-                                    viewModel = viewModel,
-                                    listener = payloadViewListener,
+                                    areaFlightPlan = viewModel,
+                                    payloadViewListener = payloadViewListener,
                                 )
                             }
                         }
@@ -244,7 +244,7 @@ private fun ContentView(
                         bottom.linkTo(parent.bottom)
                     }
                     .padding(bottom = 100.dp),
-                listener = listener,
+                areaFlightPlanDetailsViewListener = listener,
             )
         }
     }

@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.feature.flight_plan.components
 
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.flight_plan.components.actions.popup.ActionListMenu
 import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointDetailsListener
 import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointFlightPlanMapListener
 import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointPayloadSettingsListener
@@ -175,12 +176,12 @@ private fun ContentView(
                         centerVerticallyTo(parent)
                     }
                     .padding(start = 16.dp),
-                enableUndo = enableUndo,
-                enableMoveMode = enableMoveMode,
-                show3dIcon = show3dIcon,
-                onUndo = { mapListener.onUndo() },
-                onMoveMode = { mapListener.onMoveMode() },
-                on3d = { mapListener.on3dOrbitMode() }
+                isDeleteEnabled = enableUndo,
+                isEditEnabled = enableMoveMode,
+                isReverseEnabled = show3dIcon,
+                onDelete = ContentView1_2(mapListener),
+                onReverse = ContentView1_3(mapListener),
+                onToggleEditing = ToggleEditMapAction(mapListener)
             )
         }
 
@@ -210,7 +211,7 @@ private fun ContentView(
                     top = dimensionResource(id = R.dimen.spacing_25),
                     end = spacing14
                 ),
-            onClick = { mapListener.changeLayers() }
+            onClick = ChangeLayersAction(mapListener)
         )
 
         // Pinned to the bottom-end corner, opposite the summary widget.
@@ -304,13 +305,11 @@ private fun ContentView(
             visible = showActionMenu.value,
             modifier = fillMaxHeightModifier.constrainAs(actionMenuRef, actionMenuConstraints)
         ) {
-            WaypointActionMenuWidget(
+            ActionListMenu(
                 modifier = Modifier.fillMaxHeight(),
-                selectedWaypoint = selectedWaypoint,
-                onDismiss = {
-                    showActionMenu.value = false
-                },
-                listener = waypointDetailsListener
+                waypoint = selectedWaypoint,
+                onAction = ContentView1_16_1(waypointDetailsListener, selectedWaypoint),
+                onDismiss = ContentView1_16_2_1(showActionMenu)
             )
         }
     }
@@ -421,17 +420,17 @@ private fun MenuView(
                 FlightPlanMenuState.WAYPOINT_SETTINGS -> {
                     // This is the only panel that can open the action menu.
                     WaypointSettingsMenuView(
-                        plan = plan,
-                        selectedWaypoint = selectedWaypoint,
+                        flightPlan = plan,
+                        singleWaypoint = selectedWaypoint,
                         screenInfo = waypointScreenInfo,
-                        detailsListener = waypointDetailsListener,
+                        waypointDetailsListener = waypointDetailsListener,
                         onShowActionMenu = onShowActionMenu
                     )
                 }
 
                 FlightPlanMenuState.ROUTE_SETTINGS -> {
                     WaypointRouteSettingsMenuView(
-                        plan = plan,
+                        flightPlan = plan,
                         routeSettingsListener = routeSettingsListener,
                         screenInfo = globalScreenInfo
                     )
@@ -439,9 +438,9 @@ private fun MenuView(
 
                 else -> {
                     WaypointPayloadMenuView(
-                        plan = plan,
+                        flightPlan = plan,
                         screenInfo = globalScreenInfo,
-                        onPlanChange = payloadViewListener
+                        payloadViewListener = payloadViewListener
                     )
                 }
             }

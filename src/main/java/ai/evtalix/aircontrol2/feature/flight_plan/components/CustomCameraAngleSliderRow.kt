@@ -29,7 +29,7 @@ internal class CustomCameraAngleSliderRow(
             areaFlightPlan.definedGimbalPitch,
             areaScreenInfo.definedGimbalRotation,
             stringResource(R.string.degree_range_d, -90, -30), "",  FlightPlanConstants.ORTHO_GIMBAL_PITCH_RANGE,
-            CustomCameraAngleGimbalPitchDone(areaFlightPlanDetailsViewListener),
+            GimbalPitchDoneAction(areaFlightPlanDetailsViewListener),
             CustomCameraAngleGimbalPitchChange(areaFlightPlanDetailsViewListener),
             CustomCameraAngleGimbalPitchInput(areaFlightPlanDetailsViewListener)
         )

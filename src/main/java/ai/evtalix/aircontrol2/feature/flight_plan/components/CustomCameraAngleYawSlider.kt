@@ -22,17 +22,17 @@ internal fun AnimatedVisibilityScope.CustomCameraAngleYawSlider(
     areaFlightPlanDetailsViewListener: IAreaFlightPlanDetailsViewListener,
 ) {
     LabeledSliderButtonRow(
-        text = areaFlightPlan.getDefinedRotateYaw(),
-        screenLabel = areaScreenInfo.getDefinedRotateYaw(),
-        tag = "",
-        description = stringResource(id = R.string.aircraft_rotate_info),
-        range = 0..359,
-        donePressed = {
+        currentSliderValue = areaFlightPlan.definedRotateYaw,
+        currentTextValue = areaScreenInfo.definedRotateYaw,
+        titleLabel = "",
+        rangeLabel = stringResource(id = R.string.aircraft_rotate_info),
+        valueRange = 0..359,
+        onDone = {
             areaFlightPlanDetailsViewListener.onFieldDone(
-                field = MultiInputFieldType.AIRCRAFT_YAW_ROTATION,
+                fieldType = MultiInputFieldType.AIRCRAFT_YAW_ROTATION,
             )
         },
-        sliderPositionChange = { position: Float ->
+        onSliderChange = { position: Float ->
             areaFlightPlanDetailsViewListener.onFieldChange(MultiInputFieldType.AIRCRAFT_YAW_ROTATION, position)
         },
         onTextChange = { value: String ->

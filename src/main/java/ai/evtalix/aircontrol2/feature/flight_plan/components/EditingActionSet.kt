@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Marks the given action as the one being edited; clearing back to null is not done here.
  */
-private class EditingActionSet(
+internal class EditingActionSet(
     private val editingActionTextDelegate: MutableState<SingleWaypointAction?>
 ) : (SingleWaypointAction) -> Unit {
     override fun invoke(it: SingleWaypointAction) {

@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoi
  * Toggle callback that forwards the follow-route switch state to the listener, always tagged as
  * FOLLOW_ROUTE_TRAVEL_TYPE for the waypoint captured at construction.
  */
-private class FollowRouteTravelTypeToggle(
+internal class FollowRouteTravelTypeToggle(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : (Boolean) -> Unit {

@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoi
  * Slider-style callback passing the raw float for gimbal pitch rotation; no clamping or rounding
  * happens here, so range checks rest with the listener.
  */
-private class GimbalPitchRotationChange(
+internal class GimbalPitchRotationChange(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : (Float) -> Unit {

@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoi
  * Fires when gimbal pitch input is committed, telling the listener this field on the captured
  * waypoint is done editing.
  */
-private class GimbalPitchRotationDone(
+internal class GimbalPitchRotationDone(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : () -> Unit {

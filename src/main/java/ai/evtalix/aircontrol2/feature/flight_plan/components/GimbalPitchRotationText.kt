@@ -8,7 +8,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoi
  * Text-entry variant for gimbal pitch rotation; the unparsed string goes to the listener, so empty
  * or non-numeric input must be handled there.
  */
-private class GimbalPitchRotationText(
+internal class GimbalPitchRotationText(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint
 ) : (String) -> Unit {

@@ -94,9 +94,9 @@ fun PayloadMenuView(
             // UNKNOWN counts as no selection, so the dropdown gets null and shows its empty state
             // instead of an UNKNOWN entry.
             FlightPlanLabeledDropdownView(
-                options = WaypointMissionDroneTypeOption.selectableDroneTypes,
+                items = WaypointMissionDroneTypeOption.selectableDroneTypes,
                 label = stringResource(id = R.string.select_aircraft_model),
-                selectedOption = if (areaFlightPlan.selectedDroneType != WaypointMissionDroneTypeOption.UNKNOWN)
+                selectedItem = if (areaFlightPlan.selectedDroneType != WaypointMissionDroneTypeOption.UNKNOWN)
                     areaFlightPlan.selectedDroneType else null,
             ) {
                 payloadViewListener.onDroneSelected(it)
@@ -106,11 +106,11 @@ fun PayloadMenuView(
             // drone is picked; with UNKNOWN there would be no list to offer.
             if (areaFlightPlan.selectedDroneType != WaypointMissionDroneTypeOption.UNKNOWN) {
                 FlightPlanLabeledDropdownView(
-                    options = WaypointMissionCameraModelOption.getCameraOptions(
+                    items = WaypointMissionCameraModelOption.getCameraOptions(
                         areaFlightPlan.selectedDroneType
                     ),
                     label = stringResource(id = R.string.select_camera_model),
-                    selectedOption = if (areaFlightPlan.selectedCameraModel != WaypointMissionCameraModelOption.UNKNOWN)
+                    selectedItem = if (areaFlightPlan.selectedCameraModel != WaypointMissionCameraModelOption.UNKNOWN)
                         areaFlightPlan.selectedCameraModel else null,
                 ) {
                     payloadViewListener.onCameraSelected(it)

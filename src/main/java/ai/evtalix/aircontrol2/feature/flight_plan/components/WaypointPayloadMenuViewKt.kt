@@ -115,10 +115,10 @@ fun WaypointPayloadMenuView(
         // by string, not by index.
         FlightPlanLabeledDropdownView(
             modifier = Modifier.padding(horizontal = 8.dp),
-            options = WaypointMissionCameraModelOption.Companion.supportedCameraOptions.map { stringResource(it.fullNameId) },
-            hint = stringResource(R.string.select_aircraft),
-            selectedValue = stringResource(flightPlan.selectedCameraModel.fullNameId),
-            onOptionChanged = {
+            items = WaypointMissionCameraModelOption.Companion.getSupportedCameraOptions().map { stringResource(it.fullNameId) },
+            label = stringResource(R.string.select_aircraft),
+            selectedItem = stringResource(flightPlan.selectedCameraModel.fullNameId),
+            onItemSelected = {
                 // The dropdown reports the display name; map it back to a camera model
                 payloadViewListener.onCameraSelected(
                     if (it == context.getString(WaypointMissionCameraModelOption.MAVIC_3T.fullNameId))

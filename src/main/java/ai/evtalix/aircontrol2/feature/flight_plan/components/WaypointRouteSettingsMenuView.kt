@@ -92,16 +92,10 @@ fun WaypointRouteSettingsMenuView(
         FlightPlanMenuDivider()
         MarginBox {
             SafeTakeoffAltitudeRow(
-                safeTakeoffAltitude = screenInfo.safeTakeoffAltitude,
-                onMinusClicked = {
-                    routeSettingsListener.onSafeTakeoffAltitudeMinusClicked()
-                },
-                onPlusClicked = {
-                    properties -> routeSettingsListener.onSafeTakeoffAltitudePlusClicked(properties)
-                },
-                onTextChange = {
-                    text -> routeSettingsListener.onSafeTakeoffAltitudeChanged(text)
-                }
+                currentValue = screenInfo.safeTakeoffAltitude,
+                onDone = SafeTakeoffAltitudeDone(routeSettingsListener),
+                onStep = SafeTakeoffAltitudeStep(routeSettingsListener),
+                onTextChange = SafeTakeoffAltitudeChange(routeSettingsListener)
             )
         }
         FlightPlanMenuDivider()
@@ -118,16 +112,7 @@ fun WaypointRouteSettingsMenuView(
                 )
                 FlightPlanSwitch(
                     checked = flightPlan.climbToStartEnabled,
-                    listener = {
-                        switchValue: Boolean ->
-                        routeSettingsListener.onClimbToStartChanged(switchValue)
-                        // Turning climb-to-start on shows the explanatory dialog
-                        if (switchValue) {
-                            // Only the off-to-on change opens the dialog. Switching off calls the
-                            // listener alone.
-                            showClimbToStartDialog.value = true
-                        }
-                    }
+                    onCheckedChange = ClimbToStartToggle(routeSettingsListener, showClimbToStartDialog)
                 )
             }
             Text(
@@ -146,22 +131,14 @@ fun WaypointRouteSettingsMenuView(
             // or "2,3". The slider's real bounds come from WAYPOINT_SPEED_RANGE_MPH, not from
             // these strings.
             WaypointSliderRow(
-                label = screenInfo.speed,
-                minimumValue = String.format("%.1f", 2.3),
+                currentTextValue = screenInfo.speed,
+                lowerValue = String.format("%.1f", 2.3),
                 sliderValue = flightPlan.speed.toFloat(),
-                maximumValue = String.format("%.1f", 33.5),
+                upperValue = String.format("%.1f", 33.5),
                 valueRange = FlightPlanConstants.WAYPOINT_SPEED_RANGE_MPH,
-                onTextChange = {
-                    routeSettingsListener.onSpeedChanged()
-                },
-                onValueChange = {
-                    value ->
-                    routeSettingsListener.onSpeedSliderChanged(value)
-                },
-                onValueChangeFinished = {
-                    value ->
-                    routeSettingsListener.onSpeedSliderChangeFinished(value)
-                }
+                onTextChange = SpeedTextChange(routeSettingsListener),
+                onSliderChange = SpeedChange(routeSettingsListener),
+                onDone = SpeedDone(routeSettingsListener)
             )
 
         }
@@ -178,17 +155,11 @@ fun WaypointRouteSettingsMenuView(
                 color = colorResource(R.color.white),
             )
             NumericChangeSixStepRow(
-                text = screenInfo.relativeAltitude,
-                padding = 100,
-                onMinusClicked = {
-                    properties -> routeSettingsListener.onRelativeAltitudeMinusClicked(properties)
-                },
-                onPlusClicked = {
-                    routeSettingsListener.onRelativeAltitudePlusClicked()
-                },
-                onTextChanged = {
-                    text -> routeSettingsListener.onRelativeAltitudeChanged(text)
-                }
+                currentValue = screenInfo.relativeAltitude,
+                largestIncrement = 100,
+                onStep = AltitudeStep(routeSettingsListener),
+                onDone = AltitudeDone(routeSettingsListener),
+                onChange = AltitudeTextChange(routeSettingsListener)
             )
             // In ALT mode the hint shows a fixed range of -4921.2 to 4921.2 ft. Other modes show
             // the plan's relativeEllipsoidHeight instead.
@@ -210,45 +181,24 @@ fun WaypointRouteSettingsMenuView(
             // The choice is matched back to an option by comparing localized text, so these labels
             // must equal the strings checked below. Only LOCKED and AUTO are handled. Any other
             // entry in globalDropdownList is silently ignored.
-            val dropdownList = WaypointAircraftYawOption.globalDropdownList.map { option -> stringResource(option.labelId) }
+            val dropdownList = WaypointAircraftYawOption.getGlobalDropdownList().map { option -> stringResource(option.labelId) }
             FlightPlanLabeledDropdownView(
                 label = stringResource(R.string.aircraft_yaw),
-                selected = stringResource(flightPlan.aircraftYaw.labelId),
-                dropdownList = dropdownList,
-                listener = {
-                    s : String ->
-                    when (s) {
-                        // getString resolves against the same configuration as stringResource
-                        // above, so the comparison holds across languages.
-                        context.getString(R.string.lock_yaw) ->
-                            routeSettingsListener.onAircraftYawChanged(WaypointAircraftYawOption.LOCKED)
-                        context.getString(R.string.auto) ->
-                            routeSettingsListener.onAircraftYawChanged(WaypointAircraftYawOption.AUTO)
-
-                    }
-                }
+                selectedItem = stringResource(flightPlan.aircraftYaw.labelId),
+                items = dropdownList,
+                onItemSelected = AircraftYawTypeChange(context, routeSettingsListener)
             )
         }
 
         FlightPlanMenuDivider()
         MarginBox {
             // Gimbal Control dropdown
-            val dropdownList = GimbalControlOption.dropdownList.map { option -> stringResource(option.labelId) }
-            // As with yaw, the choice is mapped by localized text. An entry with no matching
-            // branch does nothing.
+            val dropdownList = GimbalControlOption.getDropdownList().map { option -> stringResource(option.labelId) }
             FlightPlanLabeledDropdownView(
                 label = stringResource(R.string.gimbal_control),
-                selected = stringResource(flightPlan.gimbalControlOption.labelId),
-                dropdownList = dropdownList,
-                listener = {
-                        s : String ->
-                    when (s) {
-                        context.getString(R.string.lock_gimbal) ->
-                            routeSettingsListener.onGimbalControlOptionChanged(GimbalControlOption.LOCKED_GIMBAL)
-                        context.getString(R.string.free_gimbal) ->
-                            routeSettingsListener.onGimbalControlOptionChanged(GimbalControlOption.FREE_GIMBAL)
-                    }
-                }
+                selectedItem = stringResource(flightPlan.gimbalControlOption.labelId),
+                items = dropdownList,
+                onItemSelected = GimbalControlChange(context, routeSettingsListener)
             )
         }
 
@@ -267,9 +217,7 @@ fun WaypointRouteSettingsMenuView(
                 // plan.
                 Icon(
                     modifier = Modifier.clickable(
-                        onClick = {
-                            showWaypointTypeDialog.value = true
-                        }
+                        onClick = ShowWaypointTypeDialog(showWaypointTypeDialog)
                     ),
                     imageVector = Icons.Filled.Info,
                     tint = colorResource(R.color.white),
@@ -277,21 +225,11 @@ fun WaypointRouteSettingsMenuView(
                 )
             }
 
-            val typeDropdownList = WaypointTravelType.dropdownList.map { option -> stringResource(option.labelId) }
-            // "Prioritize shortest distance" maps to STRAIGHT_LINE. If a label and its enum are
-            // renamed separately, selection quietly stops working.
+            val typeDropdownList = WaypointTravelType.getDropdownList().map { option -> stringResource(option.labelId) }
             FlightPlanDropdownView(
-                dropdownList = typeDropdownList,
-                label = stringResource(flightPlan.waypointTravelType.labelId),
-                listener = {
-                    label ->
-                    when (label) {
-                        context.getString(R.string.predict_curve) ->
-                            routeSettingsListener.onWaypointTypeChanged(WaypointTravelType.PREDICT_CURVE)
-                        context.getString(R.string.prioritize_shortest_distance) ->
-                            routeSettingsListener.onWaypointTypeChanged(WaypointTravelType.STRAIGHT_LINE)
-                    }
-                }
+                items = typeDropdownList,
+                selectedItem = stringResource(flightPlan.waypointTravelType.labelId),
+                onItemSelected = WaypointTravelTypeChange(context, routeSettingsListener)
             )
         }
 
@@ -300,10 +238,8 @@ fun WaypointRouteSettingsMenuView(
         FlightPlanMenuDivider()
         MarginBox {
             MissionCompletionActionTypeWidget (
-                actionType = flightPlan.missionCompletionOption,
-                onValueChanged = {
-                    value -> routeSettingsListener.onMissionCompletionOptionChanged(value)
-                }
+                selectedItem = flightPlan.missionCompletionOption,
+                onItemSelected = CompletionActionChange(routeSettingsListener)
             )
 
         }
@@ -321,7 +257,7 @@ fun WaypointRouteSettingsMenuView(
                 properties = DialogProperties(
                     usePlatformDefaultWidth = false
                 ),
-                onDismissRequest = { showWaypointTypeDialog.value = false },
+                onDismissRequest = HideWaypointTypeDialog(showWaypointTypeDialog),
                 confirmButton = {
                     WaypointTypeDialogConfirm()
                 },
@@ -342,7 +278,7 @@ fun WaypointRouteSettingsMenuView(
         ),
         content = {
             AlertDialog(
-                onDismissRequest = { showClimbToStartDialog.value = false },
+                onDismissRequest = HideClimbToStartDialog(showClimbToStartDialog),
                 confirmButton = { ClimbToStartConfirmButton(showDialog = showClimbToStartDialog) },
                 dismissButton = {
                     ClimbToStartDismissButton(

@@ -145,29 +145,18 @@ fun WaypointSettingsMenuView(
             FollowRouteRow(
                 isChecked = singleWaypoint.useGlobalSpeed,
                 label = stringResource(id = R.string.speed_mph),
-                onCheckChanged = { isChecked ->
-                    waypointDetailsListener.onSpeedFollowRouteCheckedChange(
-                        singleWaypoint,
-                        isChecked
-                    )
-                }
+                onCheckChanged = WaypointSpeedFollowRouteToggle(waypointDetailsListener, singleWaypoint)
             )
             WaypointSliderRow(
-                value = screenInfo.speed,
+                currentTextValue = screenInfo.speed,
                 enabled = !singleWaypoint.useGlobalSpeed,
-                minRangeLabel = String.format("%.1f", 2.3),
+                lowerValue = String.format("%.1f", 2.3),
                 sliderValue = singleWaypoint.speed.toFloat(),
-                maxRangeLabel = String.format("%.1f", 33.5),
-                range = FlightPlanConstants.WAYPOINT_SPEED_RANGE_MPH,
-                onValueChangeFinished = {
-                    waypointDetailsListener.onWaypointSpeedAdjustmentFinished(singleWaypoint)
-                },
-                onValueChange = {
-                    waypointDetailsListener.onWaypointSpeedAdjusting(singleWaypoint, it.toDouble())
-                },
-                onValueChanged = {
-                    waypointDetailsListener.onWaypointSpeedValueChanged(singleWaypoint, it)
-                }
+                upperValue = String.format("%.1f", 33.5),
+                valueRange = FlightPlanConstants.WAYPOINT_SPEED_RANGE_MPH,
+                onDone = WaypointSpeedDone(waypointDetailsListener, singleWaypoint),
+                onSliderChange = WaypointSpeedChange(waypointDetailsListener, singleWaypoint),
+                onTextChange = WaypointSpeedTextChange(waypointDetailsListener, singleWaypoint)
             )
         }
         FlightPlanMenuDivider()
@@ -184,31 +173,17 @@ fun WaypointSettingsMenuView(
             FollowRouteRow(
                 isChecked = singleWaypoint.useGlobalAltitude,
                 label = altitudeModeLabel,
-                onCheckChanged = { isChecked ->
-                    waypointDetailsListener.onAltitudeFollowRouteCheckedChange(
-                        singleWaypoint,
-                        isChecked
-                    )
-                }
+                onCheckChanged = WaypointAltitudeFollowRouteToggle(waypointDetailsListener, singleWaypoint)
             )
             // Altitude is changed in steps built from 100 rather than through a slider, and is
             // disabled while the route altitude is followed.
             NumericChangeSixStepRow(
-                value = screenInfo.relativeAltitude,
+                currentValue = screenInfo.relativeAltitude,
                 enabled = !singleWaypoint.useGlobalAltitude,
-                step = 100,
-                onValueChanged = { valueChange ->
-                    waypointDetailsListener.onWaypointRelativeAltitudeAdjusting(
-                        singleWaypoint,
-                        valueChange
-                    )
-                },
-                onValueChangeFinished = {
-                    waypointDetailsListener.onWaypointAltitudeAdjustmentFinished(singleWaypoint)
-                },
-                onValueChange = {
-                    waypointDetailsListener.onWaypointRelativeAltitudeValueChanged(singleWaypoint, it)
-                }
+                largestIncrement = 100,
+                onStep = WaypointAltitudeStep(waypointDetailsListener, singleWaypoint),
+                onDone = WaypointAltitudeDone(waypointDetailsListener, singleWaypoint),
+                onChange = WaypointAltitudeTextChange(waypointDetailsListener, singleWaypoint)
             )
 
             // In ALT mode the note shows the fixed distance range of -4921.2 to 4921.2 ft instead
@@ -238,54 +213,30 @@ fun WaypointSettingsMenuView(
             FollowRouteRow(
                 isChecked = singleWaypoint.useGlobalAircraftYaw,
                 label = stringResource(id = R.string.aircraft_yaw_degrees),
-                onCheckChanged = { isChecked ->
-                    waypointDetailsListener.onAircraftYawFollowRouteCheckedChange(
-                        singleWaypoint,
-                        isChecked
-                    )
-                }
+                onCheckChanged = WaypointYawFollowRouteToggle(waypointDetailsListener, singleWaypoint)
             )
             FlightPlanDropdownView(
                 enabled = !singleWaypoint.useGlobalAircraftYaw,
-                options = WaypointAircraftYawOption.waypointDropdownList.map { stringResource(it.labelId) },
-                selected = stringResource(singleWaypoint.aircraftYawMode.labelId),
-                onSelect = { newSelection ->
-                    val option = WaypointAircraftYawOption.waypointDropdownList.find { context.getString(it.labelId) == newSelection }
-                    option?.let {
-                        waypointDetailsListener.onWaypointAircraftYawModeUpdated(singleWaypoint, option)
-                    }
-                }
+                items = WaypointAircraftYawOption.getWaypointDropdownList().map { stringResource(it.labelId) },
+                selectedItem = stringResource(singleWaypoint.aircraftYawMode.labelId),
+                onItemSelected = WaypointYawOptionSelected(context, waypointDetailsListener, singleWaypoint)
             )
             // The defined yaw angle slider exists only in DEFINED mode; in other modes the stored
             // aircraftYaw is kept but is not editable here.
             if (singleWaypoint.aircraftYawMode == WaypointAircraftYawOption.DEFINED) {
                 WaypointSliderRow(
-                    value = screenInfo.definedYawAngle,
-                    minRangeLabel = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start
+                    currentTextValue = screenInfo.definedYawAngle,
+                    lowerValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start
                         .roundToInt()
                         .toString(),
-                    sliderValue = singleWaypoint.aircraftYaw,
-                    maxRangeLabel = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive
+                    sliderValue = singleWaypoint.aircraftYaw.toFloat(),
+                    upperValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive
                         .roundToInt()
                         .toString(),
-                    range = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES,
-                    onValueChangeFinished = {
-                        waypointDetailsListener.onWaypointAircraftYawDefinedAdjustmentFinished(
-                            singleWaypoint
-                        )
-                    },
-                    onValueChange = {
-                        waypointDetailsListener.onWaypointAircraftYawDefinedAdjustment(
-                            singleWaypoint,
-                            it.toDouble()
-                        )
-                    },
-                    onValueChanged = { newValue ->
-                        waypointDetailsListener.onWaypointAircraftYawDefinedValueChanged(
-                            singleWaypoint,
-                            newValue
-                        )
-                    }
+                    valueRange = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES,
+                    onDone = WaypointYawDone(waypointDetailsListener, singleWaypoint),
+                    onSliderChange = WaypointYawRotationChange(waypointDetailsListener, singleWaypoint),
+                    onTextChange = WaypointYawRotationTextChange(waypointDetailsListener, singleWaypoint)
                 )
             }
         }
@@ -300,17 +251,9 @@ fun WaypointSettingsMenuView(
             )
             FlightPlanDropdownView(
                 enabled = singleWaypoint.aircraftYawMode == WaypointAircraftYawOption.DEFINED,
-                options = RotationDirectionType.values().map { stringResource(it.labelId) },
-                selected = stringResource(singleWaypoint.aircraftYawRotationDirection.labelId),
-                onSelect = { newSelection ->
-                    val option = RotationDirectionType.values().find { context.getString(it.labelId) == newSelection }
-                    option?.let {
-                        waypointDetailsListener.onWaypointAircraftYawRotationDirectionChanged(
-                            singleWaypoint,
-                            option
-                        )
-                    }
-                }
+                items = RotationDirectionType.values().map { stringResource(it.labelId) },
+                selectedItem = stringResource(singleWaypoint.aircraftYawRotationDirection.labelId),
+                onItemSelected = WaypointYawRotationDirectionSelected(context, waypointDetailsListener, singleWaypoint)
             )
         }
 
@@ -321,23 +264,13 @@ fun WaypointSettingsMenuView(
             FollowRouteRow(
                 isChecked = singleWaypoint.useGlobalTravelType,
                 label = stringResource(id = R.string.waypoint_type),
-                onCheckChanged = { isChecked ->
-                    waypointDetailsListener.onTravelTypeFollowRouteCheckedChange(
-                        singleWaypoint,
-                        isChecked
-                    )
-                }
+                onCheckChanged = FollowRouteTravelTypeToggle(waypointDetailsListener, singleWaypoint)
             )
             FlightPlanDropdownView(
                 enabled = !singleWaypoint.useGlobalTravelType,
-                options = WaypointTravelType.dropdownList.map { stringResource(it.labelId) },
-                selected = stringResource(singleWaypoint.waypointTravelType.labelId),
-                onSelect = { newSelection ->
-                    val option = WaypointTravelType.dropdownList.find { context.getString(it.labelId) == newSelection }
-                    option?.let {
-                        waypointDetailsListener.onWaypointTravelTypeChanged(singleWaypoint, it)
-                    }
-                }
+                items = WaypointTravelType.getDropdownList().map { stringResource(it.labelId) },
+                selectedItem = stringResource(singleWaypoint.waypointTravelType.labelId),
+                onItemSelected = WaypointTravelTypeSelect(context, waypointDetailsListener, singleWaypoint)
             )
         }
 
@@ -350,25 +283,19 @@ fun WaypointSettingsMenuView(
                 color = colorResource(R.color.white)
             )
             WaypointSliderRow(
-                value = screenInfo.gimbalPitch,
+                currentTextValue = screenInfo.gimbalPitch,
                 enabled = flightPlan.gimbalControlOption == GimbalControlOption.FOR_EACH_WAYPOINT,
-                minRangeLabel = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start
+                lowerValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start
                     .roundToInt()
                     .toString(),
-                sliderValue = singleWaypoint.gimbalPitch,
-                maxRangeLabel = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive
+                sliderValue = singleWaypoint.gimbalPitch.toFloat(),
+                upperValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive
                     .roundToInt()
                     .toString(),
-                range = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES,
-                onValueChangeFinished = {
-                    waypointDetailsListener.onWaypointGimbalAdjustmentFinished(singleWaypoint)
-                },
-                onValueChange = {
-                    waypointDetailsListener.onWaypointGimbalAdjusting(singleWaypoint, it.toDouble())
-                },
-                onValueChanged = { newValue ->
-                    waypointDetailsListener.onWaypointGimbalValueChanged(singleWaypoint, newValue)
-                }
+                valueRange = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES,
+                onDone = GimbalPitchRotationDone(waypointDetailsListener, singleWaypoint),
+                onSliderChange = GimbalPitchRotationChange(waypointDetailsListener, singleWaypoint),
+                onTextChange = GimbalPitchRotationText(waypointDetailsListener, singleWaypoint)
             )
         }
 
@@ -392,7 +319,7 @@ fun WaypointSettingsMenuView(
                         modifier = Modifier
                             .rotate(90F)
                             .clickable(
-                                remember(isActionsExpandedState) {
+                                onClick = remember(isActionsExpandedState) {
                                     {
                                         isActionsExpandedState.value = false
                                     }
@@ -436,25 +363,10 @@ fun WaypointSettingsMenuView(
                 if (isActionsExpandedState.value) {
                     ActionGroupListWidget(
                         actionList = singleWaypoint.actionList,
-                        onSelect = { action ->
-                            waypointDetailsListener.onWaypointActionSelected(
-                                singleWaypoint = singleWaypoint,
-                                action = action
-                            )
-                        },
-                        onEditTextAction = remember(editingActionState) { editingActionState::value::set },
-                        onActionListChanged = { actionList ->
-                            waypointDetailsListener.onSingleWaypointActionListUpdated(
-                                singleWaypoint = singleWaypoint,
-                                actionList = actionList
-                            )
-                        },
-                        onActionRemoved = { selectedAction ->
-                            waypointDetailsListener.onWaypointActionListRemoved(
-                                singleWaypoint = singleWaypoint,
-                                selectedAction = selectedAction
-                            )
-                        }
+                        onActionUpdate = ActionUpdate(waypointDetailsListener, singleWaypoint),
+                        onEditActionText = remember(editingActionState) { EditingActionSet(editingActionState) },
+                        onActionOrderChange = ActionOrderChange(waypointDetailsListener, singleWaypoint),
+                        onActionDelete = ActionDeleteListener(waypointDetailsListener, singleWaypoint)
                     )
                     ActionGroupOutlineButton(
                         onClick = onShowActionMenu,
@@ -536,10 +448,9 @@ fun WaypointSettingsMenuView(
                             // The edited text is applied only on OK and only while an action is
                             // still being edited; every way out of the dialog clears
                             // editingActionState, which closes it.
-                            waypointDetailsListener.onWaypointActionTextApplied(
-                                singleWaypoint = singleWaypoint,
-                                action = textAction,
-                                value = editingText.value
+                            waypointDetailsListener.onActionUpdate(
+                                textAction.updateTextData(editingText.value),
+                                singleWaypoint
                             )
                         }
                         editingActionState.value = null

@@ -5,7 +5,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointTravelType
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoint
 import android.content.Context
 
-private class WaypointTravelTypeSelect(
+internal class WaypointTravelTypeSelect(
     private val context: Context,
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val singleWaypoint: SingleFlightPlanWaypoint

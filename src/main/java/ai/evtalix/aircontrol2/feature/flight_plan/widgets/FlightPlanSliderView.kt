@@ -123,8 +123,8 @@ fun FlightPlanSliderButtonRow(
         // Only this field and the step buttons honour enabled; the slider is left at its own
         // default of enabled, so disabling the row still lets it be dragged.
         FlightPlanTextField(
-            enabled = enabled, onDone = onDone, onTextChange = onTextChange,
-            currentTextValue = currentTextValue, height = 60.dp, width = 35.dp
+            enabled = enabled, onDone = onDone, onValueChange = onTextChange,
+            value = currentTextValue, height = 60.dp, width = 35.dp
         )
     }
 }

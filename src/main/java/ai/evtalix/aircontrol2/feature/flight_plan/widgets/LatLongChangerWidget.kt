@@ -56,7 +56,7 @@ fun LatLongChangerWidget(
             FlightPlanTextField(
                 value = screenInfo.longitude,
                 width = 100.dp,
-                onDoneClicked = {
+                onDone = {
                     waypointDetailsListener.onFieldDone(
                         fieldType = MultiInputFieldType.LONGITUDE,
                         waypoint = singleWaypoint
@@ -85,7 +85,7 @@ fun LatLongChangerWidget(
             FlightPlanTextField(
                 value = screenInfo.latitude,
                 width = 100.dp,
-                onDoneClicked = {
+                onDone = {
                     waypointDetailsListener.onFieldDone(
                         fieldType = MultiInputFieldType.LATITUDE,
                         waypoint = singleWaypoint
@@ -124,7 +124,7 @@ fun LatLongChangerWidget(
                 onClick = {
                     waypointDetailsListener.onFieldStep(
                         fieldType = MultiInputFieldType.LONGITUDE,
-                        step = -0.000001,
+                        incrementValue = -0.000001,
                         waypoint = singleWaypoint
                     )
                 },
@@ -143,7 +143,7 @@ fun LatLongChangerWidget(
                 onClick = {
                     waypointDetailsListener.onFieldStep(
                         fieldType = MultiInputFieldType.LONGITUDE,
-                        step = 0.000001,
+                        incrementValue = 0.000001,
                         waypoint = singleWaypoint
                     )
                 },
@@ -161,7 +161,7 @@ fun LatLongChangerWidget(
                 onClick = {
                     waypointDetailsListener.onFieldStep(
                         fieldType = MultiInputFieldType.LATITUDE,
-                        step = 0.000001,
+                        incrementValue = 0.000001,
                         waypoint = singleWaypoint
                     )
                 },
@@ -180,7 +180,7 @@ fun LatLongChangerWidget(
                 onClick = {
                     waypointDetailsListener.onFieldStep(
                         fieldType = MultiInputFieldType.LATITUDE,
-                        step = -0.000001,
+                        incrementValue = -0.000001,
                         waypoint = singleWaypoint
                     )
                 },

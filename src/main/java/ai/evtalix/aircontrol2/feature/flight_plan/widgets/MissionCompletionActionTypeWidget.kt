@@ -18,13 +18,13 @@ fun MissionCompletionActionTypeWidget(
 
     FlightPlanLabeledDropdownView (
         label = stringResource(R.string.upon_completion),
-        dropDownList = MissionCompletionOption.getDropdownList().map {
+        items = MissionCompletionOption.getDropdownList().map {
             // Dropdown entries follow getDropdownList order, so the displayed labels and options
             // stay aligned.
             stringResource(it.labelId)
         },
-        selectedText = stringResource(selectedItem.labelId),
-        onSelectIndex = {
+        selectedItem = stringResource(selectedItem.labelId),
+        onItemSelected = {
             // Maps the selected label back to its option
             when (it) {
                 // The callback gets the chosen label text, not an index, so it is matched against

@@ -282,9 +282,9 @@ private fun BaseNumericChangeStepRow(
                 .weight(1f)
                 .fillMaxHeight(),
             enabled = enabled,
-            currentValue = currentValue,
+            value = currentValue,
             onDone = onDone,
-            onChange = onChange
+            onValueChange = onChange
         )
         VerticalDivider(color = color)
         rightContent()

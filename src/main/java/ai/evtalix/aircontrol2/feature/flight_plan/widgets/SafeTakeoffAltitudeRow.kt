@@ -95,11 +95,11 @@ fun SafeTakeoffAltitudeRow(
         // The value is kept as whole digits, and callers never receive a decimal point.
         NumericChangeSixStepRow(
             currentValue = currentValue,
-            padding = 100,
-            digitsOnly = { input ->
+            largestIncrement = 100,
+            onChange = { input ->
                 onTextChange(input.replace(".", ""))
             },
-            onDown = onDone,
+            onDone = onDone,
             onStep = onStep
         )
     }

@@ -39,10 +39,10 @@ fun WaypointSliderRow(
         Column(modifier = Modifier.weight(1f)) {
             FlightPlanSlider(
                 modifier = Modifier,
-                value = sliderValue,
+                currentSliderValue = sliderValue,
                 enabled = enabled,
                 valueRange = valueRange,
-                onValueChange = onSliderChange,
+                onSliderChange = onSliderChange,
             )
             // Labels are plain strings, so the caller keeps them in step with valueRange; in the
             // preview, "1" and "33" match 1f..33f.

@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.flight_plan.components.actions
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
 import ai.evtalix.aircontrol2.theme.defaultRoundedCorner
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -84,7 +85,8 @@ fun BaseWaypointActionWidget(
             },
             positionalThreshold = { distance: Float -> distance * 0.5f },
             velocityThreshold = { with(density) { 100.dp.toPx() } },
-            animationSpec = tween(),
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay(),
         )
     }
     DraggableItem(

@@ -45,7 +45,7 @@ fun FixedAngleShotActionExtraView(
     ) {
         //Action text.
         ActionTextExtra(
-            actionText = action.textData ?: "",
+            text = action.textData ?: "",
             onClick = onEditActionText
         )
         FlightPlanMenuDivider()
@@ -99,25 +99,25 @@ fun FixedAngleShotActionExtraView(
             // intData field. The view never writes the action itself, so the sliders move only
             // when the parent passes back the updated action.
             ActionSliderExtra(
-                value = action.intData1,
-                startLabel = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start.roundToInt().toString(),
-                endLabel = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive.roundToInt().toString(),
-                range = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES,
-                onValueChange = { onUpdate(action.updateIntData(intData1 = it)) }
+                initialValue = action.intData1,
+                lowerValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.start.roundToInt().toString(),
+                upperValue = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES.endInclusive.roundToInt().toString(),
+                valueRange = FlightPlanConstants.MAVIC_3_SERIES_GIMBAL_RANGE_DEGREES,
+                onUpdate = { onUpdate(action.updateIntData(intData1 = it)) }
             )
             ActionSliderExtra(
-                value = action.intData2,
-                startLabel = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start.roundToInt().toString(),
-                endLabel = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive.roundToInt().toString(),
-                range = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES,
-                onValueChange = { onUpdate(action.updateIntData(intData2 = it)) }
+                initialValue = action.intData2,
+                lowerValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.start.roundToInt().toString(),
+                upperValue = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES.endInclusive.roundToInt().toString(),
+                valueRange = FlightPlanConstants.AIRCRAFT_YAW_RANGE_DEGREES,
+                onUpdate = { onUpdate(action.updateIntData(intData2 = it)) }
             )
             ActionSliderExtra(
-                value = action.intData3,
-                startLabel = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.start.roundToInt().toString(),
-                endLabel = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.endInclusive.roundToInt().toString(),
-                range = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X,
-                onValueChange = { onUpdate(action.updateIntData(intData3 = it)) }
+                initialValue = action.intData3,
+                lowerValue = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.start.roundToInt().toString(),
+                upperValue = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X.endInclusive.roundToInt().toString(),
+                valueRange = FlightPlanConstants.MAVIC_3_SERIES_ZOOM_RANGE_X,
+                onUpdate = { onUpdate(action.updateIntData(intData3 = it)) }
             )
         }
     }

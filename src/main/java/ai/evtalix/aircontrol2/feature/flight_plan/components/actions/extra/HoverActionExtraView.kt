@@ -46,8 +46,8 @@ fun HoverActionExtraView(
     ) {
         NumericChangeSixStepRow(
             stateField.value,
-            width = 100,
-            onValueChange = { stateField.value = it },
+            largestIncrement = 100,
+            onChange = { stateField.value = it },
             onDone = {
                 if (stateField.value.isEmpty()) {
                     // An empty field is never sent on; it falls back to the action's current
@@ -61,7 +61,7 @@ fun HoverActionExtraView(
                     onUpdate(stateField.value.toInt())
                 }
             },
-            onStepChange = { value: Double -> onUpdate(value.roundToInt()) }
+            onStep = { value: Double -> onUpdate(value.roundToInt()) }
         )
         Text(
             stringResource(R.string.hover_range),
