@@ -83,7 +83,7 @@ fun CreateEditAreaFlightPlanView(
             mapViewModel.onMyLocation(CameraHorizontalOffsetType.NONE, usePoint = true)
         },
         onSegmentSelected = {
-            viewModel.onSegmentSelected(newSelectedSegmentNumber = it)
+            viewModel.onSegmentSelected(segmentNumber = it)
         }
     )
 }
