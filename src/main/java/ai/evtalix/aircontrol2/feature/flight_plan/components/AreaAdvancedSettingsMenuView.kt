@@ -344,7 +344,7 @@ private fun CustomCameraAngleSection(
                 FlightPlanMenuDivider()
 
                 // Every pitch rotate option is offered. A selection is resolved from its label by
-                // onGimbalPitchSelected.
+                // GimbalPitchOptionChangeHandler.
                 val gimbalPitchList = WaypointPitchRotateTypeOption.values().map { stringResource(id = it.labelId) }
                 FlightPlanLabeledDropdownView(
                     items = gimbalPitchList,

@@ -178,9 +178,7 @@ fun WaypointRouteSettingsMenuView(
         FlightPlanMenuDivider()
         MarginBox {
 
-            // The choice is matched back to an option by comparing localized text, so these labels
-            // must equal the strings checked below. Only LOCKED and AUTO are handled. Any other
-            // entry in globalDropdownList is silently ignored.
+            // The choice is matched back to an option by comparing localized text (AircraftYawTypeChange).
             val dropdownList = WaypointAircraftYawOption.getGlobalDropdownList().map { option -> stringResource(option.labelId) }
             FlightPlanLabeledDropdownView(
                 label = stringResource(R.string.aircraft_yaw),
