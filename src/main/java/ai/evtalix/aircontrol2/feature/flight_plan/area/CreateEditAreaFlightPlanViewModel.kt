@@ -63,7 +63,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
     private val flightPlanRepository: FlightPlanRepository
 ): BaseFlightPlanViewModel(application, flightPlanMapManager), IAreaFlightPlanDetailsViewListener,
     IAreaFlightPlanMapListener, IPayloadViewListener {
-    private var updateMissionPointsJob: Job? = null
+    internal var updateMissionPointsJob: Job? = null
 
     private val _areaFlightPlan: MutableStateFlow<AreaFlightPlan> = MutableStateFlow(AreaFlightPlan())
     val areaFlightPlan: StateFlow<AreaFlightPlan> = _areaFlightPlan.asStateFlow()
@@ -74,22 +74,22 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
     private val _isSettingStartPoint: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isSettingStartPoint: StateFlow<Boolean> = _isSettingStartPoint.asStateFlow()
 
-    private val _marginPolygonVertexList: MutableStateFlow<List<FlightPlanMapPointInfo>> = MutableStateFlow(listOf())
+    internal val _marginPolygonVertexList: MutableStateFlow<List<FlightPlanMapPointInfo>> = MutableStateFlow(listOf())
     val marginPolygonVertexList: StateFlow<List<FlightPlanMapPointInfo>> = _marginPolygonVertexList.asStateFlow()
 
-    private val _missionPoints: MutableStateFlow<List<FlightPlanMapPointInfo>> = MutableStateFlow(listOf())
+    internal val _missionPoints: MutableStateFlow<List<FlightPlanMapPointInfo>> = MutableStateFlow(listOf())
     val missionPoints: StateFlow<List<FlightPlanMapPointInfo>> = _missionPoints.asStateFlow()
 
-    private val _possibleStartPoints: MutableStateFlow<List<FlightPlanMapPointInfo>> = MutableStateFlow(listOf())
+    internal val _possibleStartPoints: MutableStateFlow<List<FlightPlanMapPointInfo>> = MutableStateFlow(listOf())
     val possibleStartPoints: StateFlow<List<FlightPlanMapPointInfo>> = _possibleStartPoints.asStateFlow()
 
-    private val _selectedSegmentNumber: MutableStateFlow<Int> = MutableStateFlow(1)
+    internal val _selectedSegmentNumber: MutableStateFlow<Int> = MutableStateFlow(1)
     val selectedSegmentNumber: StateFlow<Int> = _selectedSegmentNumber.asStateFlow()
 
-    private val _summary: MutableStateFlow<AreaFlightPlanSummary> = MutableStateFlow(AreaFlightPlanSummary())
+    internal val _summary: MutableStateFlow<AreaFlightPlanSummary> = MutableStateFlow(AreaFlightPlanSummary())
     val summary: StateFlow<AreaFlightPlanSummary> = _summary.asStateFlow()
 
-    private val areaFlightPath: AreaFlightPath = AreaFlightPath()
+    internal val areaFlightPath: AreaFlightPath = AreaFlightPath()
 
     init {
 
@@ -818,8 +818,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
         }
 
         updateMissionPointsJob = viewModelScope.launch(Dispatchers.IO) {
-            refreshFlightPaths(
-                sourceVm = this@CreateEditAreaFlightPlanViewModel,
+            restartFlightPaths(
                 flightPlan = flightPlan,
                 vertexList = vertexList,
             )

@@ -19,7 +19,7 @@ internal suspend fun CreateEditAreaFlightPlanViewModel.restartFlightPaths(
     // An empty selected segment leaves polygon, points and start points unchanged and only resets
     // the summary.
     if (selectedAreaSegmentPoints.isNotEmpty()) {
-        _marginPolygonVertexList.value = if (flightPlan.isOrthoCollection()) {
+        _marginPolygonVertexList.value = if (flightPlan.isOrthoCollection) {
             areaFlightPath.orthoFlightAreaPolygon
         } else {
             areaFlightPath.obliqueFlightAreaPolygon
@@ -32,7 +32,7 @@ internal suspend fun CreateEditAreaFlightPlanViewModel.restartFlightPaths(
             _summary.value = areaFlightPath.getOrthoSummary(flightPlan)
         } else {
             _summary.value = areaFlightPath.getSegmentSummary(
-                selectedSegmentNumber = null, segmentPoints = selectedAreaSegmentPoints,
+                lastSegmentPoint = null, obliquePath = selectedAreaSegmentPoints,
                 flightPlan = flightPlan
             )
         }

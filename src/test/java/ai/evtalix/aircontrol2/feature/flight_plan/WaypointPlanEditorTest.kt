@@ -1,0 +1,160 @@
+package ai.evtalix.aircontrol2.feature.flight_plan
+
+import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanMapPointManager
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanRepositoryImpl
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanXmlRepositoryImpl
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.ImportRepositoryImpl
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.WaypointListManager
+import ai.evtalix.aircontrol2.feature.flight_plan.waypoint.CreateEditWaypointFlightPlanViewModel
+import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepositoryImp
+import ai.evtalix.aircontrol2.services.EvtalixTokenServiceImp
+import ai.evtalix.aircontrol2.feature.pilot.model.StreamCamera
+import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
+import ai.evtalix.aircontrol2.feature.pilot.store.StreamingDataStore
+import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.aircontrol2.managers.DJIWaypointBuilderManager
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
+import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
+import ai.evtalix.aircontrol2.services.api.EvtalixApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
+import ai.evtalix.aircontrol2.services.file_service.ScopedStorageService
+import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import androidx.room.Room
+import com.mapbox.geojson.Point
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/** The folder the user picks for flight plans (a tree URI of the system's documents UI), backed by a directory. */
+class PlansFolderProvider : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "test.plans.documents"
+        lateinit var folder: File
+        val tree: Uri get() = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "plans")
+    }
+
+    private fun file(uri: Uri) = DocumentsContract.getDocumentId(uri).let { if (it == "plans") folder else File(folder, it) }
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        MatrixCursor(projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID)).apply {
+            val files = if (uri.pathSegments.last() == "children") folder.listFiles()!!.toList() else listOf(file(uri))
+            files.forEach { f ->
+                addRow(columnNames.map { c ->
+                    when (c) {
+                        Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME -> if (f == folder) "plans" else f.name
+                        Document.COLUMN_MIME_TYPE -> if (f.isDirectory) Document.MIME_TYPE_DIR else "application/octet-stream"
+                        else -> null
+                    }
+                }.toTypedArray())
+            }
+        }
+
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+        val uri = extras!!.getParcelable<Uri>("uri")!!
+        return Bundle().apply {
+            when (method) {
+                "android:createDocument" -> {
+                    val name = extras.getString(Document.COLUMN_DISPLAY_NAME)!!
+                    File(folder, name).createNewFile()
+                    putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(tree, name))
+                }
+                "android:deleteDocument" -> check(file(uri).delete())
+            }
+        }
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** A waypoint plan with three points and an action is created and saved; the library lists, copies and deletes it. */
+@RunWith(RobolectricTestRunner::class)
+class WaypointPlanEditorTest {
+    @get:Rule val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    @Test
+    fun waypointPlanIsCreatedSavedListedCopiedAndDeleted() {
+        TestAndroidKeyStore.install()
+        PlansFolderProvider.folder = tmp.newFolder("plans")
+        Robolectric.setupContentProvider(PlansFolderProvider::class.java, PlansFolderProvider.AUTHORITY)
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        val retrofit = Retrofit.Builder().baseUrl("https://api.service.example/v1/").build()
+        val prefs = SharedPreferencesHelper(app)
+        val cognito = retrofit.create(EvtalixCognitoService::class.java)
+        val accounts = EvtalixAccountRepositoryImp(app, CoroutineScope(SupervisorJob() + Dispatchers.IO), retrofit.create(EvtalixApiService::class.java),
+            cognito, prefs, object : StreamingDataStore {
+                override val streamType = emptyFlow<StreamType>()
+                override val aircraftCamera = emptyFlow<StreamCamera>()
+                override suspend fun setStreamType(type: StreamType) {}
+                override suspend fun setAircraftCamera(streamCamera: StreamCamera) {}
+            }, EvtalixTokenServiceImp(cognito, prefs))
+        val builder = DJIWaypointBuilderManager()
+        val plans = FlightPlanRepositoryImpl(accounts, app, db.flightPlanDao(), FlightPlanXmlRepositoryImpl(), builder)
+
+        val editor = CreateEditWaypointFlightPlanViewModel(app, FlightPlanMapPointManager(), plans, WaypointListManager())
+        editor.onCameraSelected(WaypointMissionCameraModelOption.MAVIC_3E)
+        listOf(-122.401 to 37.801, -122.402 to 37.802, -122.403 to 37.801).forEachIndexed { i, (lng, lat) ->
+            editor.addPoint(Point.fromLngLat(lng, lat))
+            await("point ${i + 1}") { editor.waypointList.value.takeIf { it.size == i + 1 } }
+        }
+        editor.onAddAction(WaypointActionType.HOVER, editor.waypointList.value[1])
+        editor.onSave(PlansFolderProvider.tree)
+        await("saved plan") { kotlinx.coroutines.runBlocking { db.flightPlanDao().getFlightPlans() }.singleOrNull() }
+
+        val library = FlightPlanLibraryViewModel(accounts, app, plans,
+            ImportRepositoryImpl(app, plans, ScopedStorageService(app), FlightPlanXmlRepositoryImpl(), builder))
+        val saved = await("listed plan") { library.flightPlans.value.singleOrNull() }
+        val (_, points) = plans.loadFlightPlanFromKml(saved, ScopedStorageService(app))!!
+        assertEquals(listOf(37.801, 37.802, 37.801), points.map { it.latitude })
+        assertEquals(listOf(WaypointActionType.HOVER), points[1].actionList.map { it.type })
+
+        library.isEditMode.value = true
+        library.onRowSelected(saved)
+        library.copy(PlansFolderProvider.tree)
+        await("copy") { library.flightPlans.value.takeIf { it.size == 2 } }
+        assertEquals(2, PlansFolderProvider.folder.list()!!.size)
+
+        library.isEditMode.value = true
+        library.flightPlans.value.forEach { library.onRowSelected(it) }
+        library.delete()
+        await("deleted") { library.flightPlans.value.takeIf { it.isEmpty() } }
+        assertEquals(0, PlansFolderProvider.folder.list()!!.size)
+        db.close()
+    }
+}
