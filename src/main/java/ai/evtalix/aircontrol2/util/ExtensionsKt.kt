@@ -81,6 +81,16 @@ fun CoroutineScope.launchUntilPaused(
 }
 
 /**
+ * The same, for callers that pass the scope as the first argument.
+ */
+@JvmName("launchUntilPausedIn")
+fun launchUntilPaused(
+    scope: CoroutineScope,
+    lifecycleOwner: LifecycleOwner,
+    block: suspend CoroutineScope.() -> Unit
+) = scope.launchUntilPaused(lifecycleOwner, block)
+
+/**
  * Every branch returns a Double. Int and Float values are widened before multiplying.
  */
 fun Number.convertMetersToFeet(): Double {

@@ -249,7 +249,7 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
                     else -> RefactorAirspaceTab.Home
                 }
                 if (currentTab != newTab) {
-                    viewModel.tabState = AircraftTabState(currentTab, newTab)
+                    viewModel.setTabState(AircraftTabState(currentTab, newTab))
                 }
             }
         })
@@ -447,7 +447,7 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
                 val pointEvent = cornerAnnotations?.map { it.point } ?: emptyList()
                 requestLaancFeatures(pointEvent)
                 viewModel.viewModelScope.launch {
-                    updateAfterDragFinished(pointEvent)
+                    persistRequestedLaancArea(pointEvent)
                 }
             }
 
@@ -580,16 +580,16 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
 
     private val navObserver by lazy { NavigationObserver(viewModel, this) }
 
-    private val drawerObserver = Observer<SingleEvent<Any>> { event ->
-        event?.contentIfNotHandled ?: return@Observer
+    private val drawerObserver = Observer<SingleEvent<Any?>?> { event ->
+        event?.getContentIfNotHandled() ?: return@Observer
         binding.drawerLayout.open()
     }
 
     /**
      * Expects tabState to hold an AircraftTabState; the cast throws if it is null.
      */
-    private val dismissLaancObserver = Observer<SingleEvent<LaancSystemEvent>> { event ->
-        val eventContent = event?.contentIfNotHandled ?: return@Observer
+    private val dismissLaancObserver = Observer<SingleEvent<LaancSystemEvent>?> { event ->
+        val eventContent = event?.getContentIfNotHandled() ?: return@Observer
 
         val tabs = viewModel.tabState.value as AircraftTabState
         val previousTab = tabs.previousTab
@@ -941,22 +941,22 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
         cornerAnnotations = createCornerAnnotations(points)
     }
 
-    private val replaceBookmarkDialogObserver: Observer<SingleEvent<Boolean>> =
+    private val replaceBookmarkDialogObserver: Observer<SingleEvent<Boolean>?> =
         Observer { event ->
-            val replace = event?.contentIfNotHandled ?: return@Observer
+            val replace = event?.getContentIfNotHandled() ?: return@Observer
 
             if (replace) {
                 showReplaceBookmarkDialog()
             }
         }
 
-    private val refreshAdvisoriesEventObserver = Observer<SingleEvent<Unit>> { event ->
-        event?.contentIfNotHandled ?: return@Observer
+    private val refreshAdvisoriesEventObserver = Observer<SingleEvent<Unit>?> { event ->
+        event?.getContentIfNotHandled() ?: return@Observer
         refreshAdvisories()
     }
 
-    private val existingFlightSessionObserver = Observer<SingleEvent<ResumeSessionData>> { event ->
-        val eventContent = event?.contentIfNotHandled ?: return@Observer
+    private val existingFlightSessionObserver = Observer<SingleEvent<ResumeSessionData?>?> { event ->
+        val eventContent = event?.getContentIfNotHandled() ?: return@Observer
         // The mission title falls back to an empty string when there is no mission.
         val resumeMsg = when (eventContent.existingFlightSession.type) {
             FlightSessionType.STAND_ALONE -> {
@@ -972,34 +972,34 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
             .setMessage(resumeMsg)
             .setNegativeButton(getString(R.string.start_new)) { _, _ ->
                 viewModel.resumeOrCancel(
-                    shouldResume = false,
-                    sessionData = eventContent,
-                    mission = (viewModel.selectedMissionEvent.value as SingleMissionViewState).mission
+                    resume = false,
+                    resumeSessionData = eventContent,
+                    selectedMission = (viewModel.selectedMissionEvent.value as SingleMissionViewState).mission
                 )
             }
             .setPositiveButton(getString(R.string.continue_text)) { _, _ ->
                 viewModel.resumeOrCancel(
-                    shouldResume = true,
-                    sessionData = eventContent,
-                    mission = (viewModel.selectedMissionEvent.value as SingleMissionViewState).mission
+                    resume = true,
+                    resumeSessionData = eventContent,
+                    selectedMission = (viewModel.selectedMissionEvent.value as SingleMissionViewState).mission
                 )
             }
             .create()
             .show()
     }
 
-    private val gotoMissionTabObserver = Observer<SingleEvent<Unit>> { event ->
-        event?.contentIfNotHandled ?: return@Observer
+    private val gotoMissionTabObserver = Observer<SingleEvent<Unit?>?> { event ->
+        event?.getContentIfNotHandled() ?: return@Observer
         selectTab(RefactorAirspaceTab.Missions.displayName)
     }
 
-    private val polygonEventObserver = Observer<SingleEvent<GeoPolygon>> { event ->
-        val polygon = event?.contentIfNotHandled ?: return@Observer
+    private val polygonEventObserver = Observer<SingleEvent<GeoPolygon>?> { event ->
+        val polygon = event?.getContentIfNotHandled() ?: return@Observer
         updateMissionPolygon(polygon)
     }
 
-    private val linkRcObserver = Observer<SingleEvent<LinkRcData>> { event ->
-        val linkRcData = event?.contentIfNotHandled ?: return@Observer
+    private val linkRcObserver = Observer<SingleEvent<LinkRcData?>?> { event ->
+        val linkRcData = event?.getContentIfNotHandled() ?: return@Observer
         selectLinkFragment(linkRcData)
     }
 
@@ -1021,7 +1021,7 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
             val result = bundle.getBoolean("SelectedAircraftKey")
             if (result) {
                 lifecycleScope.launch {
-                    onAircraftSelected()
+                    displaySelectAircraftCoroutine()
                 }
             }
         }
@@ -1045,8 +1045,8 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
         )
     }
 
-    private val logoutObserver = Observer<SingleEvent<Unit>> { event ->
-        event?.contentIfNotHandled ?: return@Observer
+    private val logoutObserver = Observer<SingleEvent<Unit?>?> { event ->
+        event?.getContentIfNotHandled() ?: return@Observer
         // Pops back to the login screen and keeps the login screen itself.
         findNavController().popBackStack(R.id.loginFragment, false)
     }
@@ -1103,7 +1103,7 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
         val bottomOffset = container.height - attributionAnchor.bottom
 
         // add margin below anchor
-        val offset = bottomOffset - convertDpToPx(requireContext().density, 20f)
+        val offset = bottomOffset - convertDpToPx(requireContext().density(), 20f)
 
         (mapView).apply {
             logo.updateSettings {

@@ -4,7 +4,7 @@ import ai.evtalix.aircontrol2.feature.map.model.AppIndicatorOptions
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
-private suspend fun AirspaceMapFragment.observeAppIndicator() {
+internal suspend fun AirspaceMapFragment.observeAppIndicator() {
     viewModel.connectionStatus.combine(viewModel.offlineUploadManagerWorking) { isConnected, isWorking ->
         // The previous states decide whether a transition (sync finished, back online) is shown
         when {

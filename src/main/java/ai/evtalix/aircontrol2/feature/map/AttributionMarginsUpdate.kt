@@ -15,6 +15,6 @@ class AttributionMarginsUpdate(private val attributionBottomMargin: Float,
     override fun invoke(updateSettings: AttributionSettings) {
         updateSettings.marginBottom = attributionBottomMargin
         // The context is required here, so this throws if the fragment is not attached.
-        updateSettings.marginLeft = convertDpToPx(fragment.requireContext().density, 90f)
+        updateSettings.marginLeft = convertDpToPx(fragment.requireContext().density(), 90f)
     }
 }

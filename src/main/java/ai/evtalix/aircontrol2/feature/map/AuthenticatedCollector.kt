@@ -21,7 +21,7 @@ class AuthenticatedCollector(
         }
         if (authenticated == fragment.viewModel.previousAuth) return
         fragment.viewModel.clearState()
-        fragment.tabAdapter.setAuthenticated(authenticated)
+        fragment.tabAdapter.authenticated = authenticated
         fragment.tabAdapter.notifyDataSetChanged()
     }
 }

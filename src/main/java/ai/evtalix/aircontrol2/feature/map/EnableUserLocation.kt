@@ -6,7 +6,7 @@ import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSetti
  * Passed as a settings block; it only turns the location component on and changes no other
  * setting.
  */
-private object EnableUserLocation : Function1<LocationComponentSettings, Unit> {
+internal object EnableUserLocation : Function1<LocationComponentSettings, Unit> {
     override fun invoke(settings: LocationComponentSettings) {
         settings.enabled = true
     }

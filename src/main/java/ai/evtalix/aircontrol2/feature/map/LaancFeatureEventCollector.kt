@@ -12,6 +12,6 @@ class LaancFeatureEventCollector(private val fragment: AirspaceMapFragment) :
     override suspend fun emit(value: SingleEvent<List<Point>>?) {
         // A null event or one that was already handled is ignored, so each point list is requested
         // at most once.
-        value?.contentIfNotHandled?.let { fragment.requestLaancFeatures(it) }
+        value?.getContentIfNotHandled()?.let { fragment.requestLaancFeatures(it) }
     }
 }

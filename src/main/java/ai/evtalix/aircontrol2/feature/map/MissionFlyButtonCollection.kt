@@ -21,13 +21,13 @@ suspend fun AirspaceMapFragment.collectMissionFlyButton() {
         viewModel.selectedMissionEvent,
         viewModel.workflow,
         viewModel.currentMissionScreen,
-    ) { tabState: AircraftTabState, missionViewState: SingleMissionViewState, workflow: Workflow, missionViews: MissionViews ->
+    ) { tabState: AircraftTabState, missionViewState: SingleMissionViewState?, workflow: Workflow?, missionViews: MissionViews ->
 
         val flyButton = UIFlyButton.getUIFlyButton(
             context = requireContext(),
-            tabContent = tabState.currentTab,
-            missionView = missionViews,
-            mission = missionViewState.mission,
+            tabState = tabState.currentTab,
+            missionScreen = missionViews,
+            mission = missionViewState?.mission,
             workflow = workflow
         )
 

@@ -5,10 +5,10 @@ import ai.evtalix.aircontrol2.feature.map.model.RequestedLaancArea
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards every emission unchanged, so a null area reaches the fragment as null.
+ * Forwards every emission unchanged.
  */
-class RequestedLaancAreaCollector(private val fragment: AirspaceMapFragment): FlowCollector<RequestedLaancArea?> {
-    override suspend fun emit(value: RequestedLaancArea?) {
+class RequestedLaancAreaCollector(private val fragment: AirspaceMapFragment): FlowCollector<RequestedLaancArea> {
+    override suspend fun emit(value: RequestedLaancArea) {
         fragment.updateRequestedLaancPolygon(
             area = value
         )

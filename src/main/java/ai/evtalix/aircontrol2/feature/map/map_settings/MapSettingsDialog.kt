@@ -43,8 +43,8 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
      * contentIfNotHandled returns the content only once. A dismiss event that is delivered again
      * on a later observe does not close the dialog twice.
      */
-    private val btnDoneObserver = Observer<SingleEvent<String>> {
-        if (it?.contentIfNotHandled != null) {
+    private val btnDoneObserver = Observer<SingleEvent<String>?> {
+        if (it?.getContentIfNotHandled() != null) {
             dismissAllowingStateLoss()
         }
     }

@@ -65,7 +65,7 @@ class MissionTabFragment : Hilt_MissionTabFragment() {
      */
     private val missionSelectEventObserver =
         Observer<SingleEvent<SelectedMissionWrapper?>> { missionEvent ->
-            missionEvent?.contentIfNotHandled?.let { selectedMissionWrapper ->
+            missionEvent?.getContentIfNotHandled()?.let { selectedMissionWrapper ->
                 val currentSelectedMission = selectedMissionWrapper.mission
                 // A wrapper whose mission is null means the selection was cleared. An empty colour
                 // with a null polygon is posted so the map drops the previous mission's area
@@ -74,8 +74,8 @@ class MissionTabFragment : Hilt_MissionTabFragment() {
                     airspaceViewModel.polygonEvent.postValue(
                         SingleEvent(
                             GeoPolygon(
-                                polygonColor = "",
-                                geoPolygon = null
+                                color = "",
+                                feature = null
                             )
                         )
                     )
@@ -91,7 +91,7 @@ class MissionTabFragment : Hilt_MissionTabFragment() {
                     missionViewModel
                         .placeMarker(
                             MarkerEvent(
-                                systemMarkerType = SystemMarkerType.MISSION,
+                                type = SystemMarkerType.MISSION,
                                 point = point
                             )
                         )
@@ -112,8 +112,8 @@ class MissionTabFragment : Hilt_MissionTabFragment() {
                         airspaceViewModel.polygonEvent.postValue(
                             SingleEvent(
                                 GeoPolygon(
-                                    polygonColor = "#$colorHex",
-                                    geoPolygon = feature
+                                    color = "#$colorHex",
+                                    feature = feature
                                 )
                             )
                         )
@@ -126,8 +126,8 @@ class MissionTabFragment : Hilt_MissionTabFragment() {
                     airspaceViewModel.polygonEvent.postValue(
                         SingleEvent(
                             GeoPolygon(
-                                polygonColor = "",
-                                geoPolygon = null
+                                color = "",
+                                feature = null
                             )
                         )
                     )

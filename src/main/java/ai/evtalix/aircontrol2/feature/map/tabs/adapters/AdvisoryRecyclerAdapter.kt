@@ -35,7 +35,7 @@ class AdvisoryRecyclerAdapter(
 	/**
 	 * Receives the LAANC request fetched for the card's "id" property.
 	 */
-	var onAdditionalDetailsClicked : ((EvtalixLaancRequestData) -> Unit)? = null
+	var onAdditionalDetailsClicked : ((EvtalixLaancRequestData?) -> Unit)? = null
 
 	/**
 	 * Both formatters use the device locale; the time pattern gives 12-hour time with AM/PM marker
@@ -170,6 +170,7 @@ class AdvisoryRecyclerAdapter(
 									detailsLayout.addView(it.root)
 								}
 						}
+						else -> {}
 					}
 				}
 			} else {

@@ -56,11 +56,11 @@ class WeatherWidgetUtils(val context: Context) {
             }
 
         return WeatherWidget(
-            type = Type.SUMMARY.type,
-            name = context.getString(R.string.summary),
-            firstRow = temperature,
-            iconResource = R.drawable.ic_thermometer,
-            secondRow = UIUtils.toTitleCase(forecast.overview)
+            tag = Type.SUMMARY.type,
+            title = context.getString(R.string.summary),
+            topText = temperature,
+            icon = R.drawable.ic_thermometer,
+            bottomText = UIUtils.toTitleCase(forecast.overview)
         )
     }
 
@@ -79,11 +79,11 @@ class WeatherWidgetUtils(val context: Context) {
         } ?: context.getString(R.string.no_data)
 
         return WeatherWidget(
-            type = Type.WIND.type,
-            name = context.getString(R.string.wind),
-            firstRow = windSpeed,
-            iconResource = R.drawable.ic_windsock,
-            secondRow = secondRow
+            tag = Type.WIND.type,
+            title = context.getString(R.string.wind),
+            topText = windSpeed,
+            icon = R.drawable.ic_windsock,
+            bottomText = secondRow
         )
     }
 
@@ -96,10 +96,10 @@ class WeatherWidgetUtils(val context: Context) {
             }
 
         return WeatherWidget(
-            type = Type.GUSTS.type,
-            name = context.getString(R.string.gusts),
-            firstRow = windGust,
-            iconResource = R.drawable.ic_wind_gust
+            tag = Type.GUSTS.type,
+            title = context.getString(R.string.gusts),
+            topText = windGust,
+            icon = R.drawable.ic_wind_gust
         )
     }
 
@@ -112,10 +112,10 @@ class WeatherWidgetUtils(val context: Context) {
             }
 
         return WeatherWidget(
-            type = Type.VISIBILITY.type,
-            name = context.getString(R.string.visibility),
-            firstRow = visibility,
-            iconResource = R.drawable.ic_eye
+            tag = Type.VISIBILITY.type,
+            title = context.getString(R.string.visibility),
+            topText = visibility,
+            icon = R.drawable.ic_eye
         )
     }
 
@@ -131,10 +131,10 @@ class WeatherWidgetUtils(val context: Context) {
             }
 
         return WeatherWidget(
-            type = Type.HUMIDITY.type,
-            name = context.getString(R.string.humidity),
-            firstRow = humidity,
-            iconResource = R.drawable.ic_humidity
+            tag = Type.HUMIDITY.type,
+            title = context.getString(R.string.humidity),
+            topText = humidity,
+            icon = R.drawable.ic_humidity
         )
     }
 
@@ -161,7 +161,7 @@ class WeatherWidgetUtils(val context: Context) {
                 // The altitude is stored in meters and always shown in feet, regardless of the
                 // locale conversion used elsewhere.
                 context.getString(R.string.format_measurement_0)
-                    .format(convertMetersToFeet(forecast.clouds.altitude), unit)
+                    .format(forecast.clouds.altitude.convertMetersToFeet(), unit)
             }
 
         // The AGL label wraps whatever text the altitude resolved to, including the unavailable
@@ -169,11 +169,11 @@ class WeatherWidgetUtils(val context: Context) {
         val cloudAltitudeWithLabel = context.getString(R.string.format_agl).format(cloudAltitude)
 
         return WeatherWidget(
-            type = Type.CLOUDS.type,
-            name = context.getString(R.string.cloud_cover),
-            firstRow = cloudCover,
-            iconResource = R.drawable.ic_clouds,
-            secondRow = cloudAltitudeWithLabel
+            tag = Type.CLOUDS.type,
+            title = context.getString(R.string.cloud_cover),
+            topText = cloudCover,
+            icon = R.drawable.ic_clouds,
+            bottomText = cloudAltitudeWithLabel
         )
     }
 
@@ -182,11 +182,11 @@ class WeatherWidgetUtils(val context: Context) {
 
         // formatDaylight always returns exactly two entries, so both indexes are present.
         return WeatherWidget(
-            type = Type.DAYLIGHT.type,
-            name = context.getString(R.string.daylight),
-            firstRow = daylight[0],
-            iconResource = R.drawable.ic_sunset,
-            secondRow = daylight[1]
+            tag = Type.DAYLIGHT.type,
+            title = context.getString(R.string.daylight),
+            topText = daylight[0],
+            icon = R.drawable.ic_sunset,
+            bottomText = daylight[1]
         )
     }
 
@@ -254,10 +254,10 @@ class WeatherWidgetUtils(val context: Context) {
             }
 
         return WeatherWidget(
-            type = Type.KP_INDEX.type,
-            name = context.getString(R.string.kp_index),
-            firstRow = kp,
-            iconResource = R.drawable.ic_magnet
+            tag = Type.KP_INDEX.type,
+            title = context.getString(R.string.kp_index),
+            topText = kp,
+            icon = R.drawable.ic_magnet
         )
     }
 
@@ -270,11 +270,11 @@ class WeatherWidgetUtils(val context: Context) {
             }
 
         return WeatherWidget(
-            type = Type.ALTITUDE_DENSITY.type,
-            name = context.getString(R.string.density),
-            firstRow = altitude,
-            iconResource = R.drawable.ic_altitude_density,
-            secondRow = context.getString(R.string.altitude)
+            tag = Type.ALTITUDE_DENSITY.type,
+            title = context.getString(R.string.density),
+            topText = altitude,
+            icon = R.drawable.ic_altitude_density,
+            bottomText = context.getString(R.string.altitude)
         )
     }
 
@@ -283,11 +283,11 @@ class WeatherWidgetUtils(val context: Context) {
      */
     private fun buildSpacer(): WeatherWidget {
         return WeatherWidget(
-            type = Type.SPACER.type,
-            name = "",
-            firstRow = "",
-            iconResource = R.drawable.transparent,
-            secondRow = "",
+            tag = Type.SPACER.type,
+            title = "",
+            topText = "",
+            icon = R.drawable.transparent,
+            bottomText = "",
         )
     }
 
