@@ -31,7 +31,7 @@ fun <T> EvtalixAutoCompleteTextView(
     EvtalixQuerySearch(
         modifier = modifier,
         query = query,
-        queryLabel = queryLabel,
+        label = queryLabel,
         onDoneActionClick = {
             if (predictions.isNotEmpty()) {
                 view.clearFocus()

@@ -39,33 +39,33 @@ fun EvtalixMissionActionButton(
         is ButtonState.Normal -> NormalItemActionButton(
             modifier = sizeModifier,
             enabled = enabled,
-            onAction = { onAction(buttonState) }
+            onClick = { onAction(buttonState) }
         )
         is ButtonState.Cached -> CachedItemActionButton(
             modifier = sizeModifier,
             enabled = enabled,
-            onAction = { onAction(buttonState) }
+            onClick = { onAction(buttonState) }
         )
         is ButtonState.Loading -> LoadingItemActionButton(
             modifier = sizeModifier,
             enabled = enabled,
-            loadingPercent = (buttonState.percent * 100).toDouble(),
-            onAction = { onAction(buttonState) }
+            progress = (buttonState.percent * 100).toDouble(),
+            onClick = { onAction(buttonState) }
         )
         is ButtonState.Error -> ErrorItemActionButton(
             modifier = sizeModifier,
             enabled = enabled,
-            onAction = { onAction(buttonState) }
+            onClick = { onAction(buttonState) }
         )
         is ButtonState.Queued -> QueuedItemActionButton(
             modifier = sizeModifier,
             enabled = enabled,
-            onAction = { onAction(buttonState) }
+            onClick = { onAction(buttonState) }
         )
         is ButtonState.Syncing -> SyncingItemActionButton(
             modifier = sizeModifier,
             enabled = enabled,
-            onAction = { onAction(buttonState) }
+            onClick = { onAction(buttonState) }
         )
     }
 }
@@ -75,7 +75,7 @@ fun EvtalixMissionActionButton(
 fun PreviewNormalItemActionButton() {
     EvtalixTheme(false) {
         EvtalixMissionActionButton(
-            buttonState = ButtonState.Normal,
+            buttonState = ButtonState.Normal(""),
             onAction = {})
     }
 }
@@ -85,7 +85,7 @@ fun PreviewNormalItemActionButton() {
 fun PreviewCachedItemActionButton() {
     EvtalixTheme(false) {
         EvtalixMissionActionButton(
-            buttonState = ButtonState.Cached,
+            buttonState = ButtonState.Cached(""),
             onAction = {})
     }
 }
@@ -98,7 +98,7 @@ fun PreviewCachedItemActionButton() {
 fun PreviewLoadingItemActionButton() {
     EvtalixTheme(false) {
         EvtalixMissionActionButton(
-            buttonState = ButtonState.Loading(0.25f),
+            buttonState = ButtonState.Loading("", 0.25),
             onAction = {})
     }
 }
@@ -108,7 +108,7 @@ fun PreviewLoadingItemActionButton() {
 fun PreviewSyncingItemActionButton() {
     EvtalixTheme(false) {
         EvtalixMissionActionButton(
-            buttonState = ButtonState.Syncing,
+            buttonState = ButtonState.Syncing(""),
             onAction = {})
     }
 }
@@ -118,7 +118,7 @@ fun PreviewSyncingItemActionButton() {
 fun PreviewQueuedItemActionButton() {
     EvtalixTheme(false) {
         EvtalixMissionActionButton(
-            buttonState = ButtonState.Queued,
+            buttonState = ButtonState.Queued(""),
             onAction = {})
     }
 }
@@ -128,7 +128,7 @@ fun PreviewQueuedItemActionButton() {
 fun PreviewErrorItemActionButton() {
     EvtalixTheme(false) {
         EvtalixMissionActionButton(
-            buttonState = ButtonState.Error("There are no results to perform a mission download"),
+            buttonState = ButtonState.Error("", errorMessage = "There are no results to perform a mission download"),
             onAction = {})
     }
 }

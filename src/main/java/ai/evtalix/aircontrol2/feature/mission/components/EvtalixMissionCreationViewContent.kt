@@ -67,7 +67,7 @@ fun EvtalixMissionCreationViewContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Mission Creation Items
-        evtalixMissionCreationItems(
+        MissionCreationLazyContent(
             missionParticipants = missionParticipants,
             online = online,
             statusOptions = statusOptions,
@@ -88,7 +88,7 @@ fun EvtalixMissionCreationViewContent(
             updateMissionParticipants = updateMissionParticipants,
             missionNote = missionNote,
             updateMissionNote = updateMissionNote
-        )
+        )(this)
     }
 
     // Date Picker

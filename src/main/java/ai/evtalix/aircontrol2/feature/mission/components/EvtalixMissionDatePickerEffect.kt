@@ -25,11 +25,11 @@ suspend fun evtalixMissionDatePickerEffect(
             showDatePicker(
                 datePickerActivity = activity,
                 date = Date(missionDate.value),
-                onDatePicked = onDatePicked(
+                onDatePicked = MissionDatePickedHandler(
                     updateMissionDate = updateMissionDate,
-                    showTimePickerState = showTimePickerState
+                    showTimePicker = showTimePickerState
                 ),
-                onPickerCancelled = dismissDatePicker(showDatePickerState = showDatePickerState)
+                onPickerCancelled = DatePickerDismissHandler(showDatePicker = showDatePickerState)
             )
         }
     }

@@ -30,7 +30,9 @@ import androidx.navigation.compose.rememberNavController
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.google.accompanist.flowlayout.FlowRow
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import androidx.navigation.plusAssign
 
 @Composable
 fun Filter(
@@ -99,7 +101,7 @@ fun FilterBar(
             items(filterAndSortState.filterStates) { item ->
                 FilterBarItem(
                     items = filterAndSortState.filterStates,
-                    item = filterAndSortState, onFilterChange = onFilterChange
+                    item = item, onFilterChange = onFilterChange
                 )
             }
         }
@@ -148,6 +150,7 @@ fun FilterBar(
     }
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun FilterSheet(
     filterAndSortState: FilterAndSortState,
@@ -172,20 +175,20 @@ fun FilterSheet(
                 .fillMaxSize(),
             color = MaterialTheme.colorScheme.surface
         ) {
-            filterSheetContent(
+            FilterSheetContent(
                 onRestoreDefaults = onRestoreDefaults,
                 missionPermissions = missionPermissions,
                 filterAndSortState = filterAndSortState,
                 onFilterChange = onFilterChange,
                 onMissionViewChange = onMissionViewChange,
                 onSortChange = onSortChange
-            )
+            )()
         }
     }
 }
 
 @Composable
-private fun FilterChipsLayout(
+internal fun FilterChipsLayout(
     filterStates: List<FilterState>,
     onFilterChange: (FilterState) -> Unit,
 ) {
@@ -199,10 +202,10 @@ private fun FilterChipsLayout(
         LazyRow(
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            filterChipItems(
+            FilterChipsLayoutItems(
                 filterStates = filterStates,
                 onFilterChange = onFilterChange
-            )
+            )(this)
         }
     }
 }

@@ -8,10 +8,11 @@ import ai.evtalix.aircontrol2.feature.mission.model.SingleMissionViewState
 import ai.evtalix.aircontrol2.feature.mission.model.airspace.EvtalixMissionAirspace
 import ai.evtalix.aircontrol2.feature.mission.model.airspace.EvtalixMissionAirspaceWeather
 import ai.evtalix.aircontrol2.feature.mission.model.airspace.toUiEvtalixAdvisory
-import ai.evtalix.aircontrol2.feature.mission.model.duration
-import ai.evtalix.aircontrol2.feature.mission.model.fullStartAtFormatted
+import ai.evtalix.aircontrol2.models.EvtalixColor
+import ai.evtalix.aircontrol2.feature.mission.model.getDuration
+import ai.evtalix.aircontrol2.feature.mission.model.getFullStartAtFormatted
 import ai.evtalix.aircontrol2.feature.mission.model.isFlyable
-import ai.evtalix.aircontrol2.feature.mission.model.statusFormatted
+import ai.evtalix.aircontrol2.feature.mission.model.getStatusFormatted
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.MissionSyncStatusEntity
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.OfflineMissionEntity
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixPermissionRoleType
@@ -157,15 +158,14 @@ fun EvtalixMissionItemDetailView(
             }
         },
         floatingActionButton = {
-            if (isPortrait && !isLoadingMission && mission != null && isFlyable(mission)) {
+            if (isPortrait && !isLoadingMission && mission != null && mission.isFlyable()) {
                 // The FAB stays visible while a flight is loading but is disabled, and isFlying
                 // shows the in-progress state. This prevents a second fly request.
                 val isFlyMissionEnabled = flightState != LoadState.LOADING
                 FlyMissionExtendedFab(
-                    isEnabled = isFlyMissionEnabled,
-                    isFlyable = true,
-                    isFlying = flightState == LoadState.LOADING,
-                    onFlyMission = onFlyMission
+                    enabled = isFlyMissionEnabled,
+                    isLoading = flightState == LoadState.LOADING,
+                    onClick = onFlyMission
                 )
             }
         }
@@ -185,8 +185,8 @@ fun EvtalixMissionItemDetailView(
                 ) {
                     TimedErrorView(
                         modifier = Modifier.fillMaxSize(),
-                        errorString = stringResource(R.string.failed_to_load_mission),
-                        retry = onRetry
+                        message = stringResource(R.string.failed_to_load_mission),
+                        onClickRetry = onRetry
                     )
                 }
             } else {
@@ -215,8 +215,8 @@ fun EvtalixMissionItemDetailView(
                                 // the bullet keeps the regular weight.
                                 Text(
                                     text = fullString.toAnnotatedString(
-                                        boldString = baseString,
-                                        boldStyle = SpanStyle(fontWeight = FontWeight.Bold)
+                                        query = baseString,
+                                        highlightStyle = SpanStyle(fontWeight = FontWeight.Bold)
                                     ),
                                     modifier = Modifier
                                         .padding(2.dp)
@@ -238,11 +238,11 @@ fun EvtalixMissionItemDetailView(
                             modifier = Modifier.weight(0.75f)
                         ) {
                             StatusRow(
-                                text = mission.statusFormatted,
+                                text = mission.getStatusFormatted(),
                                 colorSet = EvtalixMissionColorSets.getEvtalixMissionColorSet(mission.status)
                             )
-                            DetailRow("Start", mission.fullStartAtFormatted.toString())
-                            DetailRow("Duration", mission.duration)
+                            DetailRow("Start", mission.getFullStartAtFormatted().toString())
+                            DetailRow("Duration", mission.getDuration())
                         }
                         // The distance block is omitted entirely when there is no distance. No
                         // placeholder is shown.
@@ -358,9 +358,9 @@ fun AdvisoryHeader(mission: EvtalixMission, ) {
         // conversion result crash. A missing temperature shows " -- " instead.
         val temperatureAndUnitString: String = mission.weather?.temperature?.let {
             ConversionUtils.convertToLocale(
-                context = LocalContext.current,
-                unit = "celsius",
-                amt = it.toDouble()
+                LocalContext.current,
+                "celsius",
+                it.toDouble()
             )!!
         } ?: " -- "
 
@@ -497,15 +497,11 @@ fun AdvisoryHeaderPreviewViewPreview() {
             mission = EvtalixMission(
                 id = 0,
                 airspace = EvtalixMissionAirspace(
-                    id = 0,
-                    createdAt = 0L,
-                    expiresAt = 0L,
-                    evtalixAdvisories = listOf(),
-                    summary = ""
+                    color = EvtalixColor("green", "#36d18a", listOf(54, 209, 138))
                 ),
                 weather = EvtalixMissionAirspaceWeather(
                     temperature = 20.0,
-                    icon = 1
+                    icon = "1"
                 ),
             )
         )

@@ -84,3 +84,29 @@ private fun EvtalixMissionItemDetailViewRowContent(
         }
     }
 }
+
+/**
+ * The detail screen's top bar: back, the mission title and, for who may edit it, the edit button.
+ */
+@Composable
+fun EvtalixMissionItemDetailTopBar(
+    onBack: () -> Unit,
+    toolbarHeight: Dp,
+    mission: EvtalixMission?,
+    title: MutableState<String>,
+    isOnlineState: State<Boolean>,
+    onEditMission: () -> Unit,
+    missionEditButtonAlpha: Float,
+    hasEditPermissions: Boolean
+) {
+    EvtalixMissionItemDetailViewRowContent(
+        onBack = onBack,
+        toolbarHeight = toolbarHeight,
+        mission = mission,
+        initialTileState = title,
+        isOnlineState = isOnlineState,
+        onEditMission = onEditMission,
+        alpha = missionEditButtonAlpha,
+        enabled = hasEditPermissions
+    )
+}

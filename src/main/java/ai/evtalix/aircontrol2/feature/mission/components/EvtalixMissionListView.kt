@@ -249,15 +249,15 @@ fun EvtalixMissionListView(
             Filter(
                 type = FilterType.Bar,
                 missionCreate = missionCreate,
-                missionsFilterAndSortVm = filterAndSortStates.value,
-                onFilterPillClick = { onFilterChange(it) },
-                onSortPillClick = { onSortChange(it) },
-                createMissionClick = onCreateMission,
-                openFilterSheetClick = onShowFilterSheet,
-                filterIsVisible = filterSheetState,
-                onRestoreFiltersAndSort = {},
-                permission = missionPermissions,
-                onViewIndicatorClick = {}
+                filterAndSortState = filterAndSortStates.value,
+                onFilterChange = { onFilterChange(it) },
+                onSortChange = { onSortChange(it) },
+                onCreateMission = onCreateMission,
+                onShowFilterSheet = onShowFilterSheet,
+                onFilterSheetState = filterSheetState,
+                onRestoreDefaults = {},
+                missionPermissions = missionPermissions,
+                onMissionViewChange = {}
             )
         }
 
@@ -281,7 +281,7 @@ fun EvtalixMissionListView(
         { filterSheetState.dragProgress.coerceIn(0f, 1f) * 0.2f }
     }
     Scrim(
-        opened = filterSheetState.visible,
+        open = filterSheetState.visible,
         onClose = {
             coroutineScope.launch {
                 // collapse is a suspend call, so it runs in the remembered scope rather than in
@@ -289,7 +289,7 @@ fun EvtalixMissionListView(
                 filterSheetState.collapse()
             }
         },
-        alpha = scrimAlpha,
+        fraction = scrimAlpha,
         color = Color.Black // always black
     )
 
@@ -302,18 +302,18 @@ fun EvtalixMissionListView(
         ) {
             Filter(
                 type = FilterType.Sheet,
-                sheetModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentSize()
                     .background(MaterialTheme.colorScheme.surface),
-                missionsFilterAndSortVm = filterAndSortStates.value,
-                onFilterPillClick = { onFilterChange(it) },
-                onSortPillClick = { onSortChange(it) },
-                openFilterSheetClick = onShowFilterSheet,
-                filterIsVisible = filterSheetState,
-                onRestoreFiltersAndSort = onRestoreDefaults,
-                permission = missionPermissions,
-                onViewIndicatorClick = { onMissionViewChange(it) }
+                filterAndSortState = filterAndSortStates.value,
+                onFilterChange = { onFilterChange(it) },
+                onSortChange = { onSortChange(it) },
+                onShowFilterSheet = onShowFilterSheet,
+                onFilterSheetState = filterSheetState,
+                onRestoreDefaults = onRestoreDefaults,
+                missionPermissions = missionPermissions,
+                onMissionViewChange = { onMissionViewChange(it) }
             )
         }
     } else {

@@ -40,17 +40,16 @@ internal fun EvtalixQuerySearch(
             },
         value = query,
         label = label,
-        enabled = true,
         singleLine = true,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done
         ),
         imeAction = ImeAction.Default,
-        onSearchAction = {
+        onImeAction = {
             keyboardController?.hide()
             onDoneActionClick()
         },
-        onValueChanged = onQueryChanged,
+        onValueChange = onQueryChanged,
     )
 }

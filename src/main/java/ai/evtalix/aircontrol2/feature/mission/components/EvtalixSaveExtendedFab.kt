@@ -179,6 +179,7 @@ private fun CreateExtendedFab(
  * Shared base for the FABs above; when enabled is false the color turns gray, taps are dropped and
  * ripple is removed, yet the button still takes touches.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun ExtendedFab(
     expanded: Boolean = true,

@@ -1,5 +1,6 @@
 package ai.evtalix.aircontrol2.feature.mission.components
 
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import ai.evtalix.aircontrol2.R
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -191,11 +192,11 @@ fun reverseDisabledStateTextFieldColors(
 ): TextFieldColors {
   // Maps the simpler parameter set onto the Material 3 outlined colors. Focused and unfocused text
   // share textColor, and each disabled color defaults to its enabled counterpart.
-  return TextFieldDefaults.outlinedTextFieldColors(
+  return OutlinedTextFieldDefaults.colors(
       focusedTextColor = textColor,
       unfocusedTextColor = textColor,
       disabledTextColor = disabledTextColor,
-      containerColor = containerColor,
+      unfocusedContainerColor = containerColor,
       cursorColor = cursorColor,
       errorCursorColor = errorCursorColor,
       focusedBorderColor = focusedBorderColor,

@@ -1,5 +1,6 @@
 package ai.evtalix.aircontrol2.feature.mission.components
 
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import ai.evtalix.aircontrol2.feature.mission.states.TextFieldState
 import ai.evtalix.aircontrol2.theme.Red300
 import androidx.annotation.StringRes
@@ -43,7 +44,7 @@ fun EvtalixTextField(
     maxLength: Int = 255,
     textState: TextFieldState,
     textStyle: TextStyle = MaterialTheme.typography.bodyLarge,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(autoCorrect = true),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(autoCorrectEnabled = true),
     imeAction: ImeAction = ImeAction.Next,
     onImeAction: () -> Unit = {},
     onValueChange: () -> Unit = {}
@@ -55,7 +56,7 @@ fun EvtalixTextField(
     // error is not cleared, the callback is not called, and dirty is not reset.
     val trailingView = @Composable {
         TrailingCancelIconView(
-            contentDesc = "Clear text",
+            contentDescription = "Clear text",
             onClick = {
                 textState.textFieldValueState.value = TextFieldValue()
             },
@@ -122,7 +123,7 @@ fun EvtalixTextField(
             leadingIcon = null,
             trailingIcon = if (trailingIcon && textState.textFieldValueState.value.text.isNotEmpty()) trailingView else null,
             supportingText = null,
-            isError = textState.isShowingErrorState(),
+            isError = textState.isShowingErrorState,
             visualTransformation = VisualTransformation.None,
             keyboardOptions = keyboardOptions.copy(
                 imeAction = imeAction,
@@ -166,7 +167,7 @@ fun EvtalixSimpleTextField(
     maxLength: Int = 255,
     value: String,
     textStyle: TextStyle = MaterialTheme.typography.bodyLarge,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(autoCorrect = true),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(autoCorrectEnabled = true),
     imeAction: ImeAction = ImeAction.Next,
     onImeAction: () -> Unit = {},
     onValueChange: (String) -> Unit
@@ -174,7 +175,7 @@ fun EvtalixSimpleTextField(
     // Clearing goes through onValueChange(""), so the caller sees it like any other edit.
     val trailingView = @Composable {
         TrailingCancelIconView(
-            contentDesc = "Clear text",
+            contentDescription = "Clear text",
             onClick = {
                 onValueChange("")
             }
@@ -268,7 +269,7 @@ fun textFieldColors(
 ): TextFieldColors {
     // textColor is used for both focused and unfocused text, and errorColor colours the error
     // border.
-    return TextFieldDefaults.outlinedTextFieldColors(
+    return OutlinedTextFieldDefaults.colors(
         focusedTextColor = textColor,
         unfocusedTextColor = textColor,
         disabledTextColor = disabledTextColor,

@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.alpha
 /**
  * A new MutableInteractionSource is created on each recomposition instead of being remembered.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable fun TrailingCancelIconView(
   modifier: Modifier = Modifier,
   contentDescription: String = "",

@@ -121,9 +121,9 @@ internal class FilterSheetContent(
                 // reordering the enum reorders the buttons without breaking selection.
                 SegmentedButton(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    options = MissionViewStateOptions.entries.map { it.displayName },
-                    selectedOptionPosition = MissionViewStateOptions.entries.indexOf(filterAndSortState.missionViewState.option),
-                    onOptionSelected = { newPosition ->
+                    items = MissionViewStateOptions.entries.map { it.displayName },
+                    selectedIndex = MissionViewStateOptions.entries.indexOf(filterAndSortState.missionViewState.option),
+                    onItemSelection = { newPosition ->
                         onMissionViewChange(MissionViewStateOptions.entries[newPosition])
                     }
                 )
@@ -153,10 +153,10 @@ internal class FilterSheetContent(
             // chosen sort order is carried into the new state passed to onSortChange.
             SegmentedButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                options = SortState.SortBy.entries.map { it.displayName },
-                selectedOptionPosition = SortState.SortBy.entries.indexOf(filterAndSortState.sortState.sortBy),
-                onOptionSelected = { newPosition ->
-                    onSortChange(filterAndSortState.sortState.updateSortBy(SortState.SortBy.entries[newPosition]))
+                items = SortState.SortBy.entries.map { it.displayName },
+                selectedIndex = SortState.SortBy.entries.indexOf(filterAndSortState.sortState.sortBy),
+                onItemSelection = { newPosition ->
+                    onSortChange(filterAndSortState.sortState.copy(sortBy = SortState.SortBy.entries[newPosition]))
                 }
             )
 
@@ -172,10 +172,10 @@ internal class FilterSheetContent(
             // updateSortOrder.
             SegmentedButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                options = SortState.SortOrder.entries.map { it.displayName },
-                selectedOptionPosition = SortState.SortOrder.entries.indexOf(filterAndSortState.sortState.sortOrder),
-                onOptionSelected = { newPosition ->
-                    onSortChange(filterAndSortState.sortState.updateSortOrder(SortState.SortOrder.entries[newPosition]))
+                items = SortState.SortOrder.entries.map { it.displayName },
+                selectedIndex = SortState.SortOrder.entries.indexOf(filterAndSortState.sortState.sortOrder),
+                onItemSelection = { newPosition ->
+                    onSortChange(filterAndSortState.sortState.copy(sortOrder = SortState.SortOrder.entries[newPosition]))
                 }
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package ai.evtalix.aircontrol2.feature.mission.components
 
 import androidx.compose.material.ripple.RippleAlpha

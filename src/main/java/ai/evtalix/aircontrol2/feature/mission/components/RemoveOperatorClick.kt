@@ -3,7 +3,7 @@ package ai.evtalix.aircontrol2.feature.mission.components
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionParticipant
 
 private class RemoveOperatorClick(
-    private val onRemoveOperator: (Int, String) -> Unit, private val participant: EvtalixMissionParticipant,
+    private val onRemoveOperator: (Int?, String) -> Unit, private val participant: EvtalixMissionParticipant,
 ) : () -> Unit {
     override fun invoke() = removeOperator()
     /**

@@ -29,8 +29,8 @@ import androidx.compose.ui.tooling.preview.Preview
         enabled = enabled,
         tint = tint,
         onClick = onClick,
-        iconRes = R.drawable.ic_item_action_error,
-        iconDescription = "Error"
+        drawable = R.drawable.ic_item_action_error,
+        contentDescription = "Error"
     )
 }
 

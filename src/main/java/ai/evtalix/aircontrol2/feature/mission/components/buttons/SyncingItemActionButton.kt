@@ -60,7 +60,7 @@ fun SyncingItemActionButton(
         modifier = modifier,
         enabled = enabled,
         onClick = onClick,
-        drawableResId = R.drawable.ic_item_action_syncing,
+        drawable = R.drawable.ic_item_action_syncing,
         contentDescription = "Syncing",
         tint = tint,
     )

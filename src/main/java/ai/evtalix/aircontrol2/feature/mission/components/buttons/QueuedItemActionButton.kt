@@ -1,0 +1,28 @@
+package ai.evtalix.aircontrol2.feature.mission.components.buttons
+
+import ai.evtalix.aircontrol2.R
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * An action button in the Mission item layout for a mission waiting its turn to download:
+ * tapping it cancels.
+ */
+@Composable
+fun QueuedItemActionButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    tint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
+    onClick: () -> Unit,
+) {
+    ActionButton(
+        modifier = modifier,
+        enabled = enabled,
+        tint = tint,
+        onClick = onClick,
+        drawable = R.drawable.ic_item_action_queued,
+        contentDescription = "Queued",
+    )
+}
