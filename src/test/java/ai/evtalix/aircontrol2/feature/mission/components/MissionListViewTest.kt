@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionStatus
 import ai.evtalix.aircontrol2.feature.mission.states.ButtonState
 import ai.evtalix.aircontrol2.feature.mission.states.FilterAndSortState
 import ai.evtalix.aircontrol2.feature.mission.states.FilterState
+import ai.evtalix.aircontrol2.feature.mission.states.SortState
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixPermissionRoleType
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixProfilePermission
 import android.os.Looper
@@ -25,6 +26,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.dokar.sheets.BottomSheetState
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +92,37 @@ class MissionListViewTest {
         click(nodes.first { it.description() == "Download" })
         click(nodes.first { it.description() == "Queued" })
         assertEquals(listOf(ButtonState.Normal("u1"), ButtonState.Queued("u2")), actions)
+    }
+
+    @Test
+    fun filterSheetReportsSortChoicesAndStatusChips() {
+        val sorts = mutableListOf<SortState>()
+        val sheet = BottomSheetState().also { runBlocking { it.expand() } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Filter(
+                type = FilterType.Sheet,
+                onFilterChange = { filters += it },
+                onSortChange = { sorts += it },
+                onFilterSheetState = sheet,
+                onRestoreDefaults = {},
+                missionPermissions = EvtalixProfilePermission(false, EvtalixPermissionRoleType.OWN, null, null),
+                onMissionViewChange = {}
+            )
+        }
+        settle()
+        val nodes = nodes(activity)
+        // Only who may view all missions chooses between all and own missions.
+        assertTrue(nodes.none { it.texts().contains("All Missions") })
+
+        click(nodes.first { it.texts() == listOf("Title") })
+        click(nodes.first { it.texts() == listOf("Ascending") })
+        assertEquals(
+            listOf(SortState(SortState.SortBy.Title, SortState.SortOrder.Descending), SortState(SortState.SortBy.StartDate, SortState.SortOrder.Ascending)),
+            sorts
+        )
+        click(nodes.first { it.texts() == listOf("Completed") })
+        assertEquals(listOf("Completed" to true), filters.map { it.name to it.selected })
     }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
