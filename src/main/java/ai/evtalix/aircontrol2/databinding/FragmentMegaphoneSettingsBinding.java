@@ -3,7 +3,7 @@ package ai.evtalix.aircontrol2.databinding;
 import ai.evtalix.aircontrol2.R;
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.controls.MegaphoneControlsWidget;
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.MegaphoneVoiceWidget;
-import ai.evtalix.aircontrol2.ui.widgets.dji.segmented_button.SegmentedButtonGroup;
+import dji.v5.ux.core.ui.component.SegmentedButtonGroup;
 
 import android.view.LayoutInflater;
 import android.view.View;

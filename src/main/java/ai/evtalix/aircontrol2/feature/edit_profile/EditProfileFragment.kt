@@ -245,7 +245,7 @@ class EditProfileFragment : BaseFragment() {
     }
 
     private suspend fun networkListener() {
-        viewModel.isNetworkConnected().collect { hasConnection ->
+        viewModel.isNetworkConnected.collect { hasConnection ->
             changePasswordBtn.visibility = if(hasConnection) View.VISIBLE else View.GONE
         }
     }

@@ -17,8 +17,8 @@ public class BatterySettingWidget extends FrameLayoutWidget<Object> {
      * Returns the base class's tag value unchanged.
      */
     @Override
-    protected Object getTag() {
-        return super.getTag_2();
+    public Object getTag() {
+        return super.getTag();
     }
 
     public BatterySettingWidget(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -60,7 +60,7 @@ class AutoRTHWidget(context: Context, attrs: AttributeSet?) :
     override fun reactToModelChanges() {
         // The checked state only changes when the aircraft reports a new value, so a failed write
         // leaves the switch unchanged.
-        addReaction(widgetModel.autoRth
+        addReaction(widgetModel.getAutoRth()
             .observeOn(SchedulerProvider.ui())
             .subscribe { isEnabled: Boolean ->  switch.isChecked = (isEnabled) }
         )

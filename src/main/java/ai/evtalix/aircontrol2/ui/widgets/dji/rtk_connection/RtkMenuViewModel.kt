@@ -20,13 +20,13 @@ class RtkMenuViewModel @Inject constructor(
         // Runs on the IO dispatcher and is cancelled with the ViewModel; callers get no result or
         // error back.
         viewModelScope.launch(Dispatchers.IO) {
-            djiManager.getLdmManager().addExemptModule(LDMExemptModule.RTK)
+            djiManager.ldmManager.addExemptModule(LDMExemptModule.RTK)
         }
     }
 
     fun removeRTKExemption() {
         viewModelScope.launch(Dispatchers.IO) {
-            djiManager.getLdmManager().removeExemptModule(LDMExemptModule.RTK)
+            djiManager.ldmManager.removeExemptModule(LDMExemptModule.RTK)
         }
     }
 

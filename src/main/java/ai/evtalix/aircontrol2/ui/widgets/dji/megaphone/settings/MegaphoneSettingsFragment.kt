@@ -10,7 +10,7 @@ import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.File
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.OnAudioSaveListener
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.OnFileTransmittedListener
-import ai.evtalix.aircontrol2.ui.widgets.dji.segmented_button.SegmentedButtonGroup
+import dji.v5.ux.core.ui.component.SegmentedButtonGroup
 import ai.evtalix.aircontrol2.util.launchUntilPaused
 import android.os.Bundle
 import android.view.View
@@ -56,28 +56,28 @@ class MegaphoneSettingsFragment : Hilt_MegaphoneSettingsFragment() {
             SavedAudioFragment().apply {
                 setFileUploadedListener(object : FileUploadListener {
                     override fun onUploaded(fileName: String) {
-                        viewModel.setLastUploaded(fileName)
+                        this@MegaphoneSettingsFragment.viewModel.setLastUploaded(fileName)
                     }
                 })
             }.run { MenuFragment.addFragment(this@MegaphoneSettingsFragment.fragmentManager, this, true) }
         }
 
-        (ttsWidget!!.fragment as MegaphoneTTSFragment).setOnFileUploadListener(object : FileUploadListener {
+        ttsWidget!!.getFragment<MegaphoneTTSFragment>().onFileUploadListener = object : FileUploadListener {
             override fun onUploaded(fileName: String) {
                 viewModel.setLastUploaded(fileName)
             }
-        })
+        }
 
-        voiceWidget?.setOnSaveListener(object : OnAudioSaveListener{
+        voiceWidget?.onSaveListener = object : OnAudioSaveListener{
             // The Boolean result of saveAudio is passed back to the voice widget unchanged.
             override suspend fun onSave(files: MegaphoneRecordFiles): Boolean
             = viewModel.saveAudio(files)
-        })
-        voiceWidget?.setOnFileUploadedListener(object : OnFileTransmittedListener{
+        }
+        voiceWidget?.onFileUploadedListener = object : OnFileTransmittedListener{
             override fun onTransmit(audioFileInfo: MegaphoneRecordFiles){
                 viewModel.setLastRecordedAudio(audioFileInfo)
             }
-        })
+        }
     }
 
     override fun onResume() {

@@ -33,7 +33,7 @@ class MegaphoneSettingsViewModel @Inject constructor(
      * True while a room is current; Eagerly starts collecting at once, so the value is live even
      * before any UI subscribes.
      */
-    val isStreaming = evtalixAccountRepository.getCurrentRoom().map { it != null }
+    val isStreaming = evtalixAccountRepository.currentRoom.map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun setLastRecordedAudio(files: MegaphoneRecordFiles) {

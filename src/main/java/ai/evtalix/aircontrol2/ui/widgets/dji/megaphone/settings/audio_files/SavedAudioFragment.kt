@@ -168,13 +168,13 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
 
 
     private fun setupCollectors() {
-        launchUntilPaused(this.lifecycleScope, this) {
+        lifecycleScope.launchUntilPaused(this) {
             launch {
                 // The outer flow emits inner flows, and each inner flow is collected until it
                 // completes before the next outer emission is handled.
                 viewModel.savedAudioFiles.collect { audioSourcesFlow ->
                     audioSourcesFlow.collect { sources ->
-                        audioFilesAdapter.setSources(sources)
+                        audioFilesAdapter.sources = sources
                         // The whole list is redrawn on each emission because setSources replaces
                         // the data without reporting which rows changed.
                         audioFilesAdapter.notifyDataSetChanged()
@@ -194,10 +194,10 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
         val enterText = audioFile.recordName
         val inputDialog = InputDialog(
             title = title,
-            okText = saveText,
-            cancelText = cancelText,
-            inputHit = hitText,
-            enteredText = enterText,
+            positiveMessage = saveText,
+            neutralMessage = cancelText,
+            hint = hitText,
+            initialText = enterText,
             listener = object : InputDialogListener {
                 override fun onDismiss(action: InputDialogAction, input: String) {
                     when (action) {

@@ -147,7 +147,7 @@ class ImportAudioDialogViewModel @Inject constructor(
              */
             val opusPath: String? = encoder?.encode(EncoderData(
                 inputFilePath = wavPath,
-                outputDirectory = savedAudioDirectory,
+                outputFileDirectory = savedAudioDirectory,
                 fileName = UUID.randomUUID().toString()
             ))
 
@@ -159,15 +159,15 @@ class ImportAudioDialogViewModel @Inject constructor(
                 // The file's absolute path and its size on disk are stored with the row.
                 val savedAudioEntity = File(opusPath)
                 // Without account data the row is stored with -1 for both account and profile id.
-                val accountData = evtalixAccountRepository.getAccountData().value
+                val accountData = evtalixAccountRepository.accountData.value
                 savedAudioDao.insert(
                     SavedAudioEntity(
                         audioFilePath = savedAudioEntity.absolutePath,
                         accountId = accountData?.accountId ?: -1,
                         profileId = accountData?.profileId ?: -1,
-                        audioName = fileName,
-                        durationMillis = duration,
-                        fileSizeBytes = savedAudioEntity.length()
+                        recordName = fileName,
+                        duration = duration,
+                        size = savedAudioEntity.length()
                     )
                 )
             } else if (!canceled) {

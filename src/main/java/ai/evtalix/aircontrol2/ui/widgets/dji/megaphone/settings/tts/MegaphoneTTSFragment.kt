@@ -127,13 +127,13 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
                 // contentIfNotHandled makes each event fire once, so a re-collect after resume
                 // does not replay an old toast or success.
                 viewModel.toastEvent.collect {
-                    it?.contentIfNotHandled?.let { stringId -> toastEventListener(stringId) }
+                    it?.getContentIfNotHandled()?.let { stringId -> toastEventListener(stringId) }
                 }
             }
 
             lifecycleScope.launch {
                 viewModel.successEvent.collect {
-                    it?.contentIfNotHandled?.let { unit -> successEventListener() }
+                    it?.getContentIfNotHandled()?.let { unit -> successEventListener() }
                 }
             }
         }
@@ -164,7 +164,7 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
                 setActionButton(true)
                 sendButton.showProgress(
                     true,
-                    color = requireContext().getColor(R.color.blue)
+                    tintColor = requireContext().getColor(R.color.blue)
                 )
             }
 
@@ -177,7 +177,7 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
                     progressDrawable =
                         sendButton.showDeterminateProgress(
                             true,
-                            color = requireContext().getColor(R.color.blue)
+                            tintColor = requireContext().getColor(R.color.blue)
                         )
                 }
 

@@ -148,8 +148,8 @@ class MegaphoneTTSViewModel @Inject constructor(
         }
 
         _ttsProgressState.value = TTSProgressState(
-            progress = 0,
-            textToSpeechStep = TextToSpeechStep.NONE
+            uploadProgress = 0,
+            state = TextToSpeechStep.NONE
         )
     }
 

@@ -280,7 +280,7 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
 
             launch {
                 widgetModel.toastEvent.collect { message ->
-                    message?.contentIfNotHandled?.let {
+                    message?.getContentIfNotHandled()?.let {
                         withContext(Dispatchers.Main) {
                             showShortToast(it)
                         }
@@ -321,8 +321,8 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
             }
             // Keeps the saved path but takes the name from the edit field, so the user's rename is
             // applied to the copy passed to the save listener.
-            val newFile = widgetModel.megaphoneFiles.value?.standard?.copy(name = saveFileName , fileNameNoExtension = textInput?.text.toString())
-            val mediaFile = widgetModel.megaphoneFiles.value?.copy(standardFile = newFile)
+            val newFile = widgetModel.megaphoneFiles.value?.standard?.copy(filePath = saveFileName , fileName = textInput?.text.toString())
+            val mediaFile = widgetModel.megaphoneFiles.value?.copy(standard = newFile)
             // The listener decides whether the widget locks saving afterwards. With no listener,
             // nothing is reset.
             val shouldReset = onSaveListener?.onSave(mediaFile ?: return@launch) ?: false

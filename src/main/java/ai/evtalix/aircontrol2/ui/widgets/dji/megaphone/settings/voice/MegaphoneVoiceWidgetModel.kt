@@ -107,12 +107,12 @@ class MegaphoneVoiceWidgetModel(djiSdkModel: DJISDKModel, keyedStore: Observable
         val success = stopAudioTransferToDrone()
         if (!success) _toastEvent.emit(SingleEvent("Failed to stop audio transfer to drone."))
 
-        // isStreaming records whether EOF was accepted. isAutoStop false marks a stop made by the
-        // user, unlike the true default set in setupAudioFile.
+        // success records whether EOF was accepted. isRecording false marks the recording as stopped,
+        // unlike the true set in setupAudioFile.
         _megaphoneFiles.value = _megaphoneFiles.value?.copy(
-            duration = stopDuration,
-            isStreaming = success,
-            isAutoStop = false,
+            length = stopDuration,
+            success = success,
+            isRecording = false,
         )
     }
 
@@ -149,9 +149,9 @@ class MegaphoneVoiceWidgetModel(djiSdkModel: DJISDKModel, keyedStore: Observable
             return MegaphoneRecordFiles(
                 standard = opusInfo,
                 raw = wavInfo,
-                duration = null,
-                isAutoStop = true,
-                isStreaming = true,
+                length = null,
+                isRecording = true,
+                success = true,
             )
         } catch (e: IOException) {
             e.printStackTrace()
