@@ -1,0 +1,100 @@
+package ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings
+
+import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
+import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepositoryImp
+import ai.evtalix.aircontrol2.feature.pilot.model.StreamCamera
+import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
+import ai.evtalix.aircontrol2.feature.pilot.store.StreamingDataStore
+import ai.evtalix.aircontrol2.managers.DJIManager
+import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
+import ai.evtalix.aircontrol2.services.EvtalixTokenServiceImp
+import ai.evtalix.aircontrol2.services.api.EvtalixApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
+import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
+import ai.evtalix.aircontrol2.services.location.LocationServiceImp
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.audio_files.SavedAudioViewModel
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.AudioFileInfo
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
+import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
+import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import androidx.room.Room
+import dji.sdk.keyvalue.value.product.ProductType
+import dji.v5.manager.SimulatedAircraft
+import dji.v5.manager.aircraft.megaphone.MegaphoneStatus
+import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Saved audio: a recording saved from the voice widget is listed in the saved audio page with its name and length, and plays on the megaphone. */
+@RunWith(RobolectricTestRunner::class)
+class SavedAudioTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
+
+    @After
+    fun disconnect() = SimulatedAircraft.disconnect()
+
+    /** The account repository as the app builds it at start; nobody is signed in. */
+    private fun accounts(): EvtalixAccountRepositoryImp {
+        val prefs = SharedPreferencesHelper(app)
+        val cognito = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+            .baseUrl("https://auth.service.example/").build().create(EvtalixCognitoService::class.java)
+        val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create())
+            .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
+        val streaming = object : StreamingDataStore {
+            override val streamType = emptyFlow<StreamType>()
+            override val aircraftCamera = emptyFlow<StreamCamera>()
+            override suspend fun setStreamType(type: StreamType) {}
+            override suspend fun setAircraftCamera(streamCamera: StreamCamera) {}
+        }
+        return EvtalixAccountRepositoryImp(app, scope, api, cognito, prefs, streaming, EvtalixTokenServiceImp(cognito, prefs))
+    }
+
+    @Test
+    fun savedRecordingIsListedAndPlaysOnTheMegaphone() = runBlocking {
+        val accounts = accounts()
+        val djiManager = DJIManager(app, scope, LocationServiceImp(app),
+            object : CustomActionListener { override fun executeAction(action: CustomButtonAction) {} })
+        val take = File(app.filesDir, "take.opus").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val recording = MegaphoneRecordFiles(AudioFileInfo(take.path, "Gate announcement", ".opus"), null,
+            length = 12_000L, isRecording = false, success = true)
+
+        assertTrue(MegaphoneSettingsViewModel(db.savedAudioDao(), accounts).saveAudio(recording))
+
+        val savedAudio = SavedAudioViewModel(app, djiManager, accounts, db.savedAudioDao())
+        val listed = savedAudio.savedAudioFiles.first().first().single()
+        assertEquals("Gate announcement", listed.recordName)
+        assertEquals(12_000L, listed.duration)
+        assertEquals(4096L, listed.size)
+
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        val uploaded = CompletableDeferred<Boolean>()
+        savedAudio.uploadAndPlayAudio(listed) { _, success -> uploaded.complete(success) }
+        assertTrue(withTimeout(5_000) { uploaded.await() })
+        withTimeout(5_000) {
+            while (djiManager.megaphoneManager.megaphoneInfoListener.value?.status != MegaphoneStatus.PLAYING) delay(10)
+        }
+    }
+}
