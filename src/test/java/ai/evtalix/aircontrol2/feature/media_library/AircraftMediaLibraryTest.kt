@@ -3,6 +3,9 @@ package ai.evtalix.aircontrol2.feature.media_library
 import ai.evtalix.aircontrol2.AppDatabase
 import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
 import ai.evtalix.aircontrol2.feature.media_library.components.album.room.MediaAlbumRemoteMediator
+import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.DeviceVideoPlaybackViewModel
+import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.model.DevicePlaybackUI
+import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.model.PlaybackState
 import ai.evtalix.aircontrol2.feature.media_library.components.download.room.MediaDownloadRemoteMediator
 import ai.evtalix.aircontrol2.feature.media_library.models.DateFilter
 import ai.evtalix.aircontrol2.feature.media_library.models.MimeFilter
@@ -15,6 +18,7 @@ import ai.evtalix.aircontrol2.services.file_service.ScopedStorageService
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.SurfaceView
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
@@ -42,10 +46,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The aircraft album on the simulated aircraft's camera, through AircraftMediaServiceImp as di/AppModule builds it
- * (AppModule is still out): two lenses of one shot on the first flight and a video on the second.
+ * (AppModule is still out): two lenses of one shot on the first flight and a video on the second; a downloaded
+ * video plays on the device.
  */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +131,20 @@ class AircraftMediaLibraryTest {
             .load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(40), 0))
         assertEquals(setOf("DJI_20240523101500_0001_W.JPG", "DJI_20240523111500_0003_V.MP4"),
             db.downloadPreviewDao().selectDownloadsByIds(listOf(0, 1, 2)).map { it.fileName }.toSet())
+    }
+
+    @Test
+    fun playsAVideoFromTheDevice() {
+        FolderDocumentsProvider.folder = tmp.root
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        File(tmp.root, "DJI_20240523111500_0003_V.MP4").writeBytes(video)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        val player = DeviceVideoPlaybackViewModel(app)
+
+        player.setupMediaPlayer(SurfaceView(app).holder,
+            "content://${FolderDocumentsProvider.AUTHORITY}/tree/downloads/document/DJI_20240523111500_0003_V.MP4")
+        assertEquals(DevicePlaybackUI(0, 5000, PlaybackState.PLAYING), player.playbackUI.value)
+        player.destroyMediaPlayer()
     }
 
     @Test
