@@ -82,6 +82,40 @@ class DJIManager(
     val waypointManager = DJIWaypointManager()
     val waypointBuilderManager = DJIWaypointBuilderManager()
 
+    init {
+        //This will auto register the DJI Application and handle connections events
+        coroutineScope.launch{
+            initSDK()
+        }
+
+        coroutineScope.launch {
+            // Re-evaluates whenever either the product type or the link state changes, so a
+            // disconnect drops droneConnected even while the last type is still held in _drone.
+            combine(_drone, _isConnected) { drone, isConnected ->
+                //Determine if we are connected to a recognized drone
+                val connected = (drone != null) && (drone != ProductType.UNRECOGNIZED) && (drone != ProductType.UNKNOWN) && isConnected
+                _droneConnected.value = connected
+
+                // Runs on every emission where the result is true, so these initializers can be
+                // called more than once per session.
+                if (connected) {
+                    // Initialize UX shared preferences
+                    UxSharedPreferencesUtil.initialize(context)
+
+                    // Initialize GeoidManager
+                    GeoidManager.getInstance().init(context)
+                }
+            }.collect()
+        }
+
+        //Setup the device name listener
+        coroutineScope.launch {
+            logManager.name.collect(){
+                setupDeviceNameListener(it)
+            }
+        }
+    }
+
     //Register with the DJI SDK
     internal suspend fun initSDK() {
         SDKManager.getInstance().init(context, connectionCallback)
@@ -149,40 +183,6 @@ class DJIManager(
             // Integer division: any progress short of complete logs 0 (e.g. 500 / 1000 = 0), and a
             // total of 0 throws ArithmeticException.
             Log.i(TAG, "onDatabaseDownloadProgress: ${(current / total)}")
-        }
-    }
-
-    init {
-        //This will auto register the DJI Application and handle connections events
-        coroutineScope.launch{
-            initSDK()
-        }
-
-        coroutineScope.launch {
-            // Re-evaluates whenever either the product type or the link state changes, so a
-            // disconnect drops droneConnected even while the last type is still held in _drone.
-            combine(_drone, _isConnected) { drone, isConnected ->
-                //Determine if we are connected to a recognized drone
-                val connected = (drone != null) && (drone != ProductType.UNRECOGNIZED) && (drone != ProductType.UNKNOWN) && isConnected
-                _droneConnected.value = connected
-
-                // Runs on every emission where the result is true, so these initializers can be
-                // called more than once per session.
-                if (connected) {
-                    // Initialize UX shared preferences
-                    UxSharedPreferencesUtil.initialize(context)
-
-                    // Initialize GeoidManager
-                    GeoidManager.getInstance().init(context)
-                }
-            }.collect()
-        }
-
-        //Setup the device name listener
-        coroutineScope.launch {
-            logManager.name.collect(){
-                setupDeviceNameListener(it)
-            }
         }
     }
 
