@@ -2,7 +2,7 @@
 """Maven generate-sources step, after the sources are copied to APPSRC: Hilt's component holder
 (MainApplication_HiltComponents) names every entry point, view model and module of the app. Its copy in APPSRC
 keeps those whose classes are in the build (the files on the pom's 'not compiling yet' list are not), as Hilt
-writes it for the parts it is given. Then DAGGERSRC gets what Dagger's processor (kapt, process-classes) reads:
+writes it for the parts it is given; DataBinding's mapper likewise keeps the layouts whose bindings are in the build. Then DAGGERSRC gets what Dagger's processor (kapt, process-classes) reads:
 the holder, the Kotlin modules of di/ and the view-model modules whose key factory is not committed.
 The holder is built once the start is: MainApplication, MainActivity and the modules it installs.
 --dagger (process-classes) runs Dagger through kapt over DAGGERSRC, with the classes built on the class path, and
@@ -47,6 +47,30 @@ def in_build(name):
     base = re.sub(r'_(HiltModules|GeneratedInjector)$', '', name)
     need = [name, base] + (['Hilt_' + base] if name.endswith('_GeneratedInjector') else [])
     return all(n in files for n in need)
+
+# DataBinding's mapper (DataBinderMapperImpl) names every binding of the app: its copy in APPSRC keeps the layouts
+# whose binding classes are in the build, as the binding compiler writes it for the layouts it is given.
+mapper = os.path.join(app, 'ai/evtalix/aircontrol2/DataBinderMapperImpl.java')
+if os.path.exists(mapper):
+    lines, out, dropped = open(mapper).read().split('\n'), [], set()
+    i = 0
+    while i < len(lines):
+        m = re.match(r'\s*case\s+(LAYOUT_\w+): \{', lines[i])
+        if m:
+            j = i
+            while not re.match(r'\s*throw new IllegalArgumentException', lines[j]):
+                j += 1
+            if any(c not in files for c in re.findall(r'new (\w+)\(component, view\)', '\n'.join(lines[i:j]))):
+                dropped.add(m.group(1))
+                i = j + 2
+                continue
+        out.append(lines[i])
+        i += 1
+    layouts = {l for l, c in re.findall(r'R\.layout\.(\w+), (LAYOUT_\w+)\)', '\n'.join(out)) if c in dropped}
+    out = [l for l in out if not (re.search(r'\.put\(', l) and set(re.findall(r'R\.layout\.(\w+)\b', l)) & layouts)
+           and not (re.match(r'import ai\.evtalix\.aircontrol2\.databinding\.(\w+);', l)
+                    and re.match(r'import ai\.evtalix\.aircontrol2\.databinding\.(\w+);', l).group(1) not in files)]
+    open(mapper, 'w').write('\n'.join(out))
 
 shutil.rmtree(dagger, ignore_errors=True)
 if not all(n in files for n in ('MainApplication', 'MainActivity', 'Hilt_MainApplication', 'AppModule', 'PlayStoreModule', 'RcPlayStoreModule')):
