@@ -125,8 +125,8 @@ class DJIManager(
     private var connectionAttemptCount = 0
 
     // SDK initialization, registration and product connection callbacks
-    // Lazy: the init block above launches initSDK on another thread, which may read it before the constructor gets here
-    private val connectionCallback by lazy { object: SDKManagerCallback {
+    // A getter: the init block above launches initSDK on another thread, which may read it before the constructor gets here
+    private val connectionCallback: SDKManagerCallback get() = object: SDKManagerCallback {
         override fun onInitProcess(event: DJISDKInitEvent, totalProcess: Int) {
             if (event == DJISDKInitEvent.INITIALIZE_COMPLETE) {
                 coroutineScope.launch {
@@ -185,7 +185,7 @@ class DJIManager(
             // total of 0 throws ArithmeticException.
             Log.i(TAG, "onDatabaseDownloadProgress: ${(current / total)}")
         }
-    } }
+    }
 
     /**
      * Listens for the connected product type and publishes it to [drone].
