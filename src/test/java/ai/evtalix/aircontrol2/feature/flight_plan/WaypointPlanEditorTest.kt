@@ -131,7 +131,7 @@ class WaypointPlanEditorTest {
         editor.onCameraSelected(WaypointMissionCameraModelOption.MAVIC_3E)
         listOf(-122.401 to 37.801, -122.402 to 37.802, -122.403 to 37.801).forEachIndexed { i, (lng, lat) ->
             editor.addPoint(Point.fromLngLat(lng, lat))
-            await("point ${i + 1}") { editor.waypointList.value.takeIf { it.size == i + 1 } }
+            await<Any>("point ${i + 1}") { editor.waypointList.value.takeIf { it.size == i + 1 } }
         }
         editor.onAddAction(WaypointActionType.HOVER, editor.waypointList.value[1])
         editor.onSave(PlansFolderProvider.tree)
