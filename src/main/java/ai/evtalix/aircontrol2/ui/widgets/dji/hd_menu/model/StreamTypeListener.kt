@@ -5,6 +5,6 @@ import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
 /**
  * Callback fired with the stream type that was chosen.
  */
-interface StreamTypeListener {
+fun interface StreamTypeListener {
     fun onChange(streamType: StreamType)
 }
