@@ -241,7 +241,7 @@ class CreateEditAreaFlightPlanFragment :
 
                 polygonAnnotation = polygonAnnotationManager.drawPolygon(
                     requireContext(),
-                    polygonAnnotation = polygonAnnotation, points = linePoints
+                    polygonAnnotation = polygonAnnotation, waypointList = linePoints
                 )
 
                 pathPolylineAnnotation = pathPolylineAnnotationManager.drawLines(
@@ -279,8 +279,7 @@ class CreateEditAreaFlightPlanFragment :
     override fun getFlightPlanMapInfo(): List<Point> =
         viewModel.marginPolygonVertexList.value.map { it.toPoint() }
 
-    override val screenOrientation: Int
-        get() = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    override fun getScreenOrientation(): Int = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
     override fun loadFlightPlan(id: String) {
         viewModel.loadFlightPlan(id)

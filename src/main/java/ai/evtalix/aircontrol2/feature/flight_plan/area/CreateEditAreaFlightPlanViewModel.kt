@@ -510,7 +510,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val speed = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.speed.toDouble())
-                    _areaFlightPlan.value = currentFlightPlan.updateAreaDetails(speed = imageUploadSpeedMps)
+                    _areaFlightPlan.value = currentFlightPlan.updateAreaDetails(speed = speed)
                 }
             }
             MultiInputFieldType.OBLIQUE_GIMBAL_PITCH -> {
@@ -526,7 +526,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val obliqueSpeed = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.obliqueSpeed.toDouble())
-                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(obliqueSpeed = obliqueSpeedMps)
+                    _areaFlightPlan.value = currentFlightPlan.updateAdvancedSettings(obliqueSpeed = obliqueSpeed)
                 }
             }
             MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT -> {
