@@ -6,6 +6,7 @@ import ai.evtalix.aircontrol2.feature.dji_settings.view.common.unit_settings.ada
 import ai.evtalix.aircontrol2.services.dji_unit_settings.DJIUnitSettingsImp
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import dji.v5.ux.core.communication.DefaultGlobalPreferences
 import dji.v5.ux.core.communication.GlobalPreferencesManager
 import dji.v5.ux.core.util.UnitConversionUtil.SpeedMetricUnitType
 import dji.v5.ux.core.util.UnitConversionUtil.UnitType
@@ -27,7 +28,11 @@ class UnitSettingsTest {
     private val scope = CoroutineScope(Dispatchers.Default)
 
     @Before
-    fun keyStore() = TestAndroidKeyStore.install()
+    fun keyStore() {
+        TestAndroidKeyStore.install()
+        // as MainActivity does at start, so the UX SDK's preferences are this app's before a unit is saved
+        GlobalPreferencesManager.initialize(DefaultGlobalPreferences(app))
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
