@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.architecuture.viewmodels.ObservableViewModel
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
 import ai.evtalix.aircontrol2.feature.mission.mission_repository.EvtalixMissionRepository
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionBody
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionsConstants
 import ai.evtalix.aircontrol2.feature.mission.model.MissionViews
 import ai.evtalix.aircontrol2.feature.mission.model.SelectedMissionWrapper
@@ -23,6 +24,7 @@ import ai.evtalix.aircontrol2.feature.mission.states.MissionViewStateOptions
 import ai.evtalix.aircontrol2.feature.mission.states.SortState
 import ai.evtalix.aircontrol2.feature.search.model.MarkerEvent
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixProfilePermission
+import ai.evtalix.aircontrol2.services.api.missions.model.EditMissionResponseType
 import ai.evtalix.aircontrol2.services.flight.FlyService
 import ai.evtalix.aircontrol2.services.map.MapService
 import ai.evtalix.aircontrol2.services.network.NetworkConnection
@@ -71,6 +73,7 @@ class MissionViewModel @Inject constructor(
     val missionState: StateFlow<EvtalixMissionState> = missionRepository.missionState
     val missionStateStream: StateFlow<SingleMissionViewState?> = missionRepository.missionStateStream
     val loadingState: StateFlow<Boolean> = missionRepository.loadingState
+    val onCreateEditLoad: StateFlow<Boolean> = missionRepository.onCreateEditLoad
     val missionSelected: MutableLiveData<SingleEvent<SelectedMissionWrapper?>> =
         missionRepository.selectMissionEvent
     val missionScrollState = missionRepository.missionScrollState
@@ -228,6 +231,38 @@ class MissionViewModel @Inject constructor(
      */
     fun clearSelectedMission() {
         missionSelected.postValue(SingleEvent(SelectedMissionWrapper(null)))
+    }
+
+    /**
+     * Saves the creation form's body: a mission id of -1 (none yet) creates the mission, online or
+     * in the offline store as the repository's service is; otherwise the selected mission is
+     * edited with its default workflow and planning steps. A saved mission takes the tab back to
+     * the list (create) or to its details (edit), and the list is reloaded.
+     */
+    fun saveMission(missionId: Int, requestBody: EvtalixMissionBody) {
+        val account = evtalixAccountRepository.accountData.value ?: return
+        missionRepository.updateCreatedEditLoading(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            if (missionId == -1) {
+                val created = missionRepository.createMission(account.accountId, account.profileId, requestBody)
+                if (created != null) setCurrentScreen(MissionViews.MissionListView)
+            } else {
+                val mission = missionStateStream.value?.mission
+                val workflow = mission?.defaultWorkflow
+                if (workflow != null) {
+                    val response = missionRepository.editMission(
+                        account.accountId, account.profileId, missionId, requestBody, workflow,
+                        mission?.planningWorkflowExecution?.steps ?: emptyList()
+                    )
+                    if (response.editResponse != EditMissionResponseType.FAILED) {
+                        missionRepository.getMission(missionId, requestBody.uuid) {}
+                        setCurrentScreen(MissionViews.MissionDetailView)
+                    }
+                }
+            }
+            missionRepository.updateCreatedEditLoading(false)
+            missionRepository.refreshMissions(_filterAndSortState.value)
+        }
     }
 
     fun onFlyMission() {

@@ -13,7 +13,7 @@ import java.util.UUID
 // Build the payload from the current UI state and pass it to the
 // caller. First-time saves generate a fresh UUID; a missing mission id
 // is passed on as -1.
-private class SaveMissionAction(
+internal class SaveMissionAction(
     private val missionUUID: String?,
     private val selectedLocation: Loc,
     private val missionParticipants: List<EvtalixMissionParticipant>,

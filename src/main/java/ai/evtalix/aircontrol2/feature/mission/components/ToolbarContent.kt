@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * as "Create Mission" style text built from the enum name.
  */
 @Composable
-private fun ToolbarContent(
+internal fun ToolbarContent(
     onBack: () -> Unit,
     toolbarHeight: Dp,
     saveMode: SaveMode
