@@ -7,7 +7,16 @@ import ai.evtalix.aircontrol2.feature.map.airspace_repository.EvtalixAirspaceRep
 import ai.evtalix.aircontrol2.feature.map.map_repository.EvtalixMapboxRepository
 import ai.evtalix.aircontrol2.feature.mission.mission_repository.EvtalixMissionRepositoryImp
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionBody
+import ai.evtalix.aircontrol2.feature.mission.components.SaveMissionAction
+import ai.evtalix.aircontrol2.feature.mission.model.MissionViews
+import ai.evtalix.aircontrol2.feature.mission.states.DateState
+import ai.evtalix.aircontrol2.feature.mission.states.DurationState
 import ai.evtalix.aircontrol2.feature.mission.states.FilterState
+import ai.evtalix.aircontrol2.feature.mission.states.GeometryState
+import ai.evtalix.aircontrol2.feature.mission.states.TextState
+import ai.evtalix.aircontrol2.ui.widgets.duration_picker.DurationData
+import ai.evtalix.aircontrol2.util.common.models.Loc
+import androidx.compose.runtime.mutableStateOf
 import ai.evtalix.aircontrol2.managers.OfflineMapManager
 import ai.evtalix.aircontrol2.models.ColorSet
 import ai.evtalix.aircontrol2.services.api.missions.OfflineMissionService
@@ -29,6 +38,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,26 +61,31 @@ class MissionViewModelTest {
     @Before
     fun keyStore() = TestAndroidKeyStore.install()
 
+    private val account = MutableStateFlow<AccountData?>(AccountData(accountId = 1, profileId = 9, idToken = "t"))
+    private val accounts = only<EvtalixAccountRepository> {
+        when (it) { "getAccountData" -> account; "getProfile", "getTokens" -> MutableStateFlow(null); else -> error(it) }
+    }
+    private val prefs by lazy { SharedPreferencesHelper(app) }
+    private val maps by lazy { OfflineMapManager(app, db, only<EvtalixMapboxRepository> { error(it) }) }
+    private val offlineService by lazy { OfflineMissionService(db, accounts, maps) }
+
+    /** The view model as the tab gets it, with the network down (missions go to the offline store). */
+    private fun offlineViewModel(): MissionViewModel {
+        val network = only<NetworkConnection> { MutableStateFlow(false) }
+        val repository = EvtalixMissionRepositoryImp(prefs, only<EvtalixAirspaceRepository> { MutableStateFlow(null) }, accounts,
+            network, Gson(), OnlineMissionService(db, only { error(it) }, prefs, accounts, maps), offlineService, db, maps,
+            only<LocationService> { MutableStateFlow(null) })
+        return MissionViewModel(app, repository, accounts, prefs, Gson(), network,
+            only<MapService> { error(it) }, only<FlyService> { MutableStateFlow(null) })
+    }
+
     @Test
     fun listFollowsStatusFilter() = runBlocking {
-        val account = MutableStateFlow<AccountData?>(AccountData(accountId = 1, profileId = 9, idToken = "t"))
-        val accounts = only<EvtalixAccountRepository> {
-            when (it) { "getAccountData" -> account; "getProfile", "getTokens" -> MutableStateFlow(null); else -> error(it) }
-        }
-        val offline = MutableStateFlow(false)
-        val network = only<NetworkConnection> { offline }
-        val prefs = SharedPreferencesHelper(app)
-        val maps = OfflineMapManager(app, db, only<EvtalixMapboxRepository> { error(it) })
-        val offlineService = OfflineMissionService(db, accounts, maps)
         for ((title, status) in listOf("Bridge survey" to "APPROVED", "Roof inspection" to "COMPLETED")) {
             offlineService.createMission(1, 9, null, EvtalixMissionBody(title = title, starts_at = 100L, stops_at = 200L,
                 timezone = "UTC", notes = null, address = null, mission_participants = emptyList(), status = status))
         }
-        val repository = EvtalixMissionRepositoryImp(prefs, only<EvtalixAirspaceRepository> { MutableStateFlow(null) }, accounts,
-            network, Gson(), OnlineMissionService(db, only { error(it) }, prefs, accounts, maps), offlineService, db, maps,
-            only<LocationService> { MutableStateFlow(null) })
-        val viewModel = MissionViewModel(app, repository, accounts, prefs, Gson(), network,
-            only<MapService> { error(it) }, only<FlyService> { MutableStateFlow(null) })
+        val viewModel = offlineViewModel()
 
         viewModel.initFilterAndSortState()
         viewModel.refreshMissions()
@@ -78,6 +93,22 @@ class MissionViewModelTest {
 
         viewModel.onFilterChange(FilterState("Completed", ColorSet(0, 0), false))
         assertEquals(listOf("Bridge survey", "Roof inspection"), titlesShown(viewModel).map { it!! }.sorted())
+        db.close()
+    }
+
+    /** The form's save button, offline: the new mission lands in the offline store and the list shows it. */
+    @Test
+    fun createdMissionIsStoredAndListed() {
+        val viewModel = offlineViewModel()
+        viewModel.initFilterAndSortState()
+        SaveMissionAction(null, Loc(40.0, -105.0), emptyList(), GeometryState(center = null), mutableStateOf(TextState("APPROVED")),
+            TextState("Dam check"), mutableStateOf(false), DateState(1_000_000L), DurationState(DurationData(0, 1, 0)),
+            TextState(""), viewModel::saveMission, null).invoke()
+        repeat(40) { if (viewModel.onCreateEditLoad.value) Thread.sleep(50) }
+
+        assertEquals(listOf("Dam check"), runBlocking { db.offlineMissionDao().getOfflineMissionsByUserFLow(1, 9).first() }.map { it.title })
+        assertEquals(listOf("Dam check"), titlesShown(viewModel))
+        assertEquals(MissionViews.MissionListView, viewModel.currentMissionScreen.value)
         db.close()
     }
 
