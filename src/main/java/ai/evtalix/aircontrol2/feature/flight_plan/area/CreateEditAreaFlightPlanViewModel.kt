@@ -219,7 +219,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 // the same plan and polygon. If they differ, the file's route cannot be reproduced
                 // here, so the user is told the plan could not be parsed and the shown mission
                 // points are cleared.
-                if (newMissionPoints != missionPoints.value?.map { it.toHistoryInfo() }) {
+                if (newMissionPoints.getOrNull(selectedSegmentNumber.value - 1)?.map { it.toHistoryInfo() } != missionPoints.value.map { it.toHistoryInfo() }) {
                     toastMessage.value = R.string.cannot_parse_flight_plan
                     _missionPoints.value = listOf()
                 }
@@ -826,3 +826,6 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
     }
     // endregion Helper Methods
 }
+
+/** A mission point's position, compared when a loaded route is checked against the computed one. */
+private fun FlightPlanMapPointInfo.toHistoryInfo() = latitude to longitude
