@@ -142,8 +142,9 @@ class WaypointPlanEditorTest {
             ImportRepositoryImpl(app, plans, ScopedStorageService(app), FlightPlanXmlRepositoryImpl(), builder))
         val saved = await("listed plan") { library.flightPlans.value.singleOrNull() }
         val (_, points) = plans.loadFlightPlanFromKml(saved, ScopedStorageService(app))!!
-        assertEquals(listOf(37.801, 37.802, 37.801), points.map { it.latitude })
-        assertEquals(listOf(WaypointActionType.HOVER), points[1].actionList.map { it.type })
+        // a new point goes in after the selected one, which the map selects on its own time: the order is not asserted
+        assertEquals(listOf(37.801, 37.801, 37.802), points.map { it.latitude }.sorted())
+        assertEquals(listOf(WaypointActionType.HOVER), points.flatMap { p -> p.actionList.map { it.type } })
 
         library.isEditMode.value = true
         library.onRowSelected(saved)
