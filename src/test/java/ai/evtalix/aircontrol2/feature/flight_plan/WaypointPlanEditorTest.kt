@@ -1,6 +1,9 @@
 package ai.evtalix.aircontrol2.feature.flight_plan
 
 import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.architecuture.navigation.NavEvent
+import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanMapPointManager
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanRepositoryImpl
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanXmlRepositoryImpl
@@ -9,16 +12,21 @@ import ai.evtalix.aircontrol2.feature.flight_plan.repository.WaypointListManager
 import ai.evtalix.aircontrol2.feature.flight_plan.waypoint.CreateEditWaypointFlightPlanViewModel
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepositoryImp
 import ai.evtalix.aircontrol2.services.EvtalixTokenServiceImp
+import ai.evtalix.aircontrol2.feature.pilot.PilotViewModel
 import ai.evtalix.aircontrol2.feature.pilot.model.StreamCamera
 import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
 import ai.evtalix.aircontrol2.feature.pilot.store.StreamingDataStore
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.aircontrol2.managers.DJIManager
 import ai.evtalix.aircontrol2.managers.DJIWaypointBuilderManager
+import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
+import ai.evtalix.aircontrol2.models.flight_plan.progress.FlightPlanExecutionState
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
 import ai.evtalix.aircontrol2.services.file_service.ScopedStorageService
+import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -31,6 +39,9 @@ import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import androidx.room.Room
 import com.mapbox.geojson.Point
+import dji.sdk.keyvalue.value.product.ProductType
+import dji.v5.manager.SimulatedAircraft
+import java.lang.reflect.Proxy
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
-/** The folder the user picks for flight plans (a tree URI of the system's documents UI), backed by a directory. */
+/** The folder the user picks for flight plans (a tree URI of the system's documents UI), backed by a directory whose paths it reports. */
 class PlansFolderProvider : ContentProvider() {
     companion object {
         const val AUTHORITY = "test.plans.documents"
@@ -65,6 +76,7 @@ class PlansFolderProvider : ContentProvider() {
                     when (c) {
                         Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME -> if (f == folder) "plans" else f.name
                         Document.COLUMN_MIME_TYPE -> if (f.isDirectory) Document.MIME_TYPE_DIR else "application/octet-stream"
+                        "_data" -> f.path
                         else -> null
                     }
                 }.toTypedArray())
@@ -92,7 +104,10 @@ class PlansFolderProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
-/** A waypoint plan with three points and an action is created and saved; the library lists, copies and deletes it. */
+/**
+ * A waypoint plan with three points and an action is created and saved; the pilot screen runs it on the connected
+ * aircraft; the library lists it, imports its KMZ back, refuses a broken file, copies and deletes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WaypointPlanEditorTest {
     @get:Rule val tmp = TemporaryFolder()
@@ -108,8 +123,10 @@ class WaypointPlanEditorTest {
         throw AssertionError("no $what")
     }
 
+    private inline fun <reified T> none(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
     @Test
-    fun waypointPlanIsCreatedSavedListedCopiedAndDeleted() {
+    fun waypointPlanIsCreatedSavedRunImportedCopiedAndDeleted() {
         TestAndroidKeyStore.install()
         PlansFolderProvider.folder = tmp.newFolder("plans")
         Robolectric.setupContentProvider(PlansFolderProvider::class.java, PlansFolderProvider.AUTHORITY)
@@ -131,8 +148,10 @@ class WaypointPlanEditorTest {
         editor.onCameraSelected(WaypointMissionCameraModelOption.MAVIC_3E)
         listOf(-122.401 to 37.801, -122.402 to 37.802, -122.403 to 37.801).forEachIndexed { i, (lng, lat) ->
             editor.addPoint(Point.fromLngLat(lng, lat))
-            val added = await("point ${i + 1}") { editor.waypointList.value.takeIf { it.size == i + 1 } }
-            assertEquals(i + 1, added.size)
+            // the next tap comes once the map shows this point selected, as for the user
+            await<Int>("point ${i + 1} selected") {
+                editor.selectedWaypointIndex.value.takeIf { it == i && editor.mapPointList.value.size == i + 1 && editor.waypointList.value.size == i + 1 }
+            }
         }
         editor.onAddAction(WaypointActionType.HOVER, editor.waypointList.value[1])
         editor.onSave(PlansFolderProvider.tree)
@@ -142,15 +161,47 @@ class WaypointPlanEditorTest {
             ImportRepositoryImpl(app, plans, ScopedStorageService(app), FlightPlanXmlRepositoryImpl(), builder))
         val saved = await("listed plan") { library.flightPlans.value.singleOrNull() }
         val (_, points) = plans.loadFlightPlanFromKml(saved, ScopedStorageService(app))!!
-        // a new point goes in after the selected one, which the map selects on its own time: the order is not asserted
-        assertEquals(listOf(37.801, 37.801, 37.802), points.map { it.latitude }.sorted())
-        assertEquals(listOf(WaypointActionType.HOVER), points.flatMap { p -> p.actionList.map { it.type } })
+        assertEquals(listOf(37.801, 37.802, 37.801), points.map { it.latitude })
+        assertEquals(listOf(WaypointActionType.HOVER), points[1].actionList.map { it.type })
+
+        // The pilot screen uploads the saved plan to the aircraft the test connects and starts its wayline.
+        val dji = DJIManager(app, CoroutineScope(SupervisorJob() + Dispatchers.IO), LocationServiceImp(app), object : CustomActionListener {
+            override fun executeAction(action: CustomButtonAction) {}
+        })
+        val pilot = PilotViewModel(app, accounts, none(), dji, none(), plans, none(), none(), none(), none(), none())
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        try {
+            pilot.setFlightPlan(saved)
+            pilot.uploadFlightPlan()
+            await("upload") { pilot.hasUploadedFlightPlan.value.takeIf { it } }
+            assertEquals(listOf(0), pilot.availableWaylineIds.value)
+            pilot.startFlightPlan(pilot.availableWaylineIds.value.toSet())
+            await("start") { pilot.hasStartedFlightPlan.value.takeIf { it } }
+            assertEquals(FlightPlanExecutionState.EXECUTING, pilot.flightPlanExecutionState.value)
+        } finally {
+            SimulatedAircraft.disconnect()
+        }
+
+        // The KMZ the app wrote is imported back with the same points; a broken file is refused with a message.
+        library.setKmlUri(Uri.parse(saved.savePath))
+        library.import(PlansFolderProvider.tree)
+        val opened = await("imported plan opened") { library.navEvent.value?.peekContent() as? NavEvent.To }
+        val imported = kotlinx.coroutines.runBlocking { plans.getFlightPlan(opened.bundle!!.getString("flightPlanUuid")!!) }!!
+        assertEquals(points.map { it.latitude to it.longitude },
+            plans.loadFlightPlanFromKml(imported, ScopedStorageService(app))!!.second.map { it.latitude to it.longitude })
+        File(PlansFolderProvider.folder, "broken.kmz").writeText("<kml>not a zip</kml>")
+        library.setKmlUri(DocumentsContract.buildDocumentUriUsingTree(PlansFolderProvider.tree, "broken.kmz"))
+        library.import(PlansFolderProvider.tree)
+        assertEquals(R.string.cannot_import_flight_plan, await("refusal") { library.toastMessage.value.takeIf { it != -1 } })
+        File(PlansFolderProvider.folder, "broken.kmz").delete()
+        library.fetchFlightPlans()
+        await("listed import") { library.flightPlans.value.takeIf { it.size == 2 } }
 
         library.isEditMode.value = true
         library.onRowSelected(saved)
         library.copy(PlansFolderProvider.tree)
-        await("copy") { library.flightPlans.value.takeIf { it.size == 2 } }
-        assertEquals(2, PlansFolderProvider.folder.list()!!.size)
+        await("copy") { library.flightPlans.value.takeIf { it.size == 3 } }
+        assertEquals(3, PlansFolderProvider.folder.list()!!.size)
 
         library.isEditMode.value = true
         library.flightPlans.value.forEach { library.onRowSelected(it) }

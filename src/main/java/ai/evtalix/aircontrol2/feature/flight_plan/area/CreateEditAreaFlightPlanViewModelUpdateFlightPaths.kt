@@ -3,12 +3,15 @@ package ai.evtalix.aircontrol2.feature.flight_plan.area
 import ai.evtalix.aircontrol2.models.flight_plan.FlightPlanMapPointInfo
 import ai.evtalix.aircontrol2.models.flight_plan.area.AreaFlightPlan
 import ai.evtalix.aircontrol2.models.flight_plan.area.AreaFlightPlanSummary
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 internal suspend fun CreateEditAreaFlightPlanViewModel.restartFlightPaths(
     flightPlan: AreaFlightPlan,
     vertexList: List<FlightPlanMapPointInfo>
 ) {
-    areaFlightPath.restartUpdateJob(flightPlan, updateMissionPointsJob, vertexList)
+    // The job this runs in: updateMissionPointsJob may not hold it yet when the launched job starts.
+    areaFlightPath.restartUpdateJob(flightPlan, currentCoroutineContext()[Job], vertexList)
     // With no second segment, selection falls back to segment 1 so the lookup below has points to
     // show.
     if (areaFlightPath.segment2.isEmpty()) { // No oblique legs

@@ -1,0 +1,39 @@
+package ai.evtalix.aircontrol2.feature.flight_plan.area
+
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanMapPointManager
+import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanRepository
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTypeOption
+import android.os.Looper
+import com.mapbox.geojson.Point
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** An area plan over a polygon drawn in the editor gets its computed flight path. */
+@RunWith(RobolectricTestRunner::class)
+class AreaPlanEditorTest {
+    @Test
+    fun polygonGetsFlightPath() {
+        val noFiles = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FlightPlanRepository::class.java)) { _, _, _ -> null } as FlightPlanRepository
+        val editor = CreateEditAreaFlightPlanViewModel(RuntimeEnvironment.getApplication(), FlightPlanMapPointManager(), noFiles)
+        editor.onDroneSelected(WaypointMissionDroneTypeOption.MAVIC_3_SERIES)
+        editor.onCameraSelected(WaypointMissionCameraModelOption.MAVIC_3E)
+        listOf(37.800 to -122.400, 37.800 to -122.397, 37.802 to -122.397, 37.802 to -122.400).forEach { (lat, lng) ->
+            editor.addPoint(Point.fromLngLat(lng, lat))
+        }
+        val end = System.currentTimeMillis() + 15_000
+        while (editor.missionPoints.value.size < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val path = editor.missionPoints.value
+        assertTrue("mission points: ${path.size}", path.size > 2)
+        assertTrue(path.all { it.latitude in 37.799..37.803 && it.longitude in -122.401..-122.396 })
+        assertTrue(editor.summary.value.flightDistance > 0)
+    }
+}
