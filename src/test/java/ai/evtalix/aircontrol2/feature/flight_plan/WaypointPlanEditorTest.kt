@@ -179,6 +179,7 @@ class WaypointPlanEditorTest {
             await("start") { pilot.hasStartedFlightPlan.value.takeIf { it } }
             assertEquals(FlightPlanExecutionState.EXECUTING, pilot.flightPlanExecutionState.value)
         } finally {
+            dji.waypointManager.stopMissionBlocking()
             SimulatedAircraft.disconnect()
         }
 
