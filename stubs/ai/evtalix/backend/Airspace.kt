@@ -83,7 +83,7 @@ internal object Airspace {
                     area.airspaceClass?.let { mapOf("type" to "string", "key" to "Class", "value" to it) },
                     if (inside && area.type == "airport") mapOf("type" to "integer", "key" to "LAANC ceiling", "value" to ceilingFeet(lat, lng)) else null,
                 ),
-                "distance" to mapOf("unit" to "nm", "value" to Math.round(d * 100) / 100.0, "lat" to area.lat, "long" to area.lng),
+                "distance" to mapOf("unit" to "miles", "value" to Math.round(d * 1.852 / 1.609344 * 100) / 100.0, "lat" to area.lat, "long" to area.lng),
                 "properties" to mapOf("id" to area.id, "inside" to inside, "laanc" to (inside && area.type == "airport"))
             )
         }

@@ -5,7 +5,7 @@ package ai.evtalix.backend
 
 internal object Maps {
     private val styles = listOf(
-        Triple("streets", "Streets", "mapbox/streets-v12"),
+        Triple("ac-default", "Streets", "mapbox/streets-v12"),
         Triple("satellite", "Satellite", "mapbox/satellite-streets-v12"),
         Triple("outdoors", "Outdoors", "mapbox/outdoors-v12"),
     )
@@ -26,7 +26,7 @@ internal object Maps {
 
     /** The style spec for the style and the bracketed list of layer ids, like "[airspace,restricted]". */
     fun spec(style: String?, sourceList: String?): Map<String, Any?>? {
-        val base = styles.firstOrNull { it.first == (style ?: "streets") } ?: return null
+        val base = styles.firstOrNull { it.first == (style ?: "ac-default") } ?: return null
         val wanted = sourceList.orEmpty().trim('[', ']').split(',').map { it.trim() }.filter { it.isNotEmpty() && it != "null" }
         val chosen = sources.filter { it.first in wanted }
         return mapOf(

@@ -10,7 +10,6 @@ class AuthenticatedCollector(
     private val fragment: AirspaceMapFragment
 ) : FlowCollector<Boolean> {
     override suspend fun emit(authenticated: Boolean) {
-        fragment.viewModel.previousAuth = authenticated
         val anonymousAccessEnabled = fragment.resources.getBoolean(R.bool.authenticationEnabled)
         // The button shows only when the user is not authenticated and the
         // R.bool.authenticationEnabled resource is true.
@@ -20,6 +19,7 @@ class AuthenticatedCollector(
             fragment.viewModel.setLoginSignUpVisibility(true)
         }
         if (authenticated == fragment.viewModel.previousAuth) return
+        fragment.viewModel.previousAuth = authenticated
         fragment.viewModel.clearState()
         fragment.tabAdapter.authenticated = authenticated
         fragment.tabAdapter.notifyDataSetChanged()

@@ -1,0 +1,195 @@
+package ai.evtalix.aircontrol2.feature.map
+
+import ai.evtalix.aircontrol2.MainActivity
+import ai.evtalix.aircontrol2.MainApplication
+import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsDialog
+import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.backend.StandInBackend
+
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.ScreenCoordinate
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+
+import java.time.Duration
+
+import kotlin.math.abs
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The map home from the start: MainApplication and MainActivity as MainActivityStartTest starts them,
+ * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class MapHomeFromStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInBackend.start()
+            TestAndroidKeyStore.install()
+        }
+    }
+
+    private val sdk = Build.VERSION.SDK_INT
+
+    @After
+    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+
+    /** Runs the main looper with the clock moving on, so that frames (data binding, layout) come. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    /** Signs in on the login screen (the in-app form, shown on Android 7.1 and older) and waits for the map. */
+    private fun signInToTheMap(): AirspaceMapFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+        // The device reports its network to the app's callbacks
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+        activity.findViewById<EditText>(R.id.txtEmail).setText("chief@evtalix.example")
+        activity.findViewById<EditText>(R.id.txtPassword).setText("Chief-Pilot-99")
+        Thread.sleep(200)
+        idle()
+        activity.findViewById<View>(R.id.btnNext).performClick()
+        return await("map after sign-in") { shown() as? AirspaceMapFragment }
+    }
+
+    private fun MapView.tap(at: ScreenCoordinate) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
+        }
+    }
+
+    @Test
+    fun mapTakesTheStyleLayersAndPinTheAppAdds() {
+        val fragment = signInToTheMap()
+        val mapView = fragment.mapView
+        val map = mapView.getMapboxMap()
+
+        // The account's style spec from the map service, with the default layers of the map settings
+        val style = await("style spec") { map.getStyle()?.takeIf { it.styleJSON != null } }
+        assertTrue(style.styleLayerIds.toString(), style.styleLayerIds.containsAll(listOf("airspace-fill", "restricted-fill")))
+        assertTrue(style.styleSourceExists("croppedLaancSource"))
+
+        // A tap beside San Francisco airport drops the pin there and fetches its advisories
+        val airport = Point.fromLngLat(-122.38, 37.62)
+        map.setCamera(com.mapbox.maps.CameraOptions.Builder().center(airport).zoom(12.0).build())
+        mapView.tap(map.pixelForCoordinate(airport))
+        val pin = await("pin at the tap") { fragment.viewModel.airspacePoint.value?.takeIf { abs(it.longitude() + 122.38) < 1e-6 } }
+        assertEquals(37.62, pin.latitude(), 1e-6)
+        await("the airport's advisories") { fragment.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
+        val pins = mapView.annotations.managers.flatMap { it.annotations }.filterIsInstance<PointAnnotation>()
+        assertEquals(listOf(pin), pins.map { it.point })
+    }
+
+    @Test
+    fun searchFindsAnAddressAndMovesTheMap() {
+        val fragment = signInToTheMap()
+        val root = fragment.requireView()
+        await("search button") { root.findViewById<View>(R.id.btnSearch) }.performClick()
+        await("search field") { root.findViewById<EditText>(R.id.searchViewEditText) }.setText("oakl")
+        val suggestions = root.findViewById<RecyclerView>(R.id.current_searches_recycler)
+        // "Oakland International", then "Oakland"
+        await("suggestions") { suggestions.takeIf { it.childCount == 2 }?.getChildAt(1) }.performClick()
+
+        val map = fragment.mapView.getMapboxMap()
+        val center = await("camera over Oakland") { map.cameraState.center.takeIf { abs(it.longitude() + 122.2712) < 0.02 } }
+        assertEquals(37.8044, center.latitude(), 0.02)
+        assertEquals(-122.2712, fragment.viewModel.airspacePoint.value!!.longitude(), 1e-9)
+    }
+
+    /** The map settings dialog opened from the map's layers button. */
+    private fun openSettings(fragment: AirspaceMapFragment): View {
+        fragment.requireView().findViewById<View>(R.id.btnLayers).performClick()
+        val dialog = await("map settings") {
+            fragment.parentFragmentManager.fragments.filterIsInstance<MapSettingsDialog>().firstOrNull()?.view
+        }
+        await("styles and layers") {
+            dialog.takeIf { listOf(R.id.styleRecyclerView, R.id.sourceRecyclerView).all { id -> it.findViewById<RecyclerView>(id).adapter!!.itemCount > 1 } }
+        }
+        return dialog
+    }
+
+    /** The row of the list whose name reads [name], scrolled into view. */
+    private fun View.row(list: Int, name: String): View {
+        val recycler = findViewById<RecyclerView>(list)
+        for (position in 0 until recycler.adapter!!.itemCount) {
+            recycler.scrollToPosition(position)
+            idle()
+            val row = recycler.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (row.findViewById<TextView>(R.id.mapSettingsItemName).text == name) return row
+        }
+        throw AssertionError("no $name")
+    }
+
+    @Test
+    fun changedStyleAndLayerSurviveReopeningTheSettings() {
+        val fragment = signInToTheMap()
+        val map = fragment.mapView.getMapboxMap()
+        await("default style spec") { map.getStyle()?.styleJSON }
+
+        val settings = openSettings(fragment)
+        settings.row(R.id.styleRecyclerView, "Satellite").findViewById<View>(R.id.mapSettingsSourceItemRadioButton).performClick()
+        settings.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<View>(R.id.mapSettingsSourceItemToggle).performClick()
+        idle()
+        settings.findViewById<View>(R.id.btnDone).performClick()
+        await("settings closed") { fragment.parentFragmentManager.fragments.none { it is MapSettingsDialog }.takeIf { it } }
+
+        // The map reloads the satellite style without the airspace layer
+        val style = await("satellite style on the map") {
+            map.getStyle()?.takeIf { it.styleJSON?.contains("satellite-streets") == true }
+        }
+        assertFalse(style.styleLayerExists("airspace-fill"))
+        assertTrue(style.styleLayerExists("restricted-fill"))
+
+        val reopened = openSettings(fragment)
+        assertTrue(reopened.row(R.id.styleRecyclerView, "Satellite").findViewById<RadioButton>(R.id.mapSettingsSourceItemRadioButton).isChecked)
+        assertFalse(reopened.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
+        assertTrue(reopened.row(R.id.sourceRecyclerView, "Restricted areas").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
+    }
+}
