@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.map
 import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsDialog
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
@@ -92,10 +93,12 @@ class MapHomeFromStartTest {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
         activity.findViewById<EditText>(R.id.txtEmail).setText("chief@evtalix.example")
         activity.findViewById<EditText>(R.id.txtPassword).setText("Chief-Pilot-99")
-        Thread.sleep(200)
-        idle()
-        activity.findViewById<View>(R.id.btnNext).performClick()
-        return await("map after sign-in") { shown() as? AirspaceMapFragment }
+        // Next again while the app has not yet heard of the network and so refused it
+        return await("map after sign-in") {
+            (shown() as? LoginFragment)?.takeUnless { it.viewModel.isNextAlreadyRunning.get() }
+                ?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
+            shown() as? AirspaceMapFragment
+        }
     }
 
     private fun MapView.tap(at: ScreenCoordinate) {
