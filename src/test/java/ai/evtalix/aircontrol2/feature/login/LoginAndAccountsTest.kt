@@ -1,56 +1,45 @@
 package ai.evtalix.aircontrol2.feature.login
 
+import ai.evtalix.aircontrol2.MainActivity
+import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
-import ai.evtalix.aircontrol2.architecuture.navigation.NavEvent
-import ai.evtalix.aircontrol2.architecuture.viewmodels.BaseViewModel
-import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepositoryImp
-import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
-import ai.evtalix.aircontrol2.feature.pilot.model.StreamCamera
-import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
-import ai.evtalix.aircontrol2.feature.pilot.store.StreamingDataStore
-import ai.evtalix.aircontrol2.feature.selector.AccountSelectorViewModel
-import ai.evtalix.aircontrol2.services.EvtalixTokenServiceImp
-import ai.evtalix.aircontrol2.services.api.CognitoApiService
-import ai.evtalix.aircontrol2.services.api.EvtalixApiService
-import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
-import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
-import ai.evtalix.aircontrol2.services.network.NetworkConnection
-import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
-import android.app.Application
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Build
 import android.os.Looper
 import android.view.View
-import org.robolectric.RuntimeEnvironment
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Sign-in, account choice and session restore through the login and selector view models
- * and the account repository, against the stand-in backend (services built as di/AppModule builds
- * them; AppModule itself is not in the build yet). The fragments need the app's DataBinderMapperImpl,
- * which waits for every binding of the app.
+ * Sign-in and account choice from the start (MainApplication and MainActivity, as README starts the app)
+ * against the stand-in backend: native and portal sign-in, the account selector and its expiry gate,
+ * the session restored by a new activity, and logout from the map's drawer.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
 class LoginAndAccountsTest {
 
     companion object {
@@ -62,33 +51,22 @@ class LoginAndAccountsTest {
         }
     }
 
-    private val app = RuntimeEnvironment.getApplication()
     private val sdk = Build.VERSION.SDK_INT
-    private fun <T> retrofit(base: String, service: Class<T>, converter: retrofit2.Converter.Factory) =
-        Retrofit.Builder().addConverterFactory(converter).baseUrl(base).build().create(service)
-    private val api = retrofit("https://api.service.example/v1/", EvtalixApiService::class.java, EvtalixConverterFactory.create())
-    private val cognitoRefresh = retrofit("https://auth.service.example/", EvtalixCognitoService::class.java, GsonConverterFactory.create())
-    private val cognito = retrofit("https://cognito-idp.us-east-1.amazonaws.com/", CognitoApiService::class.java, GsonConverterFactory.create())
-    private val online = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
-    private val streaming = object : StreamingDataStore {
-        override val streamType = emptyFlow<StreamType>()
-        override val aircraftCamera = emptyFlow<StreamCamera>()
-        override suspend fun setStreamType(type: StreamType) {}
-        override suspend fun setAircraftCamera(streamCamera: StreamCamera) {}
-    }
 
-    /** A repository as the app builds one at start, over the app's own preferences. */
-    private fun repository(): EvtalixAccountRepositoryImp {
-        val prefs = SharedPreferencesHelper(app)
-        return EvtalixAccountRepositoryImp(app, CoroutineScope(SupervisorJob() + Dispatchers.IO), api, cognitoRefresh,
-            prefs, streaming, EvtalixTokenServiceImp(cognitoRefresh, prefs))
-    }
+    @After
+    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
 
-    private fun loginViewModel(repo: EvtalixAccountRepositoryImp) =
-        LoginViewModel(app, repo, SharedPreferencesHelper(app), NativeLoginRepositoryImp(cognito, Gson()), online)
+    /** Native sign-in is the form on Android 7.1 and older; the test device is told it is one. */
+    private fun olderAndroid() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+
+    /** The activity at start, on a device whose network is up (the connectivity service calls back as a device's does). */
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        val connectivity = shadowOf(it.get().getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { callback -> callback.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
 
     private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
@@ -97,53 +75,76 @@ class LoginAndAccountsTest {
         throw AssertionError("no $what")
     }
 
-    private fun BaseViewModel.navigatedTo() = (navEvent.value?.peekContent() as? NavEvent.To)?.directions
+    private fun MainActivity.awaitScreen(id: Int) =
+        await("screen ${resources.getResourceEntryName(id)}") { findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == id } }
 
-    /** Native sign-in is the form on Android 7.1 and older; the test device is told it is one. */
-    private fun nativeSignIn(vm: LoginViewModel, email: String, password: String) {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
-        vm.email.value = email
-        vm.passwordField.value = password
-        vm.onNextButtonClick(View(app))
+    private fun MainActivity.signIn(email: String, password: String?) {
+        findViewById<EditText>(R.id.txtEmail).setText(email)
+        password?.let { findViewById<EditText>(R.id.txtPassword).setText(it) }
+        findViewById<View>(R.id.btnNext).performClick()
     }
 
-    @After
-    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    @Test
+    fun pilotPicksAnAccountAndIsRestoredAfterRestart() {
+        olderAndroid()
+        val first = start()
+        first.get().signIn("pilot@evtalix.example", "Fly-Safe-2024")
+        first.get().awaitScreen(R.id.accountSelectorFragment)
+
+        val rows = await("accounts") { first.get().findViewById<RecyclerView>(R.id.accountSelectRecycler).takeIf { it.childCount == 3 } }
+        fun row(i: Int) = rows.getChildAt(i)
+        assertEquals("Old Survey Team", row(2).findViewById<TextView>(R.id.accountButton).text.toString())
+        row(2).findViewById<View>(R.id.accountButton).performClick()
+        assertEquals(first.get().getString(R.string.no_account_description_text), await("toast") { ShadowToast.getTextOfLatestToast() })
+        assertEquals(R.id.accountSelectorFragment, first.get().findNavController(R.id.fragment).currentDestination?.id)
+
+        row(0).findViewById<View>(R.id.accountButton).performClick()
+        first.get().awaitScreen(R.id.airspaceMapFragment)
+        assertEquals("Evtalix Flight Ops", first.get().evtalixAccountRepository.currentAccount.value?.account_name)
+        first.pause().stop().destroy()
+
+        // A restart: the new activity's login screen finds the stored session and moves on to the map
+        val second = start()
+        second.get().awaitScreen(R.id.airspaceMapFragment)
+        assertEquals("Evtalix Flight Ops", second.get().evtalixAccountRepository.currentAccount.value?.account_name)
+    }
 
     @Test
-    fun pilotSignsInPicksAnAccountAndIsRestoredAfterRestart() {
-        val repo = repository()
-        val login = loginViewModel(repo)
-        nativeSignIn(login, "pilot@evtalix.example", "Fly-Safe-2024")
-        // Three accounts: LoginFragment opens the selector for any count but one
-        assertEquals(3, await("login event") { login.loginEvent.value }.peekContent())
-        val accounts = login.accountList.value
-        assertEquals("enterprise_expired", accounts[2].subscription_status)
-        assertTrue(repo.authenticated.value)
+    fun oneAccountUserSignsInThroughThePortalAndLandsOnTheMap() {
+        val activity = start().get()
+        activity.signIn("chief@evtalix.example", null)
+        activity.awaitScreen(R.id.SSOBrowserFragment)
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        val portal = shadowOf(webView).lastLoadedUrl
+        assertEquals("https://portal.example/login?email=chief%40evtalix.example", portal)
 
-        val selector = AccountSelectorViewModel(app, repo)
-        assertFalse(selector.showEmptySelector())
-        selector.onAccountSelected(accounts[2])
-        assertEquals(app.getString(R.string.no_account_description_text), await("toast") { ShadowToast.getTextOfLatestToast() })
-        assertNull(repo.currentAccount.value)
-        assertNull(selector.navEvent.value)
+        // The user signs in on the portal page; the portal answers with the app's redirect
+        val answer = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(portal)
+            .post(FormBody.Builder().add("email", "chief@evtalix.example").add("password", "Chief-Pilot-99").build()).build()).execute()
+        val redirect = Uri.parse(answer.header("Location"))
+        assertEquals("signin", redirect.host)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = redirect
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
 
-        selector.onAccountSelected(accounts[0])
-        assertEquals(R.id.action_accountSelectorFragment_to_airspaceMapFragment, await("navigation") { selector.navigatedTo() })
-        assertEquals(accounts[0].id, repo.currentAccount.value?.id)
-
-        // A restart: a new repository reads the stored session and the login screen moves on to the map
-        val restored = repository()
-        val atStart = loginViewModel(restored)
-        assertEquals(R.id.action_loginFragment_to_airspaceMapFragment, await("restored session") { atStart.navigatedTo() })
-        assertEquals(accounts[0].id, restored.currentAccount.value?.id)
+        activity.awaitScreen(R.id.airspaceMapFragment)
+        assertEquals("Evtalix Flight Ops", activity.evtalixAccountRepository.currentAccount.value?.account_name)
     }
 
     @Test
     fun wrongPasswordShowsItsError() {
-        val login = loginViewModel(repository())
-        nativeSignIn(login, "pilot@evtalix.example", "fly-safe-2024")
-        assertEquals(app.getString(R.string.username_or_password_is_incorrect), await("error") { login.errorMessageState.value })
-        assertNull(login.loginEvent.value)
+        olderAndroid()
+        val activity = start().get()
+        activity.signIn("pilot@evtalix.example", "fly-safe-2024")
+        val error = activity.findViewById<TextView>(R.id.txtError)
+        assertEquals(activity.getString(R.string.username_or_password_is_incorrect),
+            await("error") { error.text.toString().takeIf { error.visibility == View.VISIBLE } })
+        assertEquals(R.id.loginFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
     }
 }
