@@ -209,16 +209,16 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
         val list = store.missions.getValue(account.id)
         val center = call.q("center")?.split(',')?.mapNotNull { it.toDoubleOrNull() }
         fun view(m: MutableMap<String, Any?>): Map<String, Any?> {
-            val address = m["address"] as? Map<*, *>
-            val lat = (address?.get("latitude") as? Number)?.toDouble()
-            val lng = (address?.get("longitude") as? Number)?.toDouble()
-            val distance = if (center != null && center.size == 2 && lat != null && lng != null)
-                Airspace.distanceNm(center[0], center[1], lat, lng) * 1852 else 0.0
+            val at = Missions.position(m)
+            val distance = if (center != null && center.size == 2 && at != null)
+                Airspace.distanceNm(center[0], center[1], at.first, at.second) * 1852 else 0.0
             return m + ("distance_in_meters" to distance)
         }
         when {
             rest.isEmpty() && call.method == "POST" -> {
                 val mission = gson.fromJson(call.json(), MutableMap::class.java).mapKeys { it.key.toString() }.toMutableMap<String, Any?>()
+                Missions.missing(mission).takeIf { it.isNotEmpty() }?.let { return call.error(422, it) }
+                mission.putIfAbsent("default_workflow", Missions.defaultWorkflow(account.id))
                 mission.putAll(mapOf("id" to store.nextId(), "account_id" to account.id, "created_by" to user.id,
                     "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
                 mission["uuid"] = mission["uuid"] ?: UUID.randomUUID().toString()
@@ -233,17 +233,21 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 val found = list.filter { statuses.isEmpty() || (it["status"] as? String) in statuses }
                     .filter { owner == null || (it["mission_participants"] as? List<*>).orEmpty().any { p -> ((p as? Map<*, *>)?.get("user_id") as? Number)?.toInt() == owner } }
                     .map { view(it) }
-                    .sortedBy { (it[call.q("order_by") ?: "starts_at"] as? Number)?.toDouble() ?: 0.0 }
+                    .sortedWith(compareBy { m -> when (val key = call.q("order_by") ?: "starts_at") {
+                        "title" -> (m["title"] as? String)?.lowercase()
+                        else -> ((if (key == "distance") m["distance_in_meters"] else m[key]) as? Number)?.toDouble()
+                    } as Comparable<*>? })
                     .let { if (call.q("order") == "desc") it.reversed() else it }
-                call.ok(found.drop((page - 1) * length).take(length),
-                    mapOf("total" to found.size, "current_page" to page, "last_page" to (found.size + length - 1) / length))
+                call.ok(found.drop((page - 1) * length).take(length), mapOf("total" to found.size, "page" to mapOf("limit" to length,
+                    "offset" to (page - 1) * length, "current_page" to page, "last_page" to maxOf(1, (found.size + length - 1) / length))))
             }
             else -> {
                 val mission = list.firstOrNull { it["id"] == rest[0].toIntOrNull() || it["uuid"] == rest[0] } ?: return call.send(404, null)
                 when {
                     rest.size == 1 && call.method == "PUT" -> {
                         val body = gson.fromJson(call.json(), Map::class.java).mapKeys { it.key.toString() }
-                        mission.putAll(body - "id" - "uuid"); mission["updated_at"] = now()
+                        Missions.missing(mission + body).takeIf { it.isNotEmpty() }?.let { return call.error(422, it) }
+                        mission.putAll(body - "id" - "uuid" - "status"); mission["updated_at"] = now() // the state changes by its own routes
                         call.ok(view(mission))
                     }
                     rest.size == 1 -> call.ok(view(mission))

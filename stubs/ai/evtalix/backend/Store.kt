@@ -110,7 +110,7 @@ internal class Store {
             )
             checklists[accountId] = mutableListOf()
             riskAssessments[accountId] = mutableListOf()
-            missions[accountId] = mutableListOf()
+            missions[accountId] = Missions.seed(this, accountId)
             laanc[accountId] = mutableListOf()
         }
     }

@@ -2,7 +2,10 @@ package ai.evtalix.aircontrol2.feature.mission
 
 import ai.evtalix.aircontrol2.AppDatabase
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
+import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_event.FSEventManagerFactory
+import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_media.FSMediaManagerFactory
 import ai.evtalix.aircontrol2.feature.login.model.AccountData
+import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
 import ai.evtalix.aircontrol2.feature.map.airspace_repository.EvtalixAirspaceRepository
 import ai.evtalix.aircontrol2.feature.map.map_repository.EvtalixMapboxRepository
 import ai.evtalix.aircontrol2.feature.mission.mission_repository.EvtalixMissionRepositoryImp
@@ -17,7 +20,24 @@ import ai.evtalix.aircontrol2.feature.mission.states.TextState
 import ai.evtalix.aircontrol2.ui.widgets.duration_picker.DurationData
 import ai.evtalix.aircontrol2.util.common.models.Loc
 import androidx.compose.runtime.mutableStateOf
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
+import ai.evtalix.aircontrol2.feature.mission.model.MissionStateOptions
+import ai.evtalix.aircontrol2.feature.mission.states.ButtonState
+import ai.evtalix.aircontrol2.feature.mission.states.SortState
 import ai.evtalix.aircontrol2.managers.OfflineMapManager
+import ai.evtalix.aircontrol2.managers.OfflineUploadManager
+import ai.evtalix.aircontrol2.services.api.CognitoApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
+import ai.evtalix.aircontrol2.services.api.login.model.EvtalixLoginToken
+import ai.evtalix.backend.StandInBackend
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.BeforeClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import ai.evtalix.aircontrol2.services.api.missions.model.EvtalixMissionDto
+import java.util.UUID
 import ai.evtalix.aircontrol2.models.ColorSet
 import ai.evtalix.aircontrol2.services.api.missions.OfflineMissionService
 import ai.evtalix.aircontrol2.services.api.missions.OnlineMissionService
@@ -49,9 +69,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Offline, the missions tab lists the account's missions of the selected statuses; a status filter changes what it holds. */
+/**
+ * The missions tab's view model over its repository, online against the stand-in backend (signed in as the seeded pilot)
+ * or with the network down (missions go to the offline store).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MissionViewModelTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInBackend.start()
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
 
@@ -61,31 +92,137 @@ class MissionViewModelTest {
     @Before
     fun keyStore() = TestAndroidKeyStore.install()
 
-    private val account = MutableStateFlow<AccountData?>(AccountData(accountId = 1, profileId = 9, idToken = "t"))
-    private val accounts = only<EvtalixAccountRepository> {
-        when (it) { "getAccountData" -> account; "getProfile", "getTokens" -> MutableStateFlow(null); else -> error(it) }
+    private val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create())
+        .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
+    private val auth = runBlocking {
+        NativeLoginRepositoryImp(Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+            .baseUrl("https://cognito-idp.us-east-1.amazonaws.com/").build().create(CognitoApiService::class.java), Gson())
+            .login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
     }
+    private val accountList = runBlocking { api.getAccountsList("Bearer ${auth.idToken}").body()!!.data }
+    private var accountIndex = 0
+    private val account = MutableStateFlow<AccountData?>(AccountData(accountId = 1, profileId = 11, idToken = auth.idToken))
+    private val accounts = only<EvtalixAccountRepository> {
+        when (it) {
+            "getAccountData" -> account; "getProfile" -> MutableStateFlow(null)
+            "getTokens" -> MutableStateFlow(EvtalixLoginToken(auth.idToken, auth.accessToken, auth.refreshToken))
+            "getCurrentAccount" -> MutableStateFlow(accountList[accountIndex]); else -> error(it)
+        }
+    }
+    private val online = MutableStateFlow(false)
+    private val network = only<NetworkConnection> { online }
     private val prefs by lazy { SharedPreferencesHelper(app) }
-    private val maps by lazy { OfflineMapManager(app, db, only<EvtalixMapboxRepository> { error(it) }) }
+    private val maps by lazy { OfflineMapManager(app, db, only<EvtalixMapboxRepository> { MutableStateFlow("mapbox://styles/mapbox/streets-v12") }) }
     private val offlineService by lazy { OfflineMissionService(db, accounts, maps) }
+    private val onlineService by lazy { OnlineMissionService(db, api, prefs, accounts, maps) }
+    private val repository by lazy {
+        EvtalixMissionRepositoryImp(prefs, only<EvtalixAirspaceRepository> { MutableStateFlow(null) }, accounts,
+            network, Gson(), onlineService, offlineService, db, maps, only<LocationService> { MutableStateFlow(null) })
+    }
 
-    /** The view model as the tab gets it, with the network down (missions go to the offline store). */
-    private fun offlineViewModel(): MissionViewModel {
-        val network = only<NetworkConnection> { MutableStateFlow(false) }
-        val repository = EvtalixMissionRepositoryImp(prefs, only<EvtalixAirspaceRepository> { MutableStateFlow(null) }, accounts,
-            network, Gson(), OnlineMissionService(db, only { error(it) }, prefs, accounts, maps), offlineService, db, maps,
-            only<LocationService> { MutableStateFlow(null) })
-        return MissionViewModel(app, repository, accounts, prefs, Gson(), network,
-            only<MapService> { error(it) }, only<FlyService> { MutableStateFlow(null) })
+    /** The view model as the tab gets it. */
+    private fun viewModel() = MissionViewModel(app, repository, accounts, prefs, Gson(), network,
+        only<MapService> { error(it) }, only<FlyService> { MutableStateFlow(null) })
+
+    /** What the backend holds for the account. */
+    private fun held(uuid: String) = held { it.uuid == uuid }
+
+    private fun held(which: (EvtalixMissionDto) -> Boolean) = runBlocking {
+        api.getMissionList(1, "0,0", "title", "asc", null, MissionStateOptions.values().map { it.name }, pageLength = 100,
+            authHeader = "Bearer ${auth.idToken}").body()!!.data!!.firstOrNull(which)
+    }
+
+    private fun <T> await(value: () -> T?): T? {
+        repeat(100) { value()?.let { return it }; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        return null
+    }
+
+    /** The creation form's save action, with the form's title, status and start. */
+    private fun save(viewModel: MissionViewModel, uuid: String, title: String, status: String, missionId: Int? = null) {
+        SaveMissionAction(uuid, Loc(37.75, -122.45), emptyList(), GeometryState(center = null), mutableStateOf(TextState(status)),
+            TextState(title), mutableStateOf(false), DateState(1_900_000_000_000L), DurationState(DurationData(0, 1, 0)),
+            TextState(""), viewModel::saveMission, missionId).invoke()
+        repeat(100) { if (viewModel.onCreateEditLoad.value) Thread.sleep(50) }
+    }
+
+    /** The backend's missions in the list; the Completed filter adds the completed one, a title sort orders them. */
+    @Test
+    fun backendMissionsAreListedFilteredSortedAndOpened() {
+        online.value = true
+        accountIndex = 1
+        account.value = AccountData(accountId = 2, profileId = 11, idToken = auth.idToken)
+        val viewModel = viewModel()
+        viewModel.initFilterAndSortState()
+        viewModel.onRestoreDefaults()
+        assertEquals(listOf("Bridge survey"), titlesShown(viewModel))
+
+        viewModel.onFilterChange(FilterState("Completed", ColorSet(0, 0), false))
+        viewModel.onSortChange(SortState(SortState.SortBy.Title, SortState.SortOrder.Descending))
+        assertEquals(listOf("Pier mapping", "Bridge survey"), titlesShown(viewModel))
+        viewModel.onSortChange(SortState(SortState.SortBy.Title, SortState.SortOrder.Ascending))
+        assertEquals(listOf("Bridge survey", "Pier mapping"), titlesShown(viewModel))
+
+        // A row tapped opens its details, loaded from the backend.
+        viewModel.selectMission(shown(viewModel).last())
+        val detail = await { viewModel.missionStateStream.value?.takeIf { !it.isLoadingMission }?.mission }
+        assertEquals("Pier mapping site", detail?.address?.properties?.address)
+        db.close()
+    }
+
+    /**
+     * Online, the form's save creates the mission on the backend; saved again from its details with another title and
+     * state, both reach the backend. A form with its title left empty is refused by the backend and not saved.
+     */
+    @Test
+    fun missionCreatedEditedAndStateChangedOnTheBackend() {
+        online.value = true
+        val viewModel = viewModel()
+        viewModel.initFilterAndSortState()
+        val uuid = UUID.randomUUID().toString()
+        viewModel.setCurrentScreen(MissionViews.MissionCreateView)
+        save(viewModel, uuid, "", "PLANNING")
+        assertNull(held(uuid))
+        assertEquals(MissionViews.MissionCreateView, viewModel.currentMissionScreen.value)
+
+        save(viewModel, uuid, "Tower check", "PLANNING")
+        val created = held(uuid)!!
+        assertEquals("Tower check" to "PLANNING", created.title to created.status?.name)
+        assertEquals(MissionViews.MissionListView, viewModel.currentMissionScreen.value)
+
+        viewModel.selectMission(EvtalixMission(id = created.id, uuid = uuid))
+        assertNotNull(await { viewModel.missionStateStream.value?.mission?.defaultWorkflow })
+        save(viewModel, uuid, "Tower check east", "APPROVED", created.id)
+        assertEquals("Tower check east" to "APPROVED", held(uuid)!!.let { it.title to it.status?.name })
+        assertEquals(MissionViews.MissionDetailView, viewModel.currentMissionScreen.value)
+        db.close()
+    }
+
+    /** A mission downloaded from the backend opens with the network down; deleting its offline copy removes it. */
+    @Test
+    fun downloadedMissionOpensOfflineAndIsDeleted() {
+        online.value = true
+        val viewModel = viewModel()
+        val dto = held { it.title == "Roof inspection" }!!
+        val mission = EvtalixMission(id = dto.id, uuid = dto.uuid)
+        viewModel.handleMissionAction(mission, ButtonState.Normal(dto.uuid))
+        assertNotNull(await { runBlocking { repository.getOfflineMission(1, 11, dto.uuid) } })
+
+        online.value = false
+        viewModel.selectMission(mission)
+        assertEquals("Roof inspection", await { viewModel.missionStateStream.value?.mission?.title })
+
+        viewModel.handleMissionAction(mission, ButtonState.Cached(dto.uuid))
+        assertEquals(true, await { runBlocking { repository.getOfflineMission(1, 11, dto.uuid) } == null })
+        db.close()
     }
 
     @Test
     fun listFollowsStatusFilter() = runBlocking {
         for ((title, status) in listOf("Bridge survey" to "APPROVED", "Roof inspection" to "COMPLETED")) {
-            offlineService.createMission(1, 9, null, EvtalixMissionBody(title = title, starts_at = 100L, stops_at = 200L,
+            offlineService.createMission(1, 11, null, EvtalixMissionBody(title = title, starts_at = 100L, stops_at = 200L,
                 timezone = "UTC", notes = null, address = null, mission_participants = emptyList(), status = status))
         }
-        val viewModel = offlineViewModel()
+        val viewModel = viewModel()
 
         viewModel.initFilterAndSortState()
         viewModel.refreshMissions()
@@ -96,24 +233,41 @@ class MissionViewModelTest {
         db.close()
     }
 
-    /** The form's save button, offline: the new mission lands in the offline store and the list shows it. */
+    /**
+     * The form's save button, offline: the new mission lands in the offline store and the list shows it; once the
+     * network is back, the upload queue creates it on the backend and drops the offline copy.
+     */
     @Test
-    fun createdMissionIsStoredAndListed() {
-        val viewModel = offlineViewModel()
+    fun createdOfflineMissionIsListedThenUploadedWhenOnline() {
+        val viewModel = viewModel()
         viewModel.initFilterAndSortState()
-        SaveMissionAction(null, Loc(40.0, -105.0), emptyList(), GeometryState(center = null), mutableStateOf(TextState("APPROVED")),
-            TextState("Dam check"), mutableStateOf(false), DateState(1_000_000L), DurationState(DurationData(0, 1, 0)),
-            TextState(""), viewModel::saveMission, null).invoke()
-        repeat(40) { if (viewModel.onCreateEditLoad.value) Thread.sleep(50) }
+        val uuid = UUID.randomUUID().toString()
+        save(viewModel, uuid, "Dam check", "APPROVED")
 
-        assertEquals(listOf("Dam check"), runBlocking { db.offlineMissionDao().getOfflineMissionsByUserFLow(1, 9).first() }.map { it.title })
+        assertEquals(listOf("Dam check"), runBlocking { db.offlineMissionDao().getOfflineMissionsByUserFLow(1, 11).first() }.map { it.title })
         assertEquals(listOf("Dam check"), titlesShown(viewModel))
         assertEquals(MissionViews.MissionListView, viewModel.currentMissionScreen.value)
+
+        OfflineUploadManager(network, offlineService, onlineService, accounts, db, unused(FSEventManagerFactory::class.java),
+            unused(FSMediaManagerFactory::class.java), Gson(), app)
+        assertNull(held(uuid))
+        online.value = true
+        assertEquals("Dam check", await { held(uuid) }?.title)
+        assertEquals(true, await { runBlocking { db.offlineMissionDao().getOfflineMissionsByUserFLow(1, 11).first() }.isEmpty().takeIf { it } })
         db.close()
     }
 
+    /** The upload manager's factories, which a mission upload never reaches. */
+    private fun <T> unused(type: Class<T>): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        @Suppress("UNCHECKED_CAST")
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
+    }
+
+    private fun titlesShown(viewModel: MissionViewModel): List<String?> = shown(viewModel).map { it.title }
+
     /** Reads the list the way the screen does: the latest paged stream, once loading settles. */
-    private fun titlesShown(viewModel: MissionViewModel): List<String?> {
+    private fun shown(viewModel: MissionViewModel): List<ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission> {
         val differ = AsyncPagingDataDiffer(
             object : DiffUtil.ItemCallback<ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission>() {
                 override fun areItemsTheSame(a: ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission, b: ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission) = a.uuid == b.uuid
@@ -133,6 +287,6 @@ class MissionViewModelTest {
         }
         repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         job.cancel()
-        return differ.snapshot().items.map { it.title }
+        return differ.snapshot().items
     }
 }
