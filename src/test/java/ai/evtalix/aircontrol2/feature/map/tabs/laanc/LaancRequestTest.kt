@@ -1,6 +1,14 @@
 package ai.evtalix.aircontrol2.feature.map.tabs.laanc
 
+import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
+import ai.evtalix.aircontrol2.feature.map.tabs.laanc.date_time.LaancRequestDateTimeViewModel
+import ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel
+import ai.evtalix.aircontrol2.feature.map.tabs.laanc.pre_check.LaancRequestPreCheckViewModel
+import ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeViewModel
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
 import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
 import ai.evtalix.aircontrol2.feature.map.airspace_repository.EvtalixAirspaceRepository
 import ai.evtalix.aircontrol2.feature.map.laanc_repository.EvtalixLaancRepositoryImp
@@ -19,6 +27,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import org.junit.Assert.assertEquals
@@ -34,9 +43,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The LAANC request as the repository sends it to the stand-in backend, signed in as the seeded
- * pilot. The account and airspace repositories are still out of the build: stand-ins answer the
- * members the LAANC classes read (session, tokens, account, profile; the location north of KSFO).
+ * The LAANC request as the wizard's view models send it through the repository to the stand-in backend,
+ * signed in as the seeded pilot. Proxies answer the members the LAANC classes read from the account and
+ * airspace repositories (tokens, account, profile; the location north of KSFO).
  */
 @RunWith(RobolectricTestRunner::class)
 class LaancRequestTest {
@@ -74,29 +83,49 @@ class LaancRequestTest {
         answering("getLatitude" to MutableStateFlow(37.70), "getLongitude" to MutableStateFlow(-122.375))
     private val repository = EvtalixLaancRepositoryImp(app, CoroutineScope(Dispatchers.Unconfined), api, airspaceRepository, accountRepository)
 
+    /** Waits for the view models' coroutines (main looper) and the backend calls behind them. */
+    private fun <T> await(value: () -> T?): T? {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); value()?.let { return it }; Thread.sleep(50) }
+        return null
+    }
+
+    /** The wizard's pages in turn (type, area and altitude, date and time, pre-check, review and submit), then the detail. */
     @Test
-    fun submittedRequestIsHeldWithItsAreaAltitudeAndTimeThenCancelled() = runBlocking {
-        repository.setLaancType(LaancType.Commercial)
-        repository.setRequestedHeight(200)
-        repository.setRequestedStartDateTime(1_900_000_000L)
-        repository.setRequestedDuration(3600L)
-
-        repository.checkLaancRequest()
-        assertEquals(listOf("authorized"), repository.queuedLaancRequests.value.map { it?.state })
-        repository.submitLaancRequest()
-
-        val submitted = repository.modifiedLaancRequests.value!!.modifiedData!!.single()
-        val bearer = "Bearer ${accountRepository.tokens.value!!.id_token}"
-        val held = api.getLaancRequest(accountRepository.currentAccount.value!!.id, submitted.id!!, authHeader = bearer).body()!!.data
-        assertEquals(200, held.altitude)
-        assertEquals(1_900_000_000L to 1_900_003_600L, held.starts_at to held.stops_at)
-        assertEquals("KSFO", held.facility)
+    fun submittedRequestIsHeldWithItsAreaAltitudeAndTimeThenCancelled() {
+        val wizard = LaancViewModel(app, repository, airspaceRepository, accountRepository)
+        val next = View(app).apply { id = R.id.nextSubmitBtn }
+        wizard.resetLaancPage()
+        LaancTypeViewModel(app, repository).onSetType(LaancType.Commercial)
+        wizard.setInitialArea()
+        wizard.requestedHeight(200)
+        wizard.onButtonClicked(next)
+        assertEquals(1, await { wizard.currentPage.value.takeIf { it == 1 } })
+        LaancRequestDateTimeViewModel(app, repository).apply { setDateTime(1_900_000_000L); setDuration(3600L) }
+        wizard.onButtonClicked(next)
+        LaancRequestPreCheckViewModel(app, repository).preCheckLaanc()
+        assertEquals(listOf("authorized"), await { repository.queuedLaancRequests.value.takeIf { it.isNotEmpty() } }?.map { it?.state })
+        wizard.onButtonClicked(next)
+        assertEquals(3, await { wizard.currentPage.value.takeIf { it == 3 } })
+        assertTrue(wizard.canSubmit())
         val ring = repository.requestedArea.value.points.map { listOf(it.longitude(), it.latitude()) }
-        assertEquals(ring + listOf(ring[0]), held.operation.geometry.coordinates[0])
+        wizard.onButtonClicked(next)
 
-        repository.cancelLaancRequest(submitted.id!!)
-        assertEquals("deauthorized", repository.laancRequest.value!!.state)
-        assertEquals("deauthorized", api.getLaancRequest(accountRepository.currentAccount.value!!.id, submitted.id!!, authHeader = bearer).body()!!.data.state)
+        val submitted = await { repository.modifiedLaancRequests.value?.modifiedData?.singleOrNull() }!!
+        val bearer = "Bearer ${accountRepository.tokens.value!!.id_token}"
+        fun held() = runBlocking { api.getLaancRequest(accountRepository.currentAccount.value!!.id, submitted.id!!, authHeader = bearer).body()!!.data }
+        assertEquals(200, held().altitude)
+        assertEquals(1_900_000_000L to 1_900_003_600L, held().starts_at to held().stops_at)
+        assertEquals("KSFO", held().facility)
+        assertEquals(ring + listOf(ring[0]), held().operation.geometry.coordinates[0])
+
+        // The authorization opens in detail and is cancelled there.
+        val detail = AuthDetailViewModel(app, repository)
+        CoroutineScope(Dispatchers.Main).launch { detail.getLaancRequest(submitted.id!!) }
+        assertEquals("authorized", await { detail.currentLaancRequest.value }?.state)
+        assertTrue(detail.canCancelRequest())
+        detail.cancelLaancRequest(submitted.id!!)
+        assertEquals("deauthorized", await { repository.laancRequest.value?.state?.takeIf { it == "deauthorized" } })
+        assertEquals("deauthorized", held().state)
     }
 
     @Test
