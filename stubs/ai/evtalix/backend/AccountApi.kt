@@ -80,9 +80,8 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
         when (rest[0]) {
             "profile" -> {
                 val profile = user.profile("role" in appends).toMutableMap()
-                if ("flight_sessions" in appends) {
-                    profile["flight_sessions"] = store.flightSessions.values.filter { it["account_id"] == id && it["user_id"] == user.id }
-                }
+                if ("role.workflow" in appends) profile["role"] = (profile["role"] as? Map<*, *>)?.plus("workflow" to store.workflows[id])
+                if ("flight_sessions" in appends) profile["flight_sessions"] = Workflows.openSessions(store, id, user.id)
                 call.ok(profile)
             }
             "users" -> if (call.method == "PUT") {
@@ -264,14 +263,14 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 val uuid = body["uuid"] as? String ?: UUID.randomUUID().toString()
                 if (uuid in store.flightSessions) return call.error(409, mapOf("uuid" to listOf("Flight session already exists with uuid $uuid")))
                 val session = (body + mapOf("id" to store.nextId(), "uuid" to uuid, "account_id" to account.id,
-                    "user_id" to (body["user_id"] ?: user.id), "status" to "in_progress", "ended_at" to null,
+                    "user_id" to (body["user_id"] ?: user.id), "status" to "pre_flight", "ended_at" to null,
                     "flights" to mutableListOf<Any>(), "workflow_executions" to mutableListOf<Any>())).toMutableMap()
                 store.flightSessions[uuid] = session
                 call.ok(session)
             }
             rest.size == 1 -> {
                 val session = store.flightSessions[rest[0]]?.takeIf { it["account_id"] == account.id } ?: return call.send(404, null)
-                call.ok(session + ("events" to store.flightSessionEvents[rest[0]].orEmpty()))
+                call.ok(session + ("events" to store.flightSessionEvents[rest[0]].orEmpty()) + ("workflow_executions" to Workflows.executions(store, session)))
             }
             rest.size == 2 && (rest[1] == "flights" || rest[1] == "media") -> {
                 val session = store.flightSessions[rest[0]]?.takeIf { it["account_id"] == account.id } ?: return call.send(404, null)

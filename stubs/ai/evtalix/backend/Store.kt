@@ -77,6 +77,7 @@ internal class Store {
     val riskAssessments = mutableMapOf<Int, MutableList<Map<String, Any?>>>()
     val missions = mutableMapOf<Int, MutableList<MutableMap<String, Any?>>>()
     val laanc = mutableMapOf<Int, MutableList<MutableMap<String, Any?>>>()
+    val workflows = mutableMapOf<Int, Map<String, Any?>>() // per account: the workflow its pilots' role carries
 
     /** Flight sessions by uuid, with their events and the files uploaded to them. */
     val flightSessions = mutableMapOf<String, MutableMap<String, Any?>>()
@@ -112,6 +113,7 @@ internal class Store {
             riskAssessments[accountId] = mutableListOf()
             missions[accountId] = mutableListOf()
             laanc[accountId] = mutableListOf()
+            workflows[accountId] = Workflows.seed(this, accountId)
         }
     }
 

@@ -2,19 +2,26 @@ package ai.evtalix.aircontrol2.feature.flight_session
 
 import ai.evtalix.aircontrol2.AppDatabase
 import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_event.FSEventManagerFactory
-import ai.evtalix.aircontrol2.feature.flight_session.model.FlightSessionSetupData
-import ai.evtalix.aircontrol2.feature.flight_session.model.create_session.CreateFlightSessionBody
+import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_setup.FSSetupManagerFactory
+import ai.evtalix.aircontrol2.feature.flight_session.mappers.toUIChecklist
+import ai.evtalix.aircontrol2.feature.flight_session.mappers.toUIRiskAssessmentList
+import ai.evtalix.aircontrol2.feature.flight_session.model.FSSetupEvent
+import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.checklist.ChecklistTask
+import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.risk_assessment.RiskAssessmentTask
+import ai.evtalix.aircontrol2.feature.map.map_repository.EvtalixMapboxRepository
+import ai.evtalix.aircontrol2.feature.mission.mission_repository.EvtalixMissionRepository
+import ai.evtalix.aircontrol2.managers.OfflineMapManager
+import ai.evtalix.aircontrol2.services.api.missions.OfflineMissionService
+import ai.evtalix.aircontrol2.services.api.missions.OnlineMissionService
+import ai.evtalix.aircontrol2.services.flight.FlyServiceImp
+import ai.evtalix.aircontrol2.services.flight.model.FlightRequestedResult
+import ai.evtalix.aircontrol2.services.location.LocationService
+import android.location.Location
 import ai.evtalix.aircontrol2.feature.flight_session.model.event.ChecklistEvent
-import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.Workflow
-import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.WorkflowStep
-import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.WorkflowStepSectionType
+import ai.evtalix.aircontrol2.feature.flight_session.model.event.RiskAssessmentEvent
+import ai.evtalix.aircontrol2.feature.flight_session.model.event.RiskAssessmentEventAnswer
 import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.WorkflowStepType
 import ai.evtalix.aircontrol2.feature.flight_session.repository.flight_session.FlightSessionRepositoryImp
-import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.steps.checklist.checklist_choice.UIChecklist
-import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.steps.checklist.checklist_selection.UIChecklistSelection
-import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.steps.risk_assessment.assessment_list.UIRiskAssessmentList
-import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.steps.risk_assessment.assessment_selection.AnswerItem
-import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.steps.risk_assessment.assessment_selection.UIRiskAssessmentSelection
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepositoryImp
 import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
 import ai.evtalix.aircontrol2.feature.manual_flight.repository.ManualFlightRepository
@@ -60,10 +67,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * A flight session through the app's repository and its online event manager against the stand-in
- * backend: the session is created, the pre-flight pages are the workflow's pre-flight steps, an
- * unchecked checklist item keeps the checklist from being complete, the risk score follows the
- * answers, and the completed session is held by the backend with its events.
+ * J35-J40: the fly button's FlyServiceImp and setup manager, the session repository and its online event
+ * manager against the stand-in backend, which holds the account's workflow: the session is created with the
+ * workflow's pre-flight steps as pages, an unchecked item keeps the required checklist from going on, the risk
+ * score follows the answers, the completed session is held by the backend with its events, and a session left
+ * open is offered at the next fly and resumed with its ticks.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlightSessionWorkflowTest {
@@ -92,8 +100,13 @@ class FlightSessionWorkflowTest {
         throw AssertionError("no $what")
     }
 
-    private fun step(id: Int, type: WorkflowStepType, section: WorkflowStepSectionType, priority: Int) =
-        WorkflowStep(id, 1, true, type, id, "Step $id", section, priority, 1, null, null)
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+    private val location = object : LocationService {
+        override val location = MutableStateFlow<Location?>(null)
+        override fun start() {}
+        override fun onCleared() {}
+    }
 
     @Test
     fun sessionIsCreatedWorkedThroughAndCompletedOnTheBackend() = runBlocking {
@@ -113,37 +126,40 @@ class FlightSessionWorkflowTest {
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
         val repository = FlightSessionRepositoryImp(api, accounts, db, online,
             FSEventManagerFactory(db, api, accounts, online, Gson()), manualFlight)
+        val maps = OfflineMapManager(app, db, unused<EvtalixMapboxRepository>())
+        val fly = FlyServiceImp(app, FSSetupManagerFactory(app, repository, db, api, location, accounts, unused<EvtalixMissionRepository>(),
+            online, OnlineMissionService(db, api, prefs, accounts, maps), OfflineMissionService(db, accounts, maps), Gson()), accounts, repository)
 
-        // The fly button's new session
-        val uuid = repository.createFlightSession(CreateFlightSessionBody(latitude = 37.0, longitude = -122.0,
-            user_id = null, mission_uuid = null, workflow_id = 1))!!
-        repository.updateFlightSessionUUID(uuid)
-        val workflow = Workflow(1, "Standard", false, false, 1, null, null, listOf(
-            step(12, WorkflowStepType.RISK_ASSESSMENT, WorkflowStepSectionType.PRE_FLIGHT, 2),
-            step(11, WorkflowStepType.CHECKLIST, WorkflowStepSectionType.PRE_FLIGHT, 1),
-            step(21, WorkflowStepType.CHECKLIST, WorkflowStepSectionType.POST_FLIGHT, 1)))
-        repository.setupFlightSession(FlightSessionSetupData(workflow, null, null))
-        assertEquals(setOf(11, 12), await("pre-flight pages") { repository.pages.value.takeIf { it.isNotEmpty() } }.map { it.id }.toSet())
+        // The fly button: the profile's workflow is loaded, any session left open is ended and a new one starts
+        val offered = fly.onFlightRequested() as FlightRequestedResult.ResumeCancel
+        assertEquals(FSSetupEvent.FLIGHT_SESSION, fly.resumeOrCancelSession(false, offered.data, null))
+        val uuid = repository.currentFlightSessionUUID.value!!
+        val pages = await("pre-flight pages") { repository.pages.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(WorkflowStepType.CHECKLIST, WorkflowStepType.RISK_ASSESSMENT), pages.map { it.type })
 
-        // Checklist: complete only once every item is checked
-        repository.setCurrentChecklist(UIChecklist(5, "Aircraft", false, listOf(
-            UIChecklistSelection("props", "Propellers", null, false, 0),
-            UIChecklistSelection("battery", "Battery", null, false, 1)), WorkflowStepSectionType.PRE_FLIGHT, 11))
-        repository.toggleSelection(5, "props", 11, false)
+        // The required checklist can't go on while an item is unchecked
+        val checklistStep = pages[0]
+        repository.setCurrentChecklist((checklistStep.task as ChecklistTask).toUIChecklist(checklistStep.section, checklistStep.id))
+        val items = repository.currentChecklist.value!!.children
+        repository.toggleSelection(repository.currentChecklist.value!!.id, items[0].id, checklistStep.id, false)
         assertFalse(repository.currentChecklist.value!!.enabled)
-        repository.toggleSelection(5, "battery", 11, false)
-        assertTrue(repository.currentChecklist.value!!.enabled)
-        assertTrue(repository.createFlightSessionEvent(ChecklistEvent(flightSessionUUD = uuid, workflowStepId = 11,
-            checklistId = 5, checklistItemIds = listOf("props", "battery"))))
+        items.drop(1).forEach { repository.toggleSelection(repository.currentChecklist.value!!.id, it.id, checklistStep.id, false) }
+        val checklist = repository.currentChecklist.value!!
+        assertTrue(checklist.enabled)
+        assertTrue(repository.createFlightSessionEvent(ChecklistEvent(flightSessionUUD = uuid, workflowStepId = checklistStep.id,
+            checklistId = checklist.id, checklistItemIds = checklist.children.filter { it.enabled }.map { it.id })))
 
-        // Risk assessment: score of the chosen answers over the highest possible
-        fun answers(vararg scores: Int) = scores.mapIndexed { i, s -> AnswerItem("a$s", "Answer $s", s, false, i) }
-        repository.setCurrentRiskAssessment(UIRiskAssessmentList(7, "Site", listOf(
-            UIRiskAssessmentSelection("wind", "Weather", "Wind?", answers(1, 3), 0),
-            UIRiskAssessmentSelection("crowd", "Site", "People?", answers(0, 2), 1)), false, true, 12))
-        repository.selectRiskAssessmentAnswer(7, "wind", "a1", 12, false)
-        repository.selectRiskAssessmentAnswer(7, "crowd", "a2", 12, false)
-        assertEquals(0.6f, repository.calculateRiskLevel(repository.currentRiskAssessment.value), 0.001f)
+        // Risk assessment: score of the chosen answers over the highest possible ((2 + 0) / (4 + 3))
+        val riskStep = pages[1]
+        repository.setCurrentRiskAssessment((riskStep.task as RiskAssessmentTask).toUIRiskAssessmentList(true, riskStep.id))
+        val questions = repository.currentRiskAssessment.value!!.children
+        repository.selectRiskAssessmentAnswer(repository.currentRiskAssessment.value!!.id, questions[0].id, questions[0].answers[1].id, riskStep.id, false)
+        repository.selectRiskAssessmentAnswer(repository.currentRiskAssessment.value!!.id, questions[1].id, questions[1].answers[0].id, riskStep.id, false)
+        val assessment = repository.currentRiskAssessment.value!!
+        assertEquals(2f / 7, repository.calculateRiskLevel(assessment), 0.001f)
+        assertTrue(repository.createFlightSessionEvent(RiskAssessmentEvent(flightSessionUUD = uuid, workflowStepId = riskStep.id,
+            riskAssessmentId = assessment.id, riskAssessmentQuestionAnswer = assessment.children.mapNotNull { question ->
+                question.answers.find { it.checked }?.let { RiskAssessmentEventAnswer(question.id, it.id) } })))
 
         // Flight review completes the session with the flight's note
         repository.completeSession(uuid, mutableMapOf("flight-1" to "Gusty at 40 m"))
@@ -156,5 +172,17 @@ class FlightSessionWorkflowTest {
         val events = JsonParser.parseString(body).asJsonObject["data"].asJsonObject["events"].asJsonArray.map { it.asJsonObject }
         assertTrue(events.map { it["type"].asString }.containsAll(listOf("workflow_step_execution", "flight_note")))
         assertEquals("complete", events.last()["data"].asJsonObject["status"].asString)
+
+        // A session left open at the checklist is offered at the next fly, and resumes at pre-flight with its ticks
+        fly.onFlightRequested()
+        fly.resumeOrCancelSession(false, null, null)
+        val open = repository.currentFlightSessionUUID.value!!
+        repository.createFlightSessionEvent(ChecklistEvent(flightSessionUUD = open, workflowStepId = checklistStep.id,
+            checklistId = checklist.id, checklistItemIds = listOf(items[0].id)))
+        val resume = (fly.onFlightRequested() as FlightRequestedResult.ResumeCancel).data!!
+        assertEquals(open, repository.existingSession.value!!.uuid)
+        assertEquals(FSSetupEvent.FLIGHT_SESSION, fly.resumeOrCancelSession(true, resume, null))
+        assertEquals(open, repository.currentFlightSessionUUID.value)
+        assertEquals(listOf(items[0].id), repository.modifiedWorkflowMap.checklist.single().items.filter { it.enabled }.map { it.itemId })
     }
 }
