@@ -1,80 +1,156 @@
 package ai.evtalix.aircontrol2.feature.manual_flight
 
-import ai.evtalix.aircontrol2.feature.flight_session.repository.flight_session.FlightSessionRepository
-import ai.evtalix.aircontrol2.feature.log.model.logs.equipment.AircraftFrameData
-import ai.evtalix.aircontrol2.feature.log.model.logs.equipment.AircraftFrameLog
-import ai.evtalix.aircontrol2.feature.log.model.logs.telemetry.PositionLog
+import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.ProcessLogWorkerFactory
+import ai.evtalix.aircontrol2.di.AppModule
+import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
+import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_event.FSEventManagerFactory
+import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_media.FSMediaManagerFactory
+import ai.evtalix.aircontrol2.feature.flight_session.model.create_session.CreateFlightSessionBody
+import ai.evtalix.aircontrol2.feature.flight_session.repository.flight_session.FlightSessionRepositoryImp
+import ai.evtalix.aircontrol2.feature.log.repository.LogRepositoryImp
+import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
+import ai.evtalix.aircontrol2.feature.login.model.AccountData
+import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
 import ai.evtalix.aircontrol2.feature.manual_flight.mappers.SearchWrapperTypeAdapter
 import ai.evtalix.aircontrol2.feature.manual_flight.model.AircraftItem
+import ai.evtalix.aircontrol2.feature.manual_flight.model.BatteryItem
+import ai.evtalix.aircontrol2.feature.manual_flight.view.components.search.model.EquipmentSearchResponse
 import ai.evtalix.aircontrol2.feature.manual_flight.model.FieldItemType
 import ai.evtalix.aircontrol2.feature.manual_flight.model.FlightEndError
 import ai.evtalix.aircontrol2.feature.manual_flight.model.FlightEndResponse
 import ai.evtalix.aircontrol2.feature.manual_flight.model.ManualDurationState
 import ai.evtalix.aircontrol2.feature.manual_flight.model.SearchWrapper
-import ai.evtalix.aircontrol2.feature.manual_flight.repository.ManualFlightRepository
 import ai.evtalix.aircontrol2.feature.manual_flight.view.components.details.ManualFlightLogViewModel
+import ai.evtalix.aircontrol2.managers.DJIManager
+import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
+import ai.evtalix.aircontrol2.services.EvtalixTokenServiceImp
+import ai.evtalix.aircontrol2.services.api.equipment.OfflineEquipmentService
+import ai.evtalix.aircontrol2.services.api.login.model.EvtalixLoginToken
+import ai.evtalix.aircontrol2.services.api.equipment.OnlineEquipmentService
 import ai.evtalix.aircontrol2.services.location.LocationService
+import ai.evtalix.aircontrol2.services.location.LocationServiceImp
+import ai.evtalix.aircontrol2.services.network.NetworkConnection
+import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
+import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.backend.StandInBackend
+import android.location.Location
+import android.os.Looper
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J53: a manual flight is refused until an aircraft is chosen, then logged for the session with
- * its entered duration. The repositories answer through plain interface proxies (their
- * implementations need the aircraft manager), the view model is the app's own.
+ * J53/J54: the account's aircraft and batteries are cached by ManualFlightRepositoryImpl and listed from the cache
+ * when offline; a manual flight with aircraft, battery, place and duration is refused until an aircraft is chosen,
+ * then logged, processed by ProcessLogWorkManager and held by the stand-in backend in its session; the next flight
+ * keeps the equipment and waits for its own duration. The services are AppModule's, over the signed-in pilot.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualFlightLogTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val module = AppModule()
 
-    private inline fun <reified T> answering(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
 
     @Test
-    fun flightWithoutAircraftIsRefusedAndLoggedOnceOneIsChosen() {
-        val flightState = MutableStateFlow<ManualDurationState>(ManualDurationState.Idle)
-        val created = mutableListOf<Array<Any?>>()
-        val repository = answering<ManualFlightRepository> { name, args ->
-            when (name) {
-                "getFlightState" -> flightState
-                "getManualLogBackEvent" -> MutableStateFlow(null)
-                "setTimer" -> { flightState.value = ManualDurationState.Complete(args!![0] as Long); null }
-                "clearTimer" -> { flightState.value = ManualDurationState.Idle; null }
-                "createLog" -> { created += args!!; null }
-                else -> null
-            }
-        }
-        val sessions = answering<FlightSessionRepository> { name, _ ->
-            when (name) {
-                "getCurrentFlightSessionUUID" -> MutableStateFlow("session-1")
-                "getExistingSession" -> MutableStateFlow(null)
-                else -> null
-            }
-        }
-        val location = answering<LocationService> { name, _ -> if (name == "getLocation") MutableStateFlow(null) else null }
+    fun manualFlightIsLoggedOnTheBackendAndEquipmentListsComeFromTheCacheOffline() = runBlocking {
+        StandInBackend.start()
+        TestAndroidKeyStore.install()
+        val api = module.providesEvtalixApiService(module.providesEvtalixAuthenticator(
+            EvtalixTokenServiceImp(module.providesEvtalixCognitoStagingService(), SharedPreferencesHelper(app))))
+        val auth = NativeLoginRepositoryImp(module.providesCognitoApiService(), Gson()).login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
+        val account = api.getAccountsList("Bearer ${auth.idToken}").body()!!.data[0]
+        val profile = api.getProfile(account.id, "Bearer ${auth.idToken}").body()!!.data!!
+        // The signed-in pilot as the repositories read it (EvtalixAccountRepositoryImp keeps no profile while
+        // Intercom, with MainApplication's placeholder keys, refuses to register it)
+        val signedIn = mapOf("getAuthenticated" to MutableStateFlow(true), "getCurrentAccount" to MutableStateFlow(account),
+            "getTokens" to MutableStateFlow(EvtalixLoginToken(auth.idToken, auth.accessToken, auth.refreshToken)),
+            "getAccountData" to MutableStateFlow(AccountData(account.id, profile.id, auth.idToken)))
+        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EvtalixAccountRepository::class.java)) { _, m, _ ->
+            signedIn[m.name] ?: throw UnsupportedOperationException(m.name)
+        } as EvtalixAccountRepository
+
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        val network = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
         val gson = GsonBuilder().registerTypeAdapter(SearchWrapper::class.java, SearchWrapperTypeAdapter()).create()
-        val viewModel = ManualFlightLogViewModel(RuntimeEnvironment.getApplication(), repository, sessions, location, gson)
+        // On the main looper: DJIManager's init block launches initSDK before its connectionCallback is assigned
+        val dji = DJIManager(app, CoroutineScope(SupervisorJob() + Dispatchers.Main), LocationServiceImp(app), object : CustomActionListener {
+            override fun executeAction(action: CustomButtonAction) {}
+        })
+        val manual = module.providesManualFlightRepository(app, accounts, db, dji, network, api,
+            module.providesOnlineEquipmentService(api), module.providesOfflineEquipmentService(db), gson)
+        val sessions = FlightSessionRepositoryImp(api, accounts, db, network, FSEventManagerFactory(db, api, accounts, network, gson), manual)
+        val logs = LogRepositoryImp(app, db.logDao(), db.mediaDao(), dji, api, accounts, FSMediaManagerFactory(app, db, api, network, gson), gson)
+        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(ProcessLogWorkerFactory(logs, accounts, dji, db)).build())
+
+        // The equipment cache fills while online; offline the lists come from it
+        val accountId = account.id
+        val profileId = profile.id
+        await("cached batteries") { runBlocking { db.batteryEquipmentDao().getAllBatteries(accountId, profileId) }.takeIf { it.isNotEmpty() } }
+        network.connectionStatus.value = false
+        val aircraft = (manual.getAircraft("") as EquipmentSearchResponse.Success).list.map { it as AircraftItem }
+        val battery = (manual.getBatteries("") as EquipmentSearchResponse.Success).list.single() as BatteryItem
+        // The pilot's own aircraft (the account's other one is another pilot's)
+        assertEquals(listOf("Mavic 3 Enterprise (1581F5FBD2)"), aircraft.map { it.displayName })
+        assertEquals(aircraft, (manual.getAircraft("mavic") as EquipmentSearchResponse.Success).list)
+        assertEquals(emptyList<Any>(), (manual.getAircraft("30T") as EquipmentSearchResponse.Success).list)
+        network.connectionStatus.value = true
+
+        val uuid = sessions.createFlightSession(CreateFlightSessionBody(latitude = 37.0, longitude = -122.0,
+            user_id = null, mission_uuid = null, workflow_id = null))!!
+        sessions.updateFlightSessionUUID(uuid)
+        val location = object : LocationService {
+            override val location = MutableStateFlow<Location?>(Location("test").apply { latitude = 37.0; longitude = -122.0 })
+            override fun start() {}
+            override fun onCleared() {}
+        }
+        val viewModel = ManualFlightLogViewModel(app, manual, sessions, location, gson)
 
         viewModel.setTimer(300_000L)
+        viewModel.onSelectBattery(battery)
         assertEquals(listOf(FlightEndError.InvalidAircraft), (viewModel.verifyFlight() as FlightEndResponse.Error).errors)
-
         // The search screen hands its pick back as JSON.
-        val aircraft = AircraftItem(7, "Alpha", "M30T", aircraftLog = AircraftFrameLog(data = AircraftFrameData("1.0", "M30T", "Alpha", "DJI", "Alpha")))
-        val picked = viewModel.deserializeSelection(gson.toJson(SearchWrapper(FieldItemType.AIRCRAFT, aircraft)))!!
+        val picked = viewModel.deserializeSelection(gson.toJson(SearchWrapper(FieldItemType.AIRCRAFT, aircraft[0])))!!
         viewModel.onSelectAircraft(picked.fieldItem as AircraftItem, false)
-        val logData = (viewModel.verifyFlight() as FlightEndResponse.Success).manualLogData
-        viewModel.onFlightEnded(logData)
+        viewModel.onFlightEnded((viewModel.verifyFlight() as FlightEndResponse.Success).manualLogData)
 
-        val (sessionId, aircraftFrame, _, positions) = created.single()
-        assertEquals("session-1", sessionId)
-        assertEquals(aircraft.aircraftLog, aircraftFrame)
-        val (start, end) = (positions as List<*>).map { it as PositionLog }
-        assertEquals(300_000L, end.timestamp - start.timestamp)
+        val flights = await("flight on the backend") {
+            runBlocking { api.getFlightSession(accountId, uuid, "Bearer ${auth.idToken}") }.body()?.data?.flights?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(1, flights.size)
+        val log = db.logDao().getLogsBySessionId(uuid).single()
+        assertEquals(300_000L, log.duration)
+        assertEquals(37.0, log.startLocationLatitude!!, 1e-9)
+
+        // The next flight keeps the equipment and needs its own duration
         assertEquals(2, viewModel.flightNumber.value)
-        assertEquals(ManualDurationState.Idle, flightState.value)
+        assertEquals(ManualDurationState.Idle, manual.flightState.value)
+        assertEquals(aircraft[0], viewModel.selectedAircraft.value.aircraft)
+        assertEquals(battery, viewModel.selectedBatteries.value.first().battery)
+        assertTrue(FlightEndError.InvalidDuration in (viewModel.verifyFlight() as FlightEndResponse.Error).errors)
     }
 }
