@@ -39,6 +39,7 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -49,6 +50,8 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +77,12 @@ class ManualFlightLogTest {
             Thread.sleep(20)
         }
         throw AssertionError("no $what")
+    }
+
+    /** WorkManager is one per process: another test's may be set up, and this one's is cleared for the next. */
+    @Before @After
+    fun clearWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
     @Test
