@@ -1,5 +1,5 @@
 // Stands in for DJI MSDK v5's dji.v5.manager.KeyManager (native in the served jar): gets, sets, listens to and
-// performs the keys of the SimulatedAircraft. Set and action fail while no aircraft is connected.
+// performs the keys of the SimulatedAircraft (its camera's capture actions through SimulatedCamera). Set and action fail while no aircraft is connected.
 package dji.v5.manager;
 
 import androidx.annotation.NonNull;
@@ -57,6 +57,7 @@ public class KeyManager {
             return;
         }
         if (param != null) SimulatedAircraft.update((DJIKey<P>) key, param);
+        SimulatedCamera.perform(key);
         if (callback != null) callback.onSuccess(null);
     }
 

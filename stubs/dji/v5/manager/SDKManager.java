@@ -54,12 +54,17 @@ public class SDKManager {
         }
     }
 
-    void productConnected(int productId, boolean connected) {
+    /** Tells the callback of the product's (dis)connection, then runs what the product reports after it. */
+    void productConnected(int productId, boolean connected, @NonNull Runnable then) {
         SDKManagerCallback current = currentCallback();
-        if (current == null) return;
+        if (current == null) {
+            then.run();
+            return;
+        }
         mainHandler.post(() -> {
             if (connected) current.onProductConnect(productId);
             else current.onProductDisconnect(productId);
+            then.run();
         });
     }
 

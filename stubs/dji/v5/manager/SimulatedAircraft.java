@@ -74,24 +74,26 @@ public final class SimulatedAircraft {
     private SimulatedAircraft() {
     }
 
-    /** Connects an aircraft of the given type: its connection keys turn true and the SDK reports the product. */
+    /** Connects an aircraft of the given type: its connection keys turn true, the SDK reports the product, then its type. */
     public static void connect(@NonNull ProductType productType) {
         synchronized (SimulatedAircraft.class) {
             connected = true;
         }
-        update(KeyTools.createKey(ProductKey.KeyProductType), productType);
         update(KeyTools.createKey(ProductKey.KeyConnection), true);
         update(KeyTools.createKey(FlightControllerKey.KeyConnection), true);
-        SDKManager.getInstance().productConnected(productType.value(), true);
+        // The SDK reports the product first; its type follows, as the app's listener set on connection expects.
+        SDKManager.getInstance().productConnected(productType.value(), true,
+                () -> update(KeyTools.createKey(ProductKey.KeyProductType), productType));
     }
 
     public static void disconnect() {
         update(KeyTools.createKey(FlightControllerKey.KeyConnection), false);
         update(KeyTools.createKey(ProductKey.KeyConnection), false);
+        update(KeyTools.createKey(ProductKey.KeyProductType), null);
         synchronized (SimulatedAircraft.class) {
             connected = false;
         }
-        SDKManager.getInstance().productConnected(0, false);
+        SDKManager.getInstance().productConnected(0, false, () -> { });
     }
 
     /** The aircraft keeps its flight records under the app's files directory, known once the SDK is initialised. */
