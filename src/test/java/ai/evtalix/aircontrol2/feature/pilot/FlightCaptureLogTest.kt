@@ -69,13 +69,13 @@ class FlightCaptureLogTest {
     @After
     fun close() {
         SimulatedAircraft.disconnect()
-        SimulatedAircraft.mediaFiles().forEach { SimulatedAircraft.deleteMediaFile(it.index) }
         scope.cancel()
         db.close()
     }
 
     @Test
     fun telemetryPhotoAndVideoAreCapturedIntoTheFlightLog() = runBlocking {
+        SimulatedAircraft.mediaFiles().forEach { SimulatedAircraft.deleteMediaFile(it.index) }
         val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create())
             .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
         val online = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }

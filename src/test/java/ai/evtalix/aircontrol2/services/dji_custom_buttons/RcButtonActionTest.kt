@@ -11,6 +11,7 @@ import android.os.Looper
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.RemoteControllerKey
+import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.KeyManager
@@ -41,6 +42,7 @@ class RcButtonActionTest {
 
     @After
     fun close() {
+        SimulatedAircraft.update(KeyTools.createKey(RemoteControllerKey.KeyCustomButton1Down), false)
         SimulatedAircraft.disconnect()
         scope.cancel()
     }
@@ -68,8 +70,10 @@ class RcButtonActionTest {
         shadowOf(Looper.getMainLooper()).idle() // the SDK starts from the manager's scope
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         await("connection") { dji.droneConnected.value.takeIf { it } }
+        Thread.sleep(300) // the button manager listens to the RC once it sees the connection
         SimulatedAircraft.update(KeyTools.createKey(RemoteControllerKey.KeyCustomButton1Down), true)
-        val aeLock = KeyTools.createCameraKey(CameraKey.KeyAELockEnabled, ComponentIndexType.LEFT_OR_MAIN, dji.cameraManager.lensType.value)
+        // The camera streams no zoom lens, so the action acts on the wide lens.
+        val aeLock = KeyTools.createCameraKey(CameraKey.KeyAELockEnabled, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_WIDE)
         await("AE lock") { KeyManager.getInstance().getValue(aeLock)?.takeIf { it } }
         prefs.saveObject(CustomButton.C1.name, CustomButtonAction.Undefined.name)
     }
