@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import dji.v5.common.error.DJISDKError;
 import dji.v5.common.register.DJISDKInitEvent;
 import dji.v5.manager.interfaces.SDKManagerCallback;
+import dji.v5.utils.common.ContextUtil;
 
 public class SDKManager {
     private static final SDKManager INSTANCE = new SDKManager();
@@ -32,6 +33,7 @@ public class SDKManager {
             this.callback = callback;
         }
         SimulatedAircraft.setFilesDir(context.getFilesDir());
+        ContextUtil.init(context);
         mainHandler.post(() -> {
             callback.onInitProcess(DJISDKInitEvent.START_TO_INITIALIZE, 100);
             callback.onInitProcess(DJISDKInitEvent.INITIALIZE_COMPLETE, 100);
