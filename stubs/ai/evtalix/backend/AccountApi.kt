@@ -279,6 +279,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 val file = parts.firstOrNull { it.fileName != null } ?: return call.error(422, mapOf("file" to listOf("A file is required.")))
                 val key = if (rest[1] == "flights") "flight_uuid" else "media_uuid"
                 val uuid = parts.firstOrNull { it.name == key }?.text ?: return call.error(422, mapOf(key to listOf("$key is required.")))
+                if (rest[1] == "flights" && !FlightLogs.readable(file.bytes)) return call.error(422, mapOf("file" to listOf("The file is not a flight log.")))
                 val held = store.uploads.getOrPut(rest[0]) { mutableMapOf() }
                 if (uuid in held) {
                     val message = if (rest[1] == "flights") "Flight already exists with flight_uuid $uuid" else "Duplicate media_uuid import for Flight Session."

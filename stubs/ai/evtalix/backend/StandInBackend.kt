@@ -76,7 +76,7 @@ class StandInBackend private constructor(val address: InetAddress) {
             server ?: error("no loopback address free for port 443")
             server.httpsConfigurator = HttpsConfigurator(ssl)
             server.executor = Executors.newCachedThreadPool { Thread(it, "stand-in-backend").apply { isDaemon = true } }
-            server.createContext("/") { exchange ->
+            System.getProperties()[Outage.CONTEXT] = server.createContext("/") { exchange ->
                 val call = Call(exchange)
                 try {
                     router.route(call)

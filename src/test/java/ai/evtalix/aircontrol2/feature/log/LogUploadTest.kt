@@ -35,8 +35,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * A processed flight log goes up through the app's media manager (online while connected) to the
- * stand-in backend and its row is marked imported; a log whose file is gone is marked failed and
- * nothing is sent. The API client is built as di/AppModule builds it (AppModule is still out).
+ * stand-in backend and its row is marked imported; a log whose file is gone, and one whose file is
+ * corrupt (the backend refuses it), are marked failed and not uploaded. The API client is built as di/AppModule builds it (AppModule is still out).
  */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest {
@@ -53,7 +53,7 @@ class LogUploadTest {
         equipmentPath = null, djiFlightLogPath = null, startLocationLongitude = null, startLocationLatitude = null)
 
     @Test
-    fun processedLogIsUploadedAndMarkedImportedAndAMissingFileIsMarkedFailed() = runBlocking {
+    fun processedLogIsUploadedAndMarkedImportedAndAMissingOrCorruptFileIsMarkedFailed() = runBlocking {
         StandInBackend.start()
         val cognito = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
             .baseUrl("https://cognito-idp.us-east-1.amazonaws.com/").build().create(CognitoApiService::class.java)
@@ -63,15 +63,19 @@ class LogUploadTest {
         assertTrue(api.createFlightSession(accountId, "Bearer $idToken", CreateEvtalixFlightSessionBodyDto(
             sessionId, 1_700_000_000, "aircontrol", "app", "test", 37.0, -122.0, null, null, null)).isSuccessful)
 
-        val processed = File(context.filesDir, "flight-1.json").apply { writeText("""{"flight":"flight-1"}""") }
+        val processed = File(context.filesDir, "flight-1.json").apply { writeText("""{"uuid": "flight-1","frames": [{"type":"gps"}],"equipment": []}""") }
+        val corrupt = File(context.filesDir, "flight-3.json").apply { writeText("""{"uuid": "flight-3","frames": [{"type":"gp""") }
         db.logDao().addLog(log("flight-1", sessionId, processed.path))
         db.logDao().addLog(log("flight-2", sessionId, File(context.filesDir, "gone.json").path))
+        db.logDao().addLog(log("flight-3", sessionId, corrupt.path))
         val manager = FSMediaManagerFactory(context, db, api, online, Gson()).manager
 
         assertTrue(manager.importLogFile(accountId, 0, idToken, sessionId, "flight-1", processed.path))
         assertEquals(ImportStatus.IMPORTED, db.logDao().getLogById("flight-1")!!.importStatus)
         assertFalse(manager.importLogFile(accountId, 0, idToken, sessionId, "flight-2", File(context.filesDir, "gone.json").path))
         assertEquals(ImportStatus.FAILED, db.logDao().getLogById("flight-2")!!.importStatus)
+        assertFalse(manager.importLogFile(accountId, 0, idToken, sessionId, "flight-3", corrupt.path))
+        assertEquals(ImportStatus.FAILED, db.logDao().getLogById("flight-3")!!.importStatus)
 
         val flights = api.getFlightSession(accountId, sessionId, "Bearer $idToken").body()!!.data!!.flights.orEmpty()
         assertEquals(1, flights.size)
