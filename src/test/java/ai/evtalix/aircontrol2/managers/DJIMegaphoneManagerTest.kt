@@ -1,10 +1,13 @@
 package ai.evtalix.aircontrol2.managers
 
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.controls.MegaphoneControlsWidgetModel
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
 import dji.v5.manager.SimulatedAircraft
 import dji.v5.manager.aircraft.megaphone.MegaphoneStatus
+import dji.v5.ux.core.base.DJISDKModel
+import dji.v5.ux.core.communication.ObservableInMemoryKeyedStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,5 +47,16 @@ class DJIMegaphoneManagerTest {
         assertTrue(pushed)
         assertTrue(manager.playSpeaker())
         assertEquals(MegaphoneStatus.PLAYING, manager.megaphoneInfoListener.value?.status)
+    }
+
+    @Test
+    fun theVolumeSetOnTheControlsReachesTheMegaphone() = runBlocking {
+        val manager = DJIMegaphoneManager(context)
+        val controls = MegaphoneControlsWidgetModel(DJISDKModel.getInstance(), ObservableInMemoryKeyedStore.getInstance())
+
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        assertTrue(controls.setVolume(70))
+        assertEquals(70, manager.megaphoneInfoListener.value?.volume)
+        assertEquals(70, controls.getVolume())
     }
 }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The folder the user picked for downloads, as the system's documents UI hands it out (a tree URI). */
+/** A folder the user picked in the system's documents UI (a tree URI): downloads go there, audio is imported from there. */
 class FolderDocumentsProvider : ContentProvider() {
     companion object {
         const val AUTHORITY = "test.downloads.documents"
@@ -54,9 +54,7 @@ class FolderDocumentsProvider : ContentProvider() {
                     when (column) {
                         Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME -> file.name
                         Document.COLUMN_LAST_MODIFIED -> file.lastModified()
-                        Document.COLUMN_MIME_TYPE -> when (file.extension.lowercase()) {
-                            "jpg" -> "image/jpeg"; "mp4" -> "video/mp4"; else -> "text/plain"
-                        }
+                        Document.COLUMN_MIME_TYPE -> mime(file)
                         else -> null
                     }
                 }.toTypedArray())
@@ -78,7 +76,12 @@ class FolderDocumentsProvider : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(folder, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode))
 
-    override fun getType(uri: Uri): String? = null
+    private fun mime(file: File) = when (file.extension.lowercase()) {
+        "jpg" -> "image/jpeg"; "mp4" -> "video/mp4"; "wav" -> "audio/wav"; "mp3" -> "audio/mpeg"; else -> "text/plain"
+    }
+
+    override fun getType(uri: Uri): String? =
+        uri.takeIf { "document" in it.pathSegments }?.let { mime(File(folder, DocumentsContract.getDocumentId(it))) }
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0

@@ -7,6 +7,7 @@ object DecoderFactory {
     fun getDecoder(mimeType: String?): IDecoder? =
         when (mimeType) {
             "audio/mpeg", "audio/mp3" -> MP3Decoder()
+            "audio/wav", "audio/x-wav", "audio/x-wav-11khz", "audio/x-wav-6khz" -> WAVDecoder()
             else -> null
         }
 }

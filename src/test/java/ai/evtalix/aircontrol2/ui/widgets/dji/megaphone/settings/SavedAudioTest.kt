@@ -1,8 +1,10 @@
 package ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings
 
 import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepositoryImp
+import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
 import ai.evtalix.aircontrol2.feature.pilot.model.StreamCamera
 import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
 import ai.evtalix.aircontrol2.feature.pilot.store.StreamingDataStore
@@ -14,15 +16,21 @@ import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.audio_files.SavedAudioViewModel
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.import_dialog.ImportAudioDialogViewModel
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.import_dialog.model.AudioTransformStep
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.AudioFileInfo
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import android.net.Uri
+import android.os.Looper
 import androidx.room.Room
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import dji.v5.manager.aircraft.megaphone.MegaphoneStatus
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,19 +44,29 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Saved audio: a recording saved from the voice widget is listed in the saved audio page with its name and length, and plays on the megaphone. */
+/**
+ * Saved audio: a recording saved from the voice widget is listed in the saved audio page with its name and length, and
+ * plays on the megaphone; a picked WAV file is imported (decoded, Opus-encoded, saved), listed and plays, a picked
+ * file that is not audio is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SavedAudioTest {
     private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+    @get:Rule val tmp = TemporaryFolder()
 
     @Before
     fun keyStore() = TestAndroidKeyStore.install()
@@ -88,6 +106,50 @@ class SavedAudioTest {
         assertEquals("Gate announcement", listed.recordName)
         assertEquals(12_000L, listed.duration)
         assertEquals(4096L, listed.size)
+
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        val uploaded = CompletableDeferred<Boolean>()
+        savedAudio.uploadAndPlayAudio(listed) { _, success -> uploaded.complete(success) }
+        assertTrue(withTimeout(5_000) { uploaded.await() })
+        withTimeout(5_000) {
+            while (djiManager.megaphoneManager.megaphoneInfoListener.value?.status != MegaphoneStatus.PLAYING) delay(10)
+        }
+    }
+
+    /** The import dialog's work on a picked file, until it reports the end. */
+    private fun import(model: ImportAudioDialogViewModel, name: String) {
+        model.transformAudio(Uri.parse("content://${FolderDocumentsProvider.AUTHORITY}/tree/audio/document/$name"), 500L, name)
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (model.transformProgress.value.step != AudioTransformStep.FINISHED && System.currentTimeMillis() < end)
+        assertEquals(AudioTransformStep.FINISHED, model.transformProgress.value.step)
+    }
+
+    @Test
+    fun importedWavIsSavedListedAndPlaysAndAFileThatIsNotAudioIsRefused() = runBlocking {
+        FolderDocumentsProvider.folder = tmp.root
+        // Half a second of a 440 Hz tone, 44.1 kHz stereo
+        val samples = ShortArray(44_100) { (Math.sin(2 * Math.PI * 440 * (it / 2) / 44_100.0) * 12_000).toInt().toShort() }
+        File(tmp.root, "tone.wav").writeBytes(ByteBuffer.allocate(44 + samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples.size * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)
+            .put("data".toByteArray()).putInt(samples.size * 2).apply { samples.forEach { putShort(it) } }.array())
+        File(tmp.root, "notes.txt").writeText("Gate B closes at noon")
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        val accounts = accounts()
+        val djiManager = DJIManager(app, scope, LocationServiceImp(app),
+            object : CustomActionListener { override fun executeAction(action: CustomButtonAction) {} })
+
+        import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "tone.wav")
+        import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "notes.txt")
+        assertEquals(app.getString(R.string.failed_to_import_audio), ShadowToast.getTextOfLatestToast())
+
+        val savedAudio = SavedAudioViewModel(app, djiManager, accounts, db.savedAudioDao())
+        val listed = savedAudio.savedAudioFiles.first().first().single()
+        assertEquals("tone.wav", listed.recordName)
+        assertTrue(listed.size > 0)
 
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         val uploaded = CompletableDeferred<Boolean>()
