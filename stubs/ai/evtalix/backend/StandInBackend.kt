@@ -24,7 +24,7 @@ class StandInBackend private constructor(val address: InetAddress) {
     companion object {
         /** The host names the app's code uses, all served here. */
         val HOSTS = listOf("api.service.example", "maps.service.example", "auth.service.example",
-            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com")
+            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com", "texttospeech.googleapis.com")
 
         /** Set while the backend runs; a system property, so every class loader of the JVM sees it. */
         private const val RUNNING = "aircontrol.backend.address"
@@ -115,6 +115,7 @@ internal class Router(store: Store, tokens: Tokens) {
             "cognito-idp.us-east-1.amazonaws.com" -> signIn.cognito(call)
             "auth.service.example" -> if (path == listOf("oauth2", "token")) signIn.token(call) else call.send(404, null)
             "portal.example" -> signIn.portal(call)
+            "texttospeech.googleapis.com" -> Speech.synthesize(call, path)
             "api.mapbox.com" -> if (path.size == 4 && path.take(3) == listOf("geocoding", "v5", "mapbox.places")) Geocoding.places(call, path[3])
                 else call.send(404, null)
             "maps.service.example" -> when (path) {

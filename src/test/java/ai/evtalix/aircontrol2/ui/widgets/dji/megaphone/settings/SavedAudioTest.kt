@@ -18,6 +18,10 @@ import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.audio_files.SavedAudioViewModel
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.import_dialog.ImportAudioDialogViewModel
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.import_dialog.model.AudioTransformStep
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.tts.Mp3MediaExtractor
+import de.sciss.jump3r.lowlevel.LameEncoder
+import javax.sound.sampled.AudioFormat
+import org.robolectric.annotation.Config
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.AudioFileInfo
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
@@ -58,10 +62,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Saved audio: a recording saved from the voice widget is listed in the saved audio page with its name and length, and
- * plays on the megaphone; a picked WAV file is imported (decoded, Opus-encoded, saved), listed and plays, a picked
- * file that is not audio is refused.
+ * plays on the megaphone; picked WAV and MP3 files are imported (decoded, Opus-encoded, saved), listed and play, a
+ * picked file that is not audio is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Mp3MediaExtractor::class])
 class SavedAudioTest {
     private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -128,7 +133,7 @@ class SavedAudioTest {
     }
 
     @Test
-    fun importedWavIsSavedListedAndPlaysAndAFileThatIsNotAudioIsRefused() = runBlocking {
+    fun importedWavAndMp3AreSavedListedAndPlayAndAFileThatIsNotAudioIsRefused() = runBlocking {
         FolderDocumentsProvider.folder = tmp.root
         // Half a second of a 440 Hz tone, 44.1 kHz stereo
         val samples = ShortArray(44_100) { (Math.sin(2 * Math.PI * 440 * (it / 2) / 44_100.0) * 12_000).toInt().toShort() }
@@ -136,6 +141,14 @@ class SavedAudioTest {
             .put("RIFF".toByteArray()).putInt(36 + samples.size * 2).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)
             .put("data".toByteArray()).putInt(samples.size * 2).apply { samples.forEach { putShort(it) } }.array())
+        val lame = LameEncoder(AudioFormat(44_100f, 16, 2, true, false), 128, LameEncoder.CHANNEL_MODE_JOINT_STEREO, LameEncoder.QUALITY_MIDDLE, false)
+        val pcm = File(tmp.root, "tone.wav").readBytes().copyOfRange(44, 44 + samples.size * 2)
+        File(tmp.root, "tone.mp3").outputStream().use { out ->
+            val buffer = ByteArray(lame.getMP3BufferSize())
+            for (offset in pcm.indices step lame.getPCMBufferSize())
+                out.write(buffer, 0, lame.encodeBuffer(pcm, offset, minOf(lame.getPCMBufferSize(), pcm.size - offset), buffer))
+            out.write(buffer, 0, lame.encodeFinish(buffer))
+        }
         File(tmp.root, "notes.txt").writeText("Gate B closes at noon")
         Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
         val accounts = accounts()
@@ -143,13 +156,15 @@ class SavedAudioTest {
             object : CustomActionListener { override fun executeAction(action: CustomButtonAction) {} })
 
         import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "tone.wav")
+        import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "tone.mp3")
         import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "notes.txt")
         assertEquals(app.getString(R.string.failed_to_import_audio), ShadowToast.getTextOfLatestToast())
 
         val savedAudio = SavedAudioViewModel(app, djiManager, accounts, db.savedAudioDao())
-        val listed = savedAudio.savedAudioFiles.first().first().single()
-        assertEquals("tone.wav", listed.recordName)
-        assertTrue(listed.size > 0)
+        val imported = savedAudio.savedAudioFiles.first().first()
+        assertEquals(setOf("tone.mp3", "tone.wav"), imported.map { it.recordName }.toSet())
+        assertTrue(imported.all { it.size > 0 })
+        val listed = imported.first { it.recordName == "tone.mp3" }
 
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         val uploaded = CompletableDeferred<Boolean>()
