@@ -87,9 +87,6 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
             "users" -> if (call.method == "PUT") {
                 if (rest.getOrNull(1)?.toIntOrNull() != user.id) return call.error(403, mapOf("user" to listOf("Only your own profile can be changed.")))
                 val body = call.json()
-                // a phone number is kept in E.164 form (+ and up to 15 digits); anything else is refused whole
-                if (body["phone_number"]?.asString?.let { it.isNotEmpty() && !Regex("\\+[1-9][0-9]{6,14}").matches(it) } == true)
-                    return call.error(422, mapOf("phone_number" to listOf("The phone number format is invalid.")))
                 body["firstname"]?.asString?.let { user.firstname = it }
                 body["lastname"]?.asString?.let { user.lastname = it }
                 body["phone_number"]?.asString?.let { user.phoneNumber = it.ifEmpty { null } }
