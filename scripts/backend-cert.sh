@@ -6,7 +6,7 @@
 set -e
 dir="$1/backend"
 mkdir -p "$dir"
-san="SAN=dns:api.service.example,dns:maps.service.example,dns:auth.service.example,dns:cognito-idp.us-east-1.amazonaws.com,dns:portal.example,dns:api.mapbox.com"
+san="SAN=dns:api.service.example,dns:maps.service.example,dns:auth.service.example,dns:cognito-idp.us-east-1.amazonaws.com,dns:portal.example,dns:api.mapbox.com,dns:texttospeech.googleapis.com,dns:aircontrol-upgrades.s3.amazonaws.com"
 # Made again when the host names change.
 if [ ! -f "$dir/trust.p12" ] || [ "$(cat "$dir/san" 2>/dev/null)" != "$san" ]; then
   rm -f "$dir/backend.p12" "$dir/backend.crt" "$dir/trust.p12"

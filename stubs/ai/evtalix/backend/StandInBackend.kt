@@ -24,7 +24,8 @@ class StandInBackend private constructor(val address: InetAddress) {
     companion object {
         /** The host names the app's code uses, all served here. */
         val HOSTS = listOf("api.service.example", "maps.service.example", "auth.service.example",
-            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com")
+            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com",
+            "texttospeech.googleapis.com", S3.HOST)
 
         /** Set while the backend runs; a system property, so every class loader of the JVM sees it. */
         private const val RUNNING = "aircontrol.backend.address"
@@ -123,6 +124,8 @@ internal class Router(store: Store, tokens: Tokens) {
                     ?.let { call.send(200, it) } ?: call.send(404, null)
                 else -> call.send(404, null)
             }
+            "texttospeech.googleapis.com" -> if (path == listOf("v1", "text:synthesize")) TextToSpeech.synthesize(call) else call.send(404, null)
+            S3.HOST -> S3.serve(call)
             "api.service.example" -> when (path.firstOrNull()) {
                 "v1" -> api.v1(call, path.drop(1))
                 // The account's airspace service: the same answers behind the account check.

@@ -1,20 +1,15 @@
 package ai.evtalix.aircontrol2.services.api
 
+import ai.evtalix.aircontrol2.di.AppModule
 import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
-import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
-import ai.evtalix.aircontrol2.services.EvtalixTokenService
-import ai.evtalix.aircontrol2.services.api.login.model.EvtalixLoginToken
+import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.aircontrol2.services.api.native_login.model.InvalidEmailException
 import ai.evtalix.aircontrol2.services.api.native_login.model.InvalidPasswordException
 import ai.evtalix.backend.StandInBackend
 
-import com.auth0.android.jwt.JWT
 import com.google.gson.Gson
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-
-import okhttp3.OkHttpClient
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,15 +19,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The app's own services against the stand-in backend, reached by the app's own URLs. The clients
- * are built as di/AppModule builds them (AppModule itself is still out of the build). The token
- * service keeps its tokens in memory: SharedPreferencesHelper, which EvtalixTokenServiceImp stores
- * them with, needs the AndroidKeyStore, which Robolectric lacks; the refresh is the app's own call.
+ * The app's own services against the stand-in backend, reached by the app's own URLs through the clients
+ * di/AppModule provides, with the token service and account repository it provides over the app's own preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 class StandInBackendServicesTest {
@@ -42,34 +33,27 @@ class StandInBackendServicesTest {
         @JvmStatic
         fun startBackend() {
             StandInBackend.start()
+            TestAndroidKeyStore.install()
         }
     }
 
-    private val cognito = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://cognito-idp.us-east-1.amazonaws.com/").build().create(CognitoApiService::class.java)
-    private val cognitoRefresh = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://auth.service.example/").build().create(EvtalixCognitoService::class.java)
-    private val tokenService = object : EvtalixTokenService {
-        private var tokens: EvtalixLoginToken? = null
-        override val refreshExpiredEvent = MutableStateFlow<SingleEvent<Unit>?>(null)
-        override suspend fun refreshTokens(accessToken: String, refreshToken: String): EvtalixLoginToken? =
-            cognitoRefresh.getRefreshedToken(JWT(accessToken).getClaim("client_id").asString()!!, refreshToken).body()
-        override fun saveTokens(idToken: String, accessToken: String, refreshToken: String?) {
-            tokens = EvtalixLoginToken(idToken, accessToken, refreshToken)
-        }
-        override fun getTokens() = tokens
-        override fun clearTokens() { tokens = null }
-        override fun areTokensExpired(tokens: EvtalixLoginToken) = JWT(tokens.id_token).isExpired(10)
-        override fun sendRefreshExpiredEvent() { refreshExpiredEvent.value = SingleEvent(Unit) }
-    }
-    private val client = OkHttpClient.Builder().authenticator(EvtalixTokenAuthenticator(tokenService)).build()
-    private val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create()).client(client)
-        .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
-    private val airspace = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create()).client(client)
-        .baseUrl("https://api.service.example/airspace/").build().create(EvtalixAuthenticatedService::class.java)
+    private val app = RuntimeEnvironment.getApplication()
+    private val module = AppModule()
+    private val prefs = module.providesSharedPreferencesHelper(app)
+    private val cognito = module.providesCognitoApiService()
+    private val tokenService = module.providesTokenService(module.providesEvtalixCognitoStagingService(), prefs)
+    private val authenticator = module.providesEvtalixAuthenticator(tokenService)
+    private val api = module.providesEvtalixApiService(authenticator)
+    private val airspace = module.providesAirspaceApiService(authenticator)
+    private val accountRepository = module.provideAccountRepository(app, module.providesCoroutineScope(), api,
+        module.providesEvtalixCognitoStagingService(), prefs, module.providesStreamingDataStore(app, Gson()), tokenService)
 
+    /** Native sign-in as LoginViewModel does it: Cognito's tokens saved and checked by the account repository. */
     private fun signIn() = runBlocking {
-        NativeLoginRepositoryImp(cognito, Gson()).login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
+        val tokens = NativeLoginRepositoryImp(cognito, Gson()).login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
+        accountRepository.saveTokens(tokens.idToken, tokens.accessToken, tokens.refreshToken)
+        assertTrue(accountRepository.checkTokens(false))
+        tokens
     }
 
     @Test
@@ -77,7 +61,7 @@ class StandInBackendServicesTest {
         val tokens = signIn()
         val bearer = "Bearer ${tokens.idToken}"
 
-        val accounts = api.getAccountsList(bearer).body()!!.data
+        val accounts = accountRepository.getAccountsList(tokens.idToken)
         assertEquals(listOf("Evtalix Flight Ops", "County Search and Rescue", "Old Survey Team"), accounts.map { it.account_name })
         assertEquals("enterprise_expired", accounts[2].subscription_status)
 
