@@ -24,7 +24,8 @@ class StandInBackend private constructor(val address: InetAddress) {
     companion object {
         /** The host names the app's code uses, all served here. */
         val HOSTS = listOf("api.service.example", "maps.service.example", "auth.service.example",
-            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com", "texttospeech.googleapis.com")
+            "cognito-idp.us-east-1.amazonaws.com", "portal.example", "api.mapbox.com",
+            "texttospeech.googleapis.com", S3.HOST)
 
         /** Set while the backend runs; a system property, so every class loader of the JVM sees it. */
         private const val RUNNING = "aircontrol.backend.address"
@@ -115,7 +116,6 @@ internal class Router(store: Store, tokens: Tokens) {
             "cognito-idp.us-east-1.amazonaws.com" -> signIn.cognito(call)
             "auth.service.example" -> if (path == listOf("oauth2", "token")) signIn.token(call) else call.send(404, null)
             "portal.example" -> signIn.portal(call)
-            "texttospeech.googleapis.com" -> Speech.synthesize(call, path)
             "api.mapbox.com" -> if (path.size == 4 && path.take(3) == listOf("geocoding", "v5", "mapbox.places")) Geocoding.places(call, path[3])
                 else call.send(404, null)
             "maps.service.example" -> when (path) {
@@ -124,6 +124,8 @@ internal class Router(store: Store, tokens: Tokens) {
                     ?.let { call.send(200, it) } ?: call.send(404, null)
                 else -> call.send(404, null)
             }
+            "texttospeech.googleapis.com" -> Speech.synthesize(call, path)
+            S3.HOST -> S3.serve(call)
             "api.service.example" -> when (path.firstOrNull()) {
                 "v1" -> api.v1(call, path.drop(1))
                 // The account's airspace service: the same answers behind the account check.
