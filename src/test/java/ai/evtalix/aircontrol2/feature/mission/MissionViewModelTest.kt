@@ -59,6 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,9 +121,10 @@ class MissionViewModelTest {
             network, Gson(), onlineService, offlineService, db, maps, only<LocationService> { MutableStateFlow(null) })
     }
 
-    /** The view model as the tab gets it. */
+    /** The view model as the tab gets it, once the repository has picked its service (online or offline) and listed. */
     private fun viewModel() = MissionViewModel(app, repository, accounts, prefs, Gson(), network,
         only<MapService> { error(it) }, only<FlyService> { MutableStateFlow(null) })
+        .also { await { repository.missionState.value.missions.takeIf { it.javaClass != flowOf<Any>().javaClass } } }
 
     /** What the backend holds for the account. */
     private fun held(uuid: String) = held { it.uuid == uuid }
