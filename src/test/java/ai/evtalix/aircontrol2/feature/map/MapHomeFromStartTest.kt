@@ -49,7 +49,10 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The map home from the start: MainApplication and MainActivity as MainActivityStartTest starts them,
- * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up.
+ * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up
+ * (J12): its map holds the style, layers and pin the app put there; a search moves it (J15); a bookmark's
+ * advisories come back with the device offline (J17); a changed style and layer survive reopening the
+ * map settings (J18).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -194,5 +197,36 @@ class MapHomeFromStartTest {
         assertTrue(reopened.row(R.id.styleRecyclerView, "Satellite").findViewById<RadioButton>(R.id.mapSettingsSourceItemRadioButton).isChecked)
         assertFalse(reopened.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
         assertTrue(reopened.row(R.id.sourceRecyclerView, "Restricted areas").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
+    }
+
+    @Test
+    fun bookmarkedAdvisoriesComeBackOffline() {
+        val fragment = signInToTheMap()
+        val root = fragment.requireView()
+        val mapView = fragment.mapView
+        val map = mapView.getMapboxMap()
+        val airport = Point.fromLngLat(-122.38, 37.62)
+        map.setCamera(com.mapbox.maps.CameraOptions.Builder().center(airport).zoom(12.0).build())
+        mapView.tap(map.pixelForCoordinate(airport))
+        await("the airport's advisories") { fragment.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
+        root.findViewById<View>(R.id.btnBookmark).performClick()
+        await("bookmark saved") { fragment.viewModel.bookmarkIndicator.value.takeIf { it.name.startsWith("BOOKMARK_SAVED") } }
+
+        // A pin in the desert, then the device loses its network: the backend is out of reach
+        val desert = Point.fromLngLat(-116.5, 39.5)
+        map.setCamera(com.mapbox.maps.CameraOptions.Builder().center(desert).zoom(12.0).build())
+        mapView.tap(map.pixelForCoordinate(desert))
+        await("the desert's advisories") { fragment.viewModel.advisory.value?.takeIf { it.airport != "KSFO" } }
+        val connectivity = fragment.requireContext().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+
+        // The search's saved place puts the pin back on the bookmark, with its advisories from the cache
+        root.findViewById<View>(R.id.btnSearch).performClick()
+        await("search disabled offline") { root.findViewById<EditText>(R.id.searchViewEditText)?.takeUnless { it.isEnabled } }
+        await("saved place") { root.findViewById<TextView>(R.id.savedLatLongText)?.takeIf { it.text.contains("37.62") } }
+        root.findViewById<View>(R.id.saved_location_layout).performClick()
+        val cached = await("bookmarked advisories offline") { fragment.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
+        assertEquals(-122.38, fragment.viewModel.airspacePoint.value!!.longitude(), 1e-6)
+        assertEquals("orange", cached.color.name)
     }
 }
