@@ -9,6 +9,7 @@ import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import dji.sdk.keyvalue.value.product.ProductType
@@ -22,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
  * J42/J43: the connect-aircraft screen, opened in the started app, stays on its connect page while no aircraft is
- * connected, and moves on to the pilot screen once the simulated aircraft is connected by the test's own call.
+ * connected, and moves on to the pilot screen once the simulated aircraft is connected by the test's own call; ending
+ * the session there with no flight logged asks whether to end it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -69,5 +72,15 @@ class ConnectAircraftToPilotTest {
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         val pilot = settle(host, 15_000) { it is PilotFragment }
         assertTrue("shown: $pilot", pilot is PilotFragment)
+
+        // J51: ending the session before any flight was logged asks first.
+        (pilot as PilotFragment).endSessionButton!!.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val asked = ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text
+        assertEquals(activity.getString(R.string.no_flights_logged), asked.toString())
     }
 }
