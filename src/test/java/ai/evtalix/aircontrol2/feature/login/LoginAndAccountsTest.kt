@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -36,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * Sign-in and account choice from the start (MainApplication and MainActivity, as README starts the app)
  * against the stand-in backend: native and portal sign-in, the account selector and its expiry gate,
- * the session restored by a new activity, and logout from the map's drawer.
+ * the session restored by a new activity, the profile saved at sign-in, and the map drawer's support chat and logout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -85,7 +86,7 @@ class LoginAndAccountsTest {
     }
 
     @Test
-    fun pilotPicksAnAccountAndIsRestoredAfterRestart() {
+    fun pilotPicksAnAccountIsRestoredAfterRestartAndLogsOutFromTheDrawer() {
         olderAndroid()
         val first = start()
         first.get().signIn("pilot@evtalix.example", "Fly-Safe-2024")
@@ -101,12 +102,23 @@ class LoginAndAccountsTest {
         row(0).findViewById<View>(R.id.accountButton).performClick()
         first.get().awaitScreen(R.id.airspaceMapFragment)
         assertEquals("Evtalix Flight Ops", first.get().evtalixAccountRepository.currentAccount.value?.account_name)
+        assertEquals("pilot@evtalix.example", await("profile") { first.get().evtalixAccountRepository.profile.value }.email)
         first.pause().stop().destroy()
 
         // A restart: the new activity's login screen finds the stored session and moves on to the map
         val second = start()
         second.get().awaitScreen(R.id.airspaceMapFragment)
         assertEquals("Evtalix Flight Ops", second.get().evtalixAccountRepository.currentAccount.value?.account_name)
+
+        // The drawer's support chat opens the messenger (Intercom's stand-in), then logout returns to the login screen
+        val before = ShadowDialog.getLatestDialog()
+        second.get().findViewById<View>(R.id.navIntercom).performClick()
+        val messenger = ShadowDialog.getLatestDialog()
+        assertTrue(messenger !== before && messenger.isShowing)
+        messenger.dismiss()
+        second.get().findViewById<View>(R.id.navLogout).performClick()
+        second.get().awaitScreen(R.id.loginFragment)
+        assertEquals(null, second.get().evtalixAccountRepository.profile.value)
     }
 
     @Test
