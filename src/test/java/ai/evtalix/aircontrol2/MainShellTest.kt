@@ -8,7 +8,19 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.os.Build
 import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import ai.evtalix.aircontrol2.services.api.EvtalixApiService
+import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.util.ReflectionHelpers
+import retrofit2.Retrofit
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,5 +106,66 @@ class MainShellTest {
         assertEquals(KeyEvent.KEYCODE_F1, event.peekContent().keyCode)
         // the pilot screen's collector took it (validateHost consumes only the event meant for its class)
         assertTrue(event.hasBeenHandled)
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun MainActivity.awaitScreen(id: Int) =
+        await("screen ${resources.getResourceEntryName(id)}") { findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == id } }
+
+    /** The started app, network up, signed in on the login screen's native form (as on Android 7.1) with the first account: the map home. */
+    private fun signedIn(): MainActivity {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+                .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            activity.findViewById<EditText>(R.id.txtEmail).setText("pilot@evtalix.example")
+            activity.findViewById<EditText>(R.id.txtPassword).setText("Fly-Safe-2024")
+            activity.findViewById<View>(R.id.btnNext).performClick()
+            activity.awaitScreen(R.id.accountSelectorFragment)
+            await("accounts") { activity.findViewById<RecyclerView>(R.id.accountSelectRecycler).takeIf { it.childCount > 0 } }
+                .getChildAt(0).findViewById<View>(R.id.accountButton).performClick()
+            activity.awaitScreen(R.id.airspaceMapFragment)
+            return activity
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+    }
+
+    @Test
+    fun editedProfileIsHeldByTheBackend() {
+        val activity = signedIn()
+        val repo = activity.evtalixAccountRepository
+        val before = await("profile") { repo.profile.value }
+        activity.findViewById<View>(R.id.navSettings).performClick()
+        activity.awaitScreen(R.id.editProfileFragment)
+        val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create())
+            .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
+        fun held() = runBlocking { api.getProfile(repo.currentAccount.value!!.id, "Bearer ${repo.tokens.value!!.id_token}") }.body()!!.data!!
+        fun save(lastname: String, phone: String) {
+            activity.findViewById<EditText>(R.id.txtLastname).setText(lastname)
+            activity.findViewById<EditText>(R.id.txtPhone).setText(phone)
+            activity.findViewById<View>(R.id.save).performClick()
+        }
+
+        try {
+            save("Reyes-Kim", "+15550199")
+            await("saved") { repo.profile.value?.takeIf { it.lastname == "Reyes-Kim" } }
+            assertEquals("+15550199", held().phone_number)
+            assertEquals("Reyes-Kim", held().lastname)
+        } finally {
+            save(before.lastname, before.phone_number!!)
+            await("restored") { repo.profile.value?.takeIf { it.lastname == before.lastname } }
+        }
     }
 }
