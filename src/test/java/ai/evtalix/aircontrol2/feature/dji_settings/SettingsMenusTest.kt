@@ -26,10 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J46: on the pilot screen, with the simulated aircraft connected, each top-bar entry opens its menu in the settings
- * drawer; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
+ * drawer; the flight controller menu sets the home point on the aircraft; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
  * shows no source chosen when opened again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +75,10 @@ class SettingsMenusTest {
         // The obstacle avoidance and RC menus are UX SDK pages not in the tree (README).
         TopBarSetting.values().filter { it != TopBarSetting.OBSTACLE_AVOIDANCE && it != TopBarSetting.RC }
             .forEach { assertNotNull(it.name, open(it)) }
+
+        // The flight controller menu's home point button sets the home point on the aircraft.
+        open(TopBarSetting.FLIGHT_CONTROLLER)!!.findViewById<View>(R.id.setting_menu_flyc_homepoint_now).performClick()
+        assertEquals("Home point set to aircraft location", await(5_000) { ShadowToast.getTextOfLatestToast() })
 
         val rtk = open(TopBarSetting.RTK)!!
         rtk.findViewWithTag<RadioButton>(RTKReferenceStationSource.CUSTOM_NETWORK_SERVICE).performClick()

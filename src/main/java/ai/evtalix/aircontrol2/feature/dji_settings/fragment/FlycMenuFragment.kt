@@ -1,7 +1,14 @@
 package ai.evtalix.aircontrol2.feature.dji_settings.fragment
 
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.ui.widgets.dji.camera_capture.model.DJIManagerEntryPoint
+import ai.evtalix.aircontrol2.ui.widgets.dji.homepoint.HomePointWidget
+import ai.evtalix.aircontrol2.ui.widgets.dji.homepoint.model.HomePointOption
+import ai.evtalix.aircontrol2.ui.widgets.dji.homepoint.model.HomePointUpdateListener
+import android.os.Bundle
+import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import dji.v5.utils.common.ContextUtil
 import dji.v5.utils.common.StringUtils
 
@@ -14,4 +21,16 @@ class FlycMenuFragment : Hilt_FlycMenuFragment() {
 
     override fun getPreferencesTitle(): String =
         StringUtils.getResStr(ContextUtil.getContext(), dji.v5.ux.R.string.uxsdk_setting_menu_title_flyc)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val flightControl = EntryPointAccessors.fromApplication(requireContext(), DJIManagerEntryPoint::class.java)
+            .djiManager().flightControlManager
+        view.findViewById<HomePointWidget>(R.id.homepointWidget).setHomePointUpdateListener(object : HomePointUpdateListener {
+            override fun onUpdate(option: HomePointOption) = when (option) {
+                HomePointOption.AIRCRAFT -> flightControl.updateHomePointToDroneLocationAsync()
+                HomePointOption.RC -> flightControl.updateHomePointToRcLocationAsync()
+            }
+        })
+    }
 }
