@@ -39,6 +39,10 @@ internal object Missions {
                 "timezone" to "UTC", "notes" to null, "created_by" to 11, "created_at" to now, "updated_at" to now, "deleted_at" to null,
                 "address" to mapOf("id" to 0, "type" to "Feature", "geometry" to mapOf("type" to "Point", "coordinates" to listOf(at.second, at.first)),
                     "properties" to mapOf("address" to "$title site")),
+                // The mission's area: a square of about 1 km around its address
+                "mission_area" to mapOf("id" to 0, "type" to "Feature", "properties" to mapOf("address" to "$title site"),
+                    "geometry" to mapOf("type" to "Polygon", "coordinates" to listOf(listOf(-1 to -1, 1 to -1, 1 to 1, -1 to 1, -1 to -1)
+                        .map { (x, y) -> listOf(at.second + x * 0.005, at.first + y * 0.005) }))),
                 "mission_participants" to listOf(mapOf("id" to 1, "user_id" to 11, "firstname" to "Dana", "lastname" to "Reyes", "role" to "Pilot in Command")),
                 "default_workflow" to defaultWorkflow(accountId))
         }.toMutableList()

@@ -5,7 +5,11 @@ import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsDialog
+import ai.evtalix.aircontrol2.feature.map.tabs.MissionTabFragment
+import ai.evtalix.aircontrol2.feature.mission.MissionViewModel
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.backend.Outage
 import ai.evtalix.backend.StandInBackend
 
 import android.net.ConnectivityManager
@@ -20,18 +24,31 @@ import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.material.tabs.TabLayout
+
 import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
 import com.mapbox.maps.MapView
 import com.mapbox.maps.ScreenCoordinate
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 
 import java.time.Duration
 
 import kotlin.math.abs
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,8 +67,8 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The map home from the start: MainApplication and MainActivity as MainActivityStartTest starts them,
  * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up
- * (J12): its map holds the style, layers and pin the app put there; a search moves it (J15); a bookmark's
- * advisories come back with the device offline (J17); a changed style and layer survive reopening the
+ * (J12): its map holds the style, layers, pin and a chosen mission's area the app put there; a search moves it (J15); a bookmark's
+ * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
  * map settings (J18).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +148,37 @@ class MapHomeFromStartTest {
         await("the airport's advisories") { fragment.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
         val pins = mapView.annotations.managers.flatMap { it.annotations }.filterIsInstance<PointAnnotation>()
         assertEquals(listOf(pin), pins.map { it.point })
+
+        // A mission chosen on the Missions tab: the app adds its area's layers to the map, with the area as their source
+        assertFalse(style.styleLayerExists("croppedLaancFillLayer"))
+        val sheetTabs = fragment.requireView().findViewById<TabLayout>(R.id.sheetTabs)
+        (0 until sheetTabs.tabCount).map { sheetTabs.getTabAt(it)!! }.first { it.text == "Missions" }.select()
+        val tab = await("missions tab") { fragment.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val missions = ViewModelProvider(tab)[MissionViewModel::class.java]
+        val mission = listed(missions).first { it.title == "Bridge survey" }
+        missions.selectMission(mission)
+        await("mission area layers") { style.takeIf { it.styleLayerExists("croppedLaancFillLayer") && it.styleLayerExists("croppedLaancLineLayer") } }
+        val area = style.getSourceAs<GeoJsonSource>("croppedLaancSource")!!.features.single().geometry() as Polygon
+        assertEquals(mission.missionArea!!.geometry!!.coordinates, area.coordinates().map { ring -> ring.map { listOf(it.longitude(), it.latitude()) } })
+    }
+
+    /** The missions the Missions tab lists, read from its paged stream as its list does. */
+    private fun listed(missions: MissionViewModel): List<EvtalixMission> {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<EvtalixMission>() {
+            override fun areItemsTheSame(a: EvtalixMission, b: EvtalixMission) = a.uuid == b.uuid
+            override fun areContentsTheSame(a: EvtalixMission, b: EvtalixMission) = a == b
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+        val job = CoroutineScope(Dispatchers.Main).launch { missions.missionState.value.missions.collect { differ.submitData(it) } }
+        try {
+            return await("missions listed") { differ.snapshot().items.takeIf { it.isNotEmpty() } }
+        } finally {
+            job.cancel()
+        }
     }
 
     @Test
@@ -212,21 +260,26 @@ class MapHomeFromStartTest {
         root.findViewById<View>(R.id.btnBookmark).performClick()
         await("bookmark saved") { fragment.viewModel.bookmarkIndicator.value.takeIf { it.name.startsWith("BOOKMARK_SAVED") } }
 
-        // A pin in the desert, then the device loses its network: the backend is out of reach
+        // A pin in the desert, then the backend stops and the device loses its network (the app reads its cache only offline)
         val desert = Point.fromLngLat(-116.5, 39.5)
         map.setCamera(com.mapbox.maps.CameraOptions.Builder().center(desert).zoom(12.0).build())
         mapView.tap(map.pixelForCoordinate(desert))
         await("the desert's advisories") { fragment.viewModel.advisory.value?.takeIf { it.airport != "KSFO" } }
-        val connectivity = fragment.requireContext().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        Outage.begin()
+        try {
+            val connectivity = fragment.requireContext().getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
 
-        // The search's saved place puts the pin back on the bookmark, with its advisories from the cache
-        root.findViewById<View>(R.id.btnSearch).performClick()
-        await("search disabled offline") { root.findViewById<EditText>(R.id.searchViewEditText)?.takeUnless { it.isEnabled } }
-        await("saved place") { root.findViewById<TextView>(R.id.savedLatLongText)?.takeIf { it.text.contains("37.62") } }
-        root.findViewById<View>(R.id.saved_location_layout).performClick()
-        val cached = await("bookmarked advisories offline") { fragment.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
-        assertEquals(-122.38, fragment.viewModel.airspacePoint.value!!.longitude(), 1e-6)
-        assertEquals("orange", cached.color.name)
+            // The search's saved place puts the pin back on the bookmark, with its advisories from the cache
+            root.findViewById<View>(R.id.btnSearch).performClick()
+            await("search disabled offline") { root.findViewById<EditText>(R.id.searchViewEditText)?.takeUnless { it.isEnabled } }
+            await("saved place") { root.findViewById<TextView>(R.id.savedLatLongText)?.takeIf { it.text.contains("37.62") } }
+            root.findViewById<View>(R.id.saved_location_layout).performClick()
+            val cached = await("bookmarked advisories offline") { fragment.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
+            assertEquals(-122.38, fragment.viewModel.airspacePoint.value!!.longitude(), 1e-6)
+            assertEquals("orange", cached.color.name)
+        } finally {
+            Outage.end()
+        }
     }
 }
