@@ -9,8 +9,6 @@ import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_media.F
 import ai.evtalix.aircontrol2.feature.flight_session.model.create_session.CreateFlightSessionBody
 import ai.evtalix.aircontrol2.feature.flight_session.repository.flight_session.FlightSessionRepositoryImp
 import ai.evtalix.aircontrol2.feature.log.repository.LogRepositoryImp
-import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
-import ai.evtalix.aircontrol2.feature.login.model.AccountData
 import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
 import ai.evtalix.aircontrol2.feature.manual_flight.mappers.SearchWrapperTypeAdapter
 import ai.evtalix.aircontrol2.feature.manual_flight.model.AircraftItem
@@ -24,15 +22,14 @@ import ai.evtalix.aircontrol2.feature.manual_flight.model.SearchWrapper
 import ai.evtalix.aircontrol2.feature.manual_flight.view.components.details.ManualFlightLogViewModel
 import ai.evtalix.aircontrol2.managers.DJIManager
 import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
-import ai.evtalix.aircontrol2.services.EvtalixTokenServiceImp
 import ai.evtalix.aircontrol2.services.api.equipment.OfflineEquipmentService
-import ai.evtalix.aircontrol2.services.api.login.model.EvtalixLoginToken
 import ai.evtalix.aircontrol2.services.api.equipment.OnlineEquipmentService
 import ai.evtalix.aircontrol2.services.location.LocationService
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.services.network.NetworkConnection
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.backend.Outage
 import ai.evtalix.backend.StandInBackend
 import android.location.Location
 import android.os.Looper
@@ -42,11 +39,11 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,9 +57,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J53/J54: the account's aircraft and batteries are cached by ManualFlightRepositoryImpl and listed from the cache
- * when offline; a manual flight with aircraft, battery, place and duration is refused until an aircraft is chosen,
+ * with the backend stopped; a manual flight with aircraft, battery, place and duration is refused until an aircraft is chosen,
  * then logged, processed by ProcessLogWorkManager and held by the stand-in backend in its session; the next flight
- * keeps the equipment and waits for its own duration. The services are AppModule's, over the signed-in pilot.
+ * keeps the equipment and waits for its own duration. The services and account repository are AppModule's, the pilot signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualFlightLogTest {
@@ -89,19 +86,20 @@ class ManualFlightLogTest {
     fun manualFlightIsLoggedOnTheBackendAndEquipmentListsComeFromTheCacheOffline() = runBlocking {
         StandInBackend.start()
         TestAndroidKeyStore.install()
-        val api = module.providesEvtalixApiService(module.providesEvtalixAuthenticator(
-            EvtalixTokenServiceImp(module.providesEvtalixCognitoStagingService(), SharedPreferencesHelper(app))))
+        // The support chat's client as MainApplication starts it: sign-in registers the profile with it
+        Intercom.initialize(app, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
+        val prefs = SharedPreferencesHelper(app)
+        val tokens = module.providesTokenService(module.providesEvtalixCognitoStagingService(), prefs)
+        val api = module.providesEvtalixApiService(module.providesEvtalixAuthenticator(tokens))
+        val accounts = module.provideAccountRepository(app, module.providesCoroutineScope(), api,
+            module.providesEvtalixCognitoStagingService(), prefs, module.providesStreamingDataStore(app, Gson()), tokens)
+        // Native sign-in as LoginViewModel does it, then the pilot's first account
         val auth = NativeLoginRepositoryImp(module.providesCognitoApiService(), Gson()).login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
-        val account = api.getAccountsList("Bearer ${auth.idToken}").body()!!.data[0]
-        val profile = api.getProfile(account.id, "Bearer ${auth.idToken}").body()!!.data!!
-        // The signed-in pilot as the repositories read it (EvtalixAccountRepositoryImp keeps no profile while
-        // Intercom, with MainApplication's placeholder keys, refuses to register it)
-        val signedIn = mapOf("getAuthenticated" to MutableStateFlow(true), "getCurrentAccount" to MutableStateFlow(account),
-            "getTokens" to MutableStateFlow(EvtalixLoginToken(auth.idToken, auth.accessToken, auth.refreshToken)),
-            "getAccountData" to MutableStateFlow(AccountData(account.id, profile.id, auth.idToken)))
-        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EvtalixAccountRepository::class.java)) { _, m, _ ->
-            signedIn[m.name] ?: throw UnsupportedOperationException(m.name)
-        } as EvtalixAccountRepository
+        accounts.saveTokens(auth.idToken, auth.accessToken, auth.refreshToken)
+        assertTrue(accounts.checkTokens(false))
+        await("tokens") { accounts.tokens.value }
+        accounts.selectAccount(accounts.getAccountsList(auth.idToken)[0])
+        val (accountId, profileId) = await("signed-in account") { accounts.accountData.value }
 
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
         val network = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
@@ -116,18 +114,22 @@ class ManualFlightLogTest {
         val logs = LogRepositoryImp(app, db.logDao(), db.mediaDao(), dji, api, accounts, FSMediaManagerFactory(app, db, api, network, gson), gson)
         WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(ProcessLogWorkerFactory(logs, accounts, dji, db)).build())
 
-        // The equipment cache fills while online; offline the lists come from it
-        val accountId = account.id
-        val profileId = profile.id
+        // The equipment cache fills while online; with the backend stopped the lists come from it (the
+        // repository picks its cache from the device's connection report)
         await("cached batteries") { runBlocking { db.batteryEquipmentDao().getAllBatteries(accountId, profileId) }.takeIf { it.isNotEmpty() } }
-        network.connectionStatus.value = false
-        val aircraft = (manual.getAircraft("") as EquipmentSearchResponse.Success).list.map { it as AircraftItem }
-        val battery = (manual.getBatteries("") as EquipmentSearchResponse.Success).list.single() as BatteryItem
-        // The pilot's own aircraft (the account's other one is another pilot's)
-        assertEquals(listOf("Mavic 3 Enterprise (1581F5FBD2)"), aircraft.map { it.displayName })
-        assertEquals(aircraft, (manual.getAircraft("mavic") as EquipmentSearchResponse.Success).list)
-        assertEquals(emptyList<Any>(), (manual.getAircraft("30T") as EquipmentSearchResponse.Success).list)
-        network.connectionStatus.value = true
+        Outage.begin()
+        val (aircraft, battery) = try {
+            network.connectionStatus.value = false
+            val aircraft = (manual.getAircraft("") as EquipmentSearchResponse.Success).list.map { it as AircraftItem }
+            // The pilot's own aircraft (the account's other one is another pilot's)
+            assertEquals(listOf("Mavic 3 Enterprise (1581F5FBD2)"), aircraft.map { it.displayName })
+            assertEquals(aircraft, (manual.getAircraft("mavic") as EquipmentSearchResponse.Success).list)
+            assertEquals(emptyList<Any>(), (manual.getAircraft("30T") as EquipmentSearchResponse.Success).list)
+            aircraft to (manual.getBatteries("") as EquipmentSearchResponse.Success).list.single() as BatteryItem
+        } finally {
+            network.connectionStatus.value = true
+            Outage.end()
+        }
 
         val uuid = sessions.createFlightSession(CreateFlightSessionBody(latitude = 37.0, longitude = -122.0,
             user_id = null, mission_uuid = null, workflow_id = null))!!

@@ -30,6 +30,7 @@ import ai.evtalix.aircontrol2.services.api.CognitoApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixLoginToken
+import ai.evtalix.backend.Outage
 import ai.evtalix.backend.StandInBackend
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -199,7 +200,7 @@ class MissionViewModelTest {
         db.close()
     }
 
-    /** A mission downloaded from the backend opens with the network down; deleting its offline copy removes it. */
+    /** A mission downloaded from the backend opens with the backend stopped; deleting its offline copy removes it. */
     @Test
     fun downloadedMissionOpensOfflineAndIsDeleted() {
         online.value = true
@@ -209,12 +210,18 @@ class MissionViewModelTest {
         viewModel.handleMissionAction(mission, ButtonState.Normal(dto.uuid))
         assertNotNull(await { runBlocking { repository.getOfflineMission(1, 11, dto.uuid) } })
 
-        online.value = false
-        viewModel.selectMission(mission)
-        assertEquals("Roof inspection", await { viewModel.missionStateStream.value?.mission?.title })
+        // The backend stopped; the app picks its offline store from the device's connection report
+        Outage.begin()
+        try {
+            online.value = false
+            viewModel.selectMission(mission)
+            assertEquals("Roof inspection", await { viewModel.missionStateStream.value?.mission?.title })
+        } finally {
+            Outage.end()
+        }
 
         viewModel.handleMissionAction(mission, ButtonState.Cached(dto.uuid))
-        assertEquals(true, await { runBlocking { repository.getOfflineMission(1, 11, dto.uuid) } == null })
+        assertEquals(true, await { (runBlocking { repository.getOfflineMission(1, 11, dto.uuid) } == null).takeIf { it } })
         db.close()
     }
 
