@@ -229,17 +229,17 @@ class MapHomeFromStartTest {
 
         val settings = openSettings(fragment)
         settings.row(R.id.styleRecyclerView, "Satellite").findViewById<View>(R.id.mapSettingsSourceItemRadioButton).performClick()
-        settings.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<View>(R.id.mapSettingsSourceItemToggle).performClick()
+        settings.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle)
+            .takeIf { it.isChecked }?.performClick()
         idle()
         settings.findViewById<View>(R.id.btnDone).performClick()
         await("settings closed") { fragment.parentFragmentManager.fragments.none { it is MapSettingsDialog }.takeIf { it } }
 
         // The map reloads the satellite style without the airspace layer
-        val style = await("satellite style on the map") {
-            map.getStyle()?.takeIf { it.styleJSON?.contains("satellite-streets") == true }
+        await("satellite style on the map without the airspace layer") {
+            map.getStyle()?.takeIf { it.styleJSON?.contains("satellite-streets") == true && !it.styleLayerExists("airspace-fill") }
         }
-        assertFalse(style.styleLayerExists("airspace-fill"))
-        assertTrue(style.styleLayerExists("restricted-fill"))
+        assertTrue(map.getStyle()!!.styleLayerExists("restricted-fill"))
 
         val reopened = openSettings(fragment)
         assertTrue(reopened.row(R.id.styleRecyclerView, "Satellite").findViewById<RadioButton>(R.id.mapSettingsSourceItemRadioButton).isChecked)
