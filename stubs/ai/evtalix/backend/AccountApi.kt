@@ -87,6 +87,9 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
             "users" -> if (call.method == "PUT") {
                 if (rest.getOrNull(1)?.toIntOrNull() != user.id) return call.error(403, mapOf("user" to listOf("Only your own profile can be changed.")))
                 val body = call.json()
+                // a phone number is digits (7 to 15, an optional leading +), spaces, dots, dashes and parentheses aside
+                body["phone_number"]?.asString?.takeIf { it.isNotEmpty() && !Regex("^\\+?\\d{7,15}$").matches(it.replace(Regex("[\\s().-]"), "")) }
+                    ?.let { return call.error(422, mapOf("phone_number" to listOf("The phone number format is invalid."))) }
                 body["firstname"]?.asString?.let { user.firstname = it }
                 body["lastname"]?.asString?.let { user.lastname = it }
                 body["phone_number"]?.asString?.let { user.phoneNumber = it.ifEmpty { null } }
@@ -319,6 +322,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                     call.ok(mapOf("client_id" to "user-${user.id}", "room" to room["name"], "token" to tokens.issue(user, "stream", false).accessToken))
                 } else {
                     room["status"] = "completed"
+                    com.twilio.video.RoomService.complete(room["name"] as String)
                     call.ok(room)
                 }
             }
