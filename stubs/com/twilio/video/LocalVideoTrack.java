@@ -6,7 +6,8 @@ package com.twilio.video;
 import android.content.Context;
 
 public class LocalVideoTrack {
-    private final tvi.webrtc.VideoCapturer videoCapturer;
+    // transient: the app's room model holding the track is read by reflection (Gson), which a capturer has nothing for
+    private final transient tvi.webrtc.VideoCapturer videoCapturer;
     private boolean enabled;
     private boolean released;
 

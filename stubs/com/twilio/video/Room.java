@@ -32,12 +32,13 @@ public class Room {
         void onRecordingStopped(Room room);
     }
 
-    final ConnectOptions options;
-    private final Listener listener;
+    // transient: the app's room model holding this is read by reflection (Gson), which a connection has nothing for
+    final transient ConnectOptions options;
+    private final transient Listener listener;
     // callbacks come on the connecting thread's looper, or the main one when it has none
-    private final Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-    private final List<RemoteParticipant> remoteParticipants = new ArrayList<>();
-    private State state = State.CONNECTING;
+    private final transient Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+    private final transient List<RemoteParticipant> remoteParticipants = new ArrayList<>();
+    private transient State state = State.CONNECTING;
 
     Room(ConnectOptions options, Listener listener) {
         this.options = options;

@@ -4,6 +4,11 @@ import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.twilio.video.Room
+import com.twilio.video.RoomService
+import com.twilio.video.ScreenCapturer
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -17,7 +22,11 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import ai.evtalix.aircontrol2.feature.edit_profile.EditProfileViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.util.ReflectionHelpers
 import retrofit2.Retrofit
@@ -163,9 +172,44 @@ class MainShellTest {
             await("saved") { repo.profile.value?.takeIf { it.lastname == "Reyes-Kim" } }
             assertEquals("+15550199", held().phone_number)
             assertEquals("Reyes-Kim", held().lastname)
+
+            // the screen has no check of its own: the backend refuses the number, the form stays unsaved
+            save("Reyes-Kim", "call me")
+            val saving = ViewModelProvider(activity)[EditProfileViewModel::class.java].viewModelScope.coroutineContext[Job]!!
+            await("refusal") { saving.children.none { it.isActive }.takeIf { it } }
+            assertTrue(activity.findViewById<View>(R.id.save).visibility == View.VISIBLE)
+            assertEquals("+15550199", held().phone_number)
+            assertEquals("+15550199", repo.profile.value!!.phone_number)
         } finally {
             save(before.lastname, before.phone_number!!)
             await("restored") { repo.profile.value?.takeIf { it.lastname == before.lastname } }
         }
+    }
+
+    @Test
+    fun goingLiveJoinsTheRoomWithTheScreenAndStopsOnTheWayBack() {
+        val activity = signedIn()
+        val repo = activity.evtalixAccountRepository
+        activity.findNavController(R.id.fragment).navigate(R.id.pilotFragment)
+        activity.awaitScreen(R.id.pilotFragment)
+        // all granted (the request was made as on Android 7.1, which asks no foreground-service permission)
+        val request = shadowOf(activity).lastRequestedPermission
+        val granted = request.requestedPermissions + Manifest.permission.FOREGROUND_SERVICE
+        activity.onRequestPermissionsResult(request.requestCode, granted, IntArray(granted.size) { PackageManager.PERMISSION_GRANTED })
+        activity.findViewById<View>(R.id.streamOfflineIndicator).performClick()
+        // the source chosen by default is the screen: the app asks for it, the capture is granted
+        val ask = await("screen capture request") {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.requestCode == 1000 }
+        }
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, Intent())
+
+                val room = await("room") { repo.currentRoom.value?.room?.takeIf { it.state == Room.State.CONNECTED } }
+        val track = repo.currentRoom.value!!.localVideoTrack!!
+        assertTrue(track.videoCapturer is ScreenCapturer)
+        assertEquals(listOf(track), RoomService.videoTracks(room.name))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("stream stopped") { repo.currentRoom.value == null && room.state == Room.State.DISCONNECTED }
+        assertEquals(emptyList<Any>(), RoomService.videoTracks(room.name))
     }
 }
