@@ -4,6 +4,7 @@ import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
 import android.Manifest
+import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
 import android.app.Activity
 import android.content.Intent
 import com.twilio.video.Room
@@ -196,8 +197,9 @@ class MainShellTest {
         val request = shadowOf(activity).lastRequestedPermission
         val granted = request.requestedPermissions + Manifest.permission.FOREGROUND_SERVICE
         activity.onRequestPermissionsResult(request.requestCode, granted, IntArray(granted.size) { PackageManager.PERMISSION_GRANTED })
+        // the screen chosen as the source (the default, which another test may have changed): the app asks for it, the capture is granted
+        runBlocking { activity.pilotViewModel.streamingDataStore.setStreamType(StreamType.DuplicateScreen) }
         activity.findViewById<View>(R.id.streamOfflineIndicator).performClick()
-        // the source chosen by default is the screen: the app asks for it, the capture is granted
         val ask = await("screen capture request") {
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.requestCode == 1000 }
         }
