@@ -97,7 +97,7 @@ def take(path):
     shutil.copy(os.path.join(app, path), os.path.join(dagger, path))
 take(holder)
 take(os.path.relpath(files['Hilt_MainApplication'], app))  # the component's application, compiled only after Dagger
-for f in ('AppModule', 'PlayStoreModule', 'RcPlayStoreModule'):
+for f in ('AppModule', 'PlayStoreModule', 'RcPlayStoreModule', 'SideLoadModule'):
     if f in files:
         take(os.path.relpath(files[f], app))
 for n in names:

@@ -1,7 +1,7 @@
 package ai.evtalix.aircontrol2;
 
 import ai.evtalix.aircontrol2.di.AppModule;
-import ai.evtalix.aircontrol2.di.PlayStoreModule;
+import ai.evtalix.aircontrol2.di.SideLoadModule;
 import ai.evtalix.aircontrol2.di.RcPlayStoreModule;
 import ai.evtalix.aircontrol2.feature.camera_settings.view.CameraSettingsFragment_GeneratedInjector;
 import ai.evtalix.aircontrol2.feature.camera_settings.view.CameraViewModel_HiltModules;
@@ -182,7 +182,7 @@ public final class MainApplication_HiltComponents {
           HiltWrapper_WorkerFactoryModule.class,
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
-          PlayStoreModule.class,
+          SideLoadModule.class,
           RcPlayStoreModule.class
       }
   )

@@ -1,6 +1,12 @@
 package ai.evtalix.aircontrol2
 
 import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
+import ai.evtalix.aircontrol2.feature.version.ApkUpgradeDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import java.io.File
+import java.nio.file.Files
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
 import android.Manifest
@@ -213,5 +219,35 @@ class MainShellTest {
         activity.onBackPressedDispatcher.onBackPressed()
         await("stream stopped") { repo.currentRoom.value == null && room.state == Room.State.DISCONNECTED }
         assertEquals(emptyList<Any>(), RoomService.videoTracks(room.name))
+    }
+
+    @Test
+    fun upgradeCheckOffersTheNewerApkOfTheBucketAndNoneWhenThereIsNone() {
+        val bucket = Files.createTempDirectory("s3").toFile()
+        val before = System.getProperty("aircontrol.backend.s3dir")
+        System.setProperty("aircontrol.backend.s3dir", bucket.path)
+        try {
+            // the app is 3.0.5.250 (DeviceService.version); the launch check offers the newer key
+            listOf("3.0.4.300.apk", "3.0.5.250.apk", "3.0.6.1.apk", "notes.txt").forEach { File(bucket, it).writeText("apk") }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val dialog = await("upgrade dialog") {
+                (activity.supportFragmentManager.findFragmentByTag(ApkUpgradeDialog.TAG) as ApkUpgradeDialog?)?.dialog as AlertDialog?
+            }
+            val upgrade = activity.viewModel.upgradeService
+            assertEquals("3.0.6.1", upgrade.newVersion.value)
+            assertEquals("Version 3.0.6.1 of the app is available.", dialog.findViewById<TextView>(R.id.messageText)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+
+            // only older and equal versions left: the drawer's check (queued as AirspaceViewModel does) offers none
+            File(bucket, "3.0.6.1.apk").delete()
+            activity.viewModel.promptQueue.addPromptToQueue(upgrade.getLaunchPromptEvent(false)!!)
+            await("no newer version") { (upgrade.newVersion.value == null).takeIf { it } }
+            idle()
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag(ApkUpgradeDialog.TAG))
+        } finally {
+            if (before == null) System.clearProperty("aircontrol.backend.s3dir") else System.setProperty("aircontrol.backend.s3dir", before)
+            bucket.deleteRecursively()
+        }
     }
 }

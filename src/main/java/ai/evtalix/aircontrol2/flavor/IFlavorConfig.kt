@@ -13,7 +13,7 @@ interface IFlavorConfig {
 
 
 /**
- * Always returns the production location, never the staging one; with this config that is null.
+ * Always returns the production location, never the staging one.
  */
 fun FlavorConfig.getUpgradeS3LocationFromFlavor() : String? {
 	return FlavorConfig.productionUpgradeS3Location
