@@ -12,8 +12,14 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.sdk.keyvalue.value.product.ProductType
+import dji.sdk.keyvalue.value.remotecontroller.ControlMode
 import dji.sdk.keyvalue.value.rtkbasestation.RTKReferenceStationSource
+import dji.v5.manager.KeyManager
 import dji.v5.manager.SimulatedAircraft
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +37,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J46: on the pilot screen, with the simulated aircraft connected, each top-bar entry opens its menu in the settings
  * drawer; the flight controller menu sets the home point on the aircraft; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
- * shows no source chosen when opened again.
+ * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
+ * leads to the stick mode page (its mode reaches the RC) and the RC buttons page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -72,9 +79,7 @@ class SettingsMenusTest {
             return await(2_000) { pilot.childFragmentManager.findFragmentByTag(setting.menuTag)?.view }
         }
 
-        // The obstacle avoidance and RC menus are UX SDK pages not in the tree (README).
-        TopBarSetting.values().filter { it != TopBarSetting.OBSTACLE_AVOIDANCE && it != TopBarSetting.RC }
-            .forEach { assertNotNull(it.name, open(it)) }
+        TopBarSetting.values().forEach { assertNotNull(it.name, open(it)) }
 
         // The flight controller menu's home point button sets the home point on the aircraft.
         open(TopBarSetting.FLIGHT_CONTROLLER)!!.findViewById<View>(R.id.setting_menu_flyc_homepoint_now).performClick()
@@ -86,5 +91,35 @@ class SettingsMenusTest {
         val reopened = open(TopBarSetting.RTK)!!
         assertTrue(reopened !== rtk)
         assertEquals(View.NO_ID, reopened.findViewById<RadioGroup>(R.id.rtkTypeGroup).checkedRadioButtonId)
+
+        // The perception menu's vision positioning switch reaches the aircraft and shows its value when opened again.
+        val visionPositioning = SimulatedAircraft.isVisionPositioningEnabled()
+        try {
+            val switch = open(TopBarSetting.OBSTACLE_AVOIDANCE)!!.findViewById<SwitchMaterial>(R.id.djiSwitch)
+            assertEquals(visionPositioning, switch.isChecked)
+            switch.performClick()
+            assertEquals(!visionPositioning, SimulatedAircraft.isVisionPositioningEnabled())
+            open(TopBarSetting.BATTERY)
+            assertEquals(!visionPositioning, open(TopBarSetting.OBSTACLE_AVOIDANCE)!!.findViewById<SwitchMaterial>(R.id.djiSwitch).isChecked)
+        } finally {
+            SimulatedAircraft.setVisionPositioningEnabled(visionPositioning)
+        }
+
+        // The RC menu's rows open the stick mode page, whose chosen mode reaches the RC, and, back on the RC menu, the
+        // RC buttons page.
+        fun openRow(position: Int, page: String): View? {
+            val rows = await(2_000) { pilot.childFragmentManager.findFragmentByTag(TopBarSetting.RC.menuTag)?.view }!!
+                .findViewById<RecyclerView>(R.id.recyclerView)
+            await(2_000) { rows.findViewHolderForAdapterPosition(position) }!!.itemView.performClick()
+            return await(2_000) { pilot.childFragmentManager.findFragmentByTag(page)?.view }
+        }
+        open(TopBarSetting.RC)
+        val controlMode = KeyTools.createKey(RemoteControllerKey.KeyControlMode)
+        val (mode, button) = if (KeyManager.getInstance().getValue(controlMode) == ControlMode.CH)
+            ControlMode.JP to R.id.control_stick_mode_one else ControlMode.CH to R.id.control_stick_mode_three
+        openRow(0, "JoystickModeFragment")!!.findViewById<View>(button).performClick()
+        assertEquals(mode, await(5_000) { KeyManager.getInstance().getValue(controlMode)?.takeIf { it == mode } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(openRow(1, "CustomizeButtonsFragment"))
     }
 }

@@ -48,4 +48,11 @@ sealed class DJISetting(
     object UnitSettings : DJISetting(
         resource = 0, name = R.string.unit_settings, tag = "UnitSettings", allowBack = true
     )
+
+    /**
+     * The stick mode page, opened from the RC page like CustomizeRCButtons.
+     */
+    object JoystickMode : DJISetting(
+        resource = 0, name = R.string.rc_control_stick_mode_title, tag = "JoystickMode", allowBack = true
+    )
 }

@@ -1,5 +1,6 @@
 package ai.evtalix.aircontrol2.feature.dji_settings.widgets.setting
 
+import ai.evtalix.aircontrol2.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -7,7 +8,8 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * The settings drawer of the pilot screen. It shows one settings menu fragment at a time, chosen
- * by its tag (TopBarSetting.menuTag, the menu fragment's class name in dji_settings.fragment).
+ * by its tag (TopBarSetting.menuTag, the menu fragment's class name in dji_settings.fragment), in its
+ * settings_fragment_container, where MenuFragment.addFragment opens a menu's deeper pages.
  */
 class SettingPanelWidget @JvmOverloads constructor(
     context: Context,
@@ -28,6 +30,6 @@ class SettingPanelWidget @JvmOverloads constructor(
         val fragment = fm.findFragmentByTag(tag) ?: fm.fragmentFactory.instantiate(
             context.classLoader, "ai.evtalix.aircontrol2.feature.dji_settings.fragment.$tag"
         )
-        fm.beginTransaction().replace(id, fragment, tag).commit()
+        fm.beginTransaction().replace(R.id.settings_fragment_container, fragment, tag).commit()
     }
 }
