@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.dji_settings
 import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import ai.evtalix.aircontrol2.feature.dji_settings.widgets.topbar.model.TopBarSetting
 import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
@@ -121,5 +122,9 @@ class SettingsMenusTest {
         assertEquals(mode, await(5_000) { KeyManager.getInstance().getValue(controlMode)?.takeIf { it == mode } })
         activity.onBackPressedDispatcher.onBackPressed()
         assertNotNull(openRow(1, "CustomizeButtonsFragment"))
+
+        // The megaphone button opens the megaphone settings page in the same panel.
+        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
+        assertTrue(await(2_000) { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment") } is MegaphoneSettingsFragment)
     }
 }

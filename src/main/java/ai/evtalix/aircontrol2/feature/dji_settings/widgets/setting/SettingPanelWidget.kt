@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.feature.dji_settings.widgets.setting
 
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -9,7 +10,8 @@ import androidx.fragment.app.FragmentManager
 /**
  * The settings drawer of the pilot screen. It shows one settings menu fragment at a time, chosen
  * by its tag (TopBarSetting.menuTag, the menu fragment's class name in dji_settings.fragment), in its
- * settings_fragment_container, where MenuFragment.addFragment opens a menu's deeper pages.
+ * settings_fragment_container, where MenuFragment.addFragment opens a menu's deeper pages. The pilot
+ * screen's megaphone button names its page "MegaphoneFragment", which is MegaphoneSettingsFragment.
  */
 class SettingPanelWidget @JvmOverloads constructor(
     context: Context,
@@ -28,7 +30,9 @@ class SettingPanelWidget @JvmOverloads constructor(
     fun setCurrentItem(tag: String) {
         val fm = fragmentManager ?: return
         val fragment = fm.findFragmentByTag(tag) ?: fm.fragmentFactory.instantiate(
-            context.classLoader, "ai.evtalix.aircontrol2.feature.dji_settings.fragment.$tag"
+            context.classLoader,
+            if (tag == "MegaphoneFragment") MegaphoneSettingsFragment::class.java.name
+            else "ai.evtalix.aircontrol2.feature.dji_settings.fragment.$tag"
         )
         fm.beginTransaction().replace(R.id.settings_fragment_container, fragment, tag).commit()
     }
