@@ -17,6 +17,7 @@ import ai.evtalix.aircontrol2.feature.mission.model.center
 import ai.evtalix.aircontrol2.feature.mission.model.sortStatues
 import ai.evtalix.aircontrol2.feature.mission.states.DateState
 import ai.evtalix.aircontrol2.feature.mission.states.DurationState
+import ai.evtalix.aircontrol2.feature.mission.states.FieldState
 import ai.evtalix.aircontrol2.feature.mission.states.GeometryState
 import ai.evtalix.aircontrol2.feature.mission.states.TextState
 import ai.evtalix.aircontrol2.ui.widgets.duration_picker.DurationData
@@ -135,7 +136,7 @@ fun MissionScreen(
                 isSaving = isSaving,
                 toolbarHeight = toolbarHeight,
                 onBack = onBack,
-                onSave = { missionId, body -> missionViewModel.saveMission(missionId, body) }
+                onSave = missionViewModel::saveMission
             )
         }
     }
@@ -143,7 +144,8 @@ fun MissionScreen(
 
 /**
  * The create and edit form: toolbar, the mission fields and the save button. Edit starts from the
- * selected mission's values; the status is kept in the form the backend takes.
+ * selected mission's values; the status is kept in the form the backend takes. The fields the backend
+ * requires (status, title, start, duration) are checked before saving; the notes may stay empty.
  */
 @Composable
 private fun MissionCreationScreen(
@@ -153,7 +155,7 @@ private fun MissionCreationScreen(
     isSaving: Boolean,
     toolbarHeight: Dp,
     onBack: () -> Unit,
-    onSave: (Int, EvtalixMissionBody) -> Unit
+    onSave: (Int, EvtalixMissionBody, List<FieldState>) -> Unit
 ) {
     val key = mission?.uuid
     val showDatePicker = remember(key) { mutableStateOf(false) }
@@ -227,7 +229,7 @@ private fun MissionCreationScreen(
                         missionDate = missionDate,
                         missionDuration = missionDuration,
                         missionNote = missionNote,
-                        onSave = onSave,
+                        onSave = { id, body -> onSave(id, body, listOf(status.value, missionTitle, missionDate, missionDuration)) },
                         missionId = mission?.id,
                     )
                 )

@@ -17,6 +17,7 @@ import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.Offlin
 import ai.evtalix.aircontrol2.feature.mission.states.ButtonAction
 import ai.evtalix.aircontrol2.feature.mission.states.ButtonState
 import ai.evtalix.aircontrol2.feature.mission.states.EvtalixMissionState
+import ai.evtalix.aircontrol2.feature.mission.states.FieldState
 import ai.evtalix.aircontrol2.feature.mission.states.FilterAndSortState
 import ai.evtalix.aircontrol2.feature.mission.states.FilterState
 import ai.evtalix.aircontrol2.feature.mission.states.MissionViewState
@@ -237,9 +238,13 @@ class MissionViewModel @Inject constructor(
      * Saves the creation form's body: a mission id of -1 (none yet) creates the mission, online or
      * in the offline store as the repository's service is; otherwise the selected mission is
      * edited with its default workflow and planning steps. A saved mission takes the tab back to
-     * the list (create) or to its details (edit), and the list is reloaded.
+     * the list (create) or to its details (edit), and the list is reloaded. Nothing is saved while a
+     * required field fails its own check; such a field is marked visited and edited, so it shows its error.
      */
-    fun saveMission(missionId: Int, requestBody: EvtalixMissionBody) {
+    fun saveMission(missionId: Int, requestBody: EvtalixMissionBody, requiredFields: List<FieldState>) {
+        val invalid = requiredFields.filterNot { it.isFieldValid() }
+        invalid.forEach { it.isFocusedDirty = true; it.isInputDirty = true }
+        if (invalid.isNotEmpty()) return
         val account = evtalixAccountRepository.accountData.value ?: return
         missionRepository.updateCreatedEditLoading(true)
         viewModelScope.launch(Dispatchers.IO) {

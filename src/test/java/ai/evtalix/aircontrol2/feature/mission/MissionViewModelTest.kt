@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.feature.mission
 
 import ai.evtalix.aircontrol2.AppDatabase
+import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.login.account_repository.EvtalixAccountRepository
 import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_event.FSEventManagerFactory
 import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_media.FSMediaManagerFactory
@@ -140,12 +141,17 @@ class MissionViewModelTest {
         return null
     }
 
-    /** The creation form's save action, with the form's title, status and start. */
-    private fun save(viewModel: MissionViewModel, uuid: String, title: String, status: String, missionId: Int? = null) {
-        SaveMissionAction(uuid, Loc(37.75, -122.45), emptyList(), GeometryState(center = null), mutableStateOf(TextState(status)),
-            TextState(title), mutableStateOf(false), DateState(1_900_000_000_000L), DurationState(DurationData(0, 1, 0)),
-            TextState(""), viewModel::saveMission, missionId).invoke()
+    /** The creation form's save action as the screen joins it, with the form's title, status and start; gives the title field. */
+    private fun save(viewModel: MissionViewModel, uuid: String, title: String, status: String, missionId: Int? = null): TextState {
+        val statusField = TextState(status)
+        val titleField = TextState(title)
+        val date = DateState(1_900_000_000_000L)
+        val duration = DurationState(DurationData(0, 1, 0))
+        SaveMissionAction(uuid, Loc(37.75, -122.45), emptyList(), GeometryState(center = null), mutableStateOf(statusField),
+            titleField, mutableStateOf(false), date, duration, TextState(""),
+            { id, body -> viewModel.saveMission(id, body, listOf(statusField, titleField, date, duration)) }, missionId).invoke()
         repeat(100) { if (viewModel.onCreateEditLoad.value) Thread.sleep(50) }
+        return titleField
     }
 
     /** The backend's missions in the list; the Completed filter adds the completed one, a title sort orders them. */
@@ -174,7 +180,7 @@ class MissionViewModelTest {
 
     /**
      * Online, the form's save creates the mission on the backend; saved again from its details with another title and
-     * state, both reach the backend. A form with its title left empty is refused by the backend and not saved.
+     * state, both reach the backend. A form with its title left empty is not saved.
      */
     @Test
     fun missionCreatedEditedAndStateChangedOnTheBackend() {
@@ -244,12 +250,15 @@ class MissionViewModelTest {
 
     /**
      * The form's save button, offline: the new mission lands in the offline store and the list shows it; once the
-     * network is back, the upload queue creates it on the backend and drops the offline copy.
+     * network is back, the upload queue creates it on the backend and drops the offline copy. A form with its title
+     * left empty is not queued, and the title shows its error.
      */
     @Test
     fun createdOfflineMissionIsListedThenUploadedWhenOnline() {
         val viewModel = viewModel()
         viewModel.initFilterAndSortState()
+        val untitled = save(viewModel, UUID.randomUUID().toString(), "", "APPROVED")
+        assertEquals(true to app.getString(R.string.must_not_be_blank), untitled.isShowingErrorMsg to untitled.getError(app))
         val uuid = UUID.randomUUID().toString()
         save(viewModel, uuid, "Dam check", "APPROVED")
 

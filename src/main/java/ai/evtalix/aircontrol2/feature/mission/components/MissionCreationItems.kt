@@ -70,11 +70,11 @@ fun MissionTitleItem(
     missionTitle: TextState,
     updateMissionTitle: (TextState) -> Unit,
 ) {
-    EvtalixSimpleTextField(
+    EvtalixTextField(
         modifier = Modifier.fillMaxWidth(),
         label = R.string.title,
-        value = missionTitle.text,
-        onValueChange = { updateMissionTitle(TextState(it)) }
+        textState = missionTitle,
+        onValueChange = { updateMissionTitle(missionTitle) }
     )
 }
 
