@@ -50,6 +50,25 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.dokar.sheets.rememberBottomSheetState
+import ai.evtalix.aircontrol2.feature.mission.components.EvtalixAutoCompleteTextView
+import ai.evtalix.aircontrol2.feature.mission.components.EvtalixSimpleOutlinedTextDropdown
+import ai.evtalix.aircontrol2.feature.mission.components.OperatorItemClick
+import ai.evtalix.aircontrol2.feature.mission.components.OperatorSearchResultRow
+import ai.evtalix.aircontrol2.feature.mission.components.RoleNameSelection
+import ai.evtalix.aircontrol2.feature.mission.components.SearchQueryForwarder
+import ai.evtalix.aircontrol2.feature.mission.components.SelectFirstResult
+import ai.evtalix.aircontrol2.feature.mission.components.collapseAddOperatorSheet
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionParticipant
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionRole
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.State
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.BottomSheetState
+import com.mapbox.geojson.Point
+import kotlinx.coroutines.launch
 
 /**
  * The missions tab: the filtered mission list, or the selected mission's details. Selecting and
@@ -129,9 +148,14 @@ fun MissionScreen(
             BackHandler(onBack = onBack)
             val mission = if (saveMode == SaveMode.Edit) missionViewModel.missionStateStream.collectAsState().value?.mission else null
             val isSaving by missionViewModel.onCreateEditLoad.collectAsState()
+            val operators by missionViewModel.operators.collectAsState()
+            val pin by airspaceViewModel.airspacePoint.collectAsState()
             MissionCreationScreen(
                 saveMode = saveMode,
                 mission = mission,
+                pin = pin,
+                operators = operators.orEmpty().filterNotNull(),
+                onSearchOperators = missionViewModel::searchOperators,
                 online = online.value,
                 isSaving = isSaving,
                 toolbarHeight = toolbarHeight,
@@ -143,14 +167,19 @@ fun MissionScreen(
 }
 
 /**
- * The create and edit form: toolbar, the mission fields and the save button. Edit starts from the
- * selected mission's values; the status is kept in the form the backend takes. The fields the backend
+ * The create and edit form: toolbar, the mission fields, the save button and the crew search sheet.
+ * Edit starts from the selected mission's values; the status is kept in the form the backend takes.
+ * The mission's location is the map's pin, which stays movable on this screen (the mission's own
+ * centre until the map has a pin). The fields the backend
  * requires (status, title, start, duration) are checked before saving; the notes may stay empty.
  */
 @Composable
 private fun MissionCreationScreen(
     saveMode: SaveMode,
     mission: EvtalixMission?,
+    pin: Point?,
+    operators: List<EvtalixMissionParticipant>,
+    onSearchOperators: (String) -> Unit,
     online: Boolean,
     isSaving: Boolean,
     toolbarHeight: Dp,
@@ -176,8 +205,8 @@ private fun MissionCreationScreen(
         mutableStateOf(DurationState(DurationData((minutes / 1440).toInt(), (minutes / 60 % 24).toInt(), (minutes % 60).toInt())))
     }
     var missionParticipants by remember(key) { mutableStateOf(mission?.missionParticipants ?: emptyList()) }
-    val selectedLocation = remember(key) { mission?.center() ?: Loc() }
-    val locationState = remember(key) { mutableStateOf(TextState(selectedLocation.toLatLngPrettyString())) }
+    val selectedLocation = pin?.let { Loc(it.latitude(), it.longitude()) } ?: remember(key) { mission?.center() ?: Loc() }
+    val locationState = remember(selectedLocation) { mutableStateOf(TextState(selectedLocation.toLatLngPrettyString())) }
     val addOperatorSheetState = rememberUpdatedState(rememberBottomSheetState())
     val context = LocalContext.current
 
@@ -234,6 +263,48 @@ private fun MissionCreationScreen(
                     )
                 )
             }
+            AddOperatorSheet(addOperatorSheetState, operators, onSearchOperators) { missionParticipants = missionParticipants + it }
+        }
+    }
+}
+
+/**
+ * The crew search sheet that the form's add button opens: the role the crew member takes, then the
+ * search over the account's users; picking a user (or Done, for the first match) adds them to the
+ * crew in that role and closes the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AddOperatorSheet(
+    sheetState: State<BottomSheetState>,
+    operators: List<EvtalixMissionParticipant>,
+    onSearch: (String) -> Unit,
+    onAdd: (EvtalixMissionParticipant) -> Unit
+) {
+    val coroutineScope = rememberCoroutineScope()
+    var query by remember { mutableStateOf("") }
+    var role by remember { mutableStateOf(EvtalixMissionRole.PilotInCommand) }
+    val select = { participant: EvtalixMissionParticipant, roleName: String ->
+        onAdd(participant.copy(role = roleName))
+        coroutineScope.launch { collapseAddOperatorSheet(sheetState) }
+        Unit
+    }
+    BottomSheet(state = sheetState.value, modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface).padding(16.dp)) {
+            EvtalixSimpleOutlinedTextDropdown(
+                items = EvtalixMissionRole.values().map { it.displayName },
+                selectedValue = role.displayName,
+                onValueChange = RoleNameSelection({ role = it }, EvtalixMissionRole.PilotInCommand)
+            )
+            EvtalixAutoCompleteTextView(
+                modifier = Modifier.fillMaxWidth(),
+                query = query,
+                onQueryChanged = SearchQueryForwarder { query = it; onSearch(it) },
+                predictions = operators,
+                onDoneActionClick = SelectFirstResult(operators, role, select),
+                onItemClick = OperatorItemClick(role, select),
+                itemContent = { OperatorSearchResultRow(it, operators, query) }
+            )
         }
     }
 }

@@ -270,6 +270,15 @@ class MissionViewModel @Inject constructor(
         }
     }
 
+    /** The crew search's results: the account's users that match the last query. */
+    val operators = missionRepository.participantList
+
+    /** Searches the account's users for the crew, through the repository's service (offline none match). */
+    fun searchOperators(query: String) {
+        val account = evtalixAccountRepository.accountData.value ?: return
+        viewModelScope.launch(Dispatchers.IO) { missionRepository.getUserOperator(account.accountId, query) }
+    }
+
     fun onFlyMission() {
         missionRepository.onMissionFlyEvent()
     }

@@ -180,7 +180,8 @@ class MissionViewModelTest {
 
     /**
      * Online, the form's save creates the mission on the backend; saved again from its details with another title and
-     * state, both reach the backend. A form with its title left empty is not saved.
+     * state, both reach the backend. A form with its title left empty is not saved. The crew search finds the account's
+     * users on the backend.
      */
     @Test
     fun missionCreatedEditedAndStateChangedOnTheBackend() {
@@ -197,6 +198,9 @@ class MissionViewModelTest {
         val created = held(uuid)!!
         assertEquals("Tower check" to "PLANNING", created.title to created.status?.name)
         assertEquals(MissionViews.MissionListView, viewModel.currentMissionScreen.value)
+
+        viewModel.searchOperators("oka")
+        assertEquals(listOf(12 to "Okafor"), await { viewModel.operators.value?.takeIf { it.isNotEmpty() } }?.map { it?.user_id to it?.lastname })
 
         viewModel.selectMission(EvtalixMission(id = created.id, uuid = uuid))
         assertNotNull(await { viewModel.missionStateStream.value?.mission?.defaultWorkflow })
