@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.feature.mission.components
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionAddress
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionBody
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionDefaults
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionParticipant
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionRole
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionStatus
@@ -253,6 +254,7 @@ internal fun requestBodyPayload(
             geometry = Point(listOf(location.longitude, location.latitude))
         ),
         mission_participants = missionParticipants,
-        status = missionStatus.text
+        // The form's menu writes the status's display name; the backend takes its API form.
+        status = EvtalixMissionDefaults.Status.values().firstOrNull { it.name == missionStatus.text }?.apiStatus ?: missionStatus.text
     )
 }
