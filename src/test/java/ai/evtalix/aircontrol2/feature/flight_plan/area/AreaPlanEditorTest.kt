@@ -27,7 +27,7 @@ class AreaPlanEditorTest {
             editor.addPoint(Point.fromLngLat(lng, lat))
         }
         val end = System.currentTimeMillis() + 15_000
-        while (editor.missionPoints.value.size < 3 && System.currentTimeMillis() < end) {
+        while ((editor.missionPoints.value.size < 3 || editor.summary.value.flightDistance <= 0) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
