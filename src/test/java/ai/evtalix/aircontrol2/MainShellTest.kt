@@ -1,8 +1,7 @@
 package ai.evtalix.aircontrol2
 
 import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
-import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
-import ai.evtalix.backend.StandInBackend
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.Manifest
 import ai.evtalix.aircontrol2.feature.pilot.model.StreamType
 import android.app.Activity
@@ -13,14 +12,10 @@ import com.twilio.video.ScreenCapturer
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.os.Looper
-import android.net.ConnectivityManager
-import android.os.Build
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
 import kotlinx.coroutines.Job
@@ -28,38 +23,20 @@ import kotlinx.coroutines.runBlocking
 import ai.evtalix.aircontrol2.feature.edit_profile.EditProfileViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.util.ReflectionHelpers
 import retrofit2.Retrofit
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The app shell (J01-J05): MainActivity and MainViewModel around the screens, started as the app starts. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class MainShellTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StandInBackend.start()
-            TestAndroidKeyStore.install()
-        }
-    }
+class MainShellTest : FromTheStart() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Starts the app and answers its permission request, granting all but [denied]. */
     private fun startAnswering(denied: String?): MainActivity {
@@ -118,38 +95,11 @@ class MainShellTest {
         assertTrue(event.hasBeenHandled)
     }
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
-    private fun MainActivity.awaitScreen(id: Int) =
-        await("screen ${resources.getResourceEntryName(id)}") { findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == id } }
-
     /** The started app, network up, signed in on the login screen's native form (as on Android 7.1) with the first account: the map home. */
-    private fun signedIn(): MainActivity {
-        val sdk = Build.VERSION.SDK_INT
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
-        try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-                .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-            activity.findViewById<EditText>(R.id.txtEmail).setText("pilot@evtalix.example")
-            activity.findViewById<EditText>(R.id.txtPassword).setText("Fly-Safe-2024")
-            activity.findViewById<View>(R.id.btnNext).performClick()
-            activity.awaitScreen(R.id.accountSelectorFragment)
-            await("accounts") { activity.findViewById<RecyclerView>(R.id.accountSelectRecycler).takeIf { it.childCount > 0 } }
-                .getChildAt(0).findViewById<View>(R.id.accountButton).performClick()
-            activity.awaitScreen(R.id.airspaceMapFragment)
-            return activity
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        }
+    private fun signedIn() = try {
+        signInToTheMap("pilot@evtalix.example", "Fly-Safe-2024").requireActivity() as MainActivity
+    } finally {
+        restoreSdk()
     }
 
     @Test

@@ -1,89 +1,30 @@
 package ai.evtalix.aircontrol2.feature.login
 
-import ai.evtalix.aircontrol2.MainActivity
-import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
-import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
-import ai.evtalix.backend.StandInBackend
-import android.net.ConnectivityManager
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.net.Uri
-import android.os.Build
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Sign-in and account choice from the start (MainApplication and MainActivity, as README starts the app)
  * against the stand-in backend: native and portal sign-in, the account selector and its expiry gate,
  * the session restored by a new activity, the profile saved at sign-in, and the map drawer's support chat and logout.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class LoginAndAccountsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StandInBackend.start()
-            TestAndroidKeyStore.install()
-        }
-    }
-
-    private val sdk = Build.VERSION.SDK_INT
-
-    @After
-    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-
-    /** Native sign-in is the form on Android 7.1 and older; the test device is told it is one. */
-    private fun olderAndroid() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
-
-    /** The activity at start, on a device whose network is up (the connectivity service calls back as a device's does). */
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
-        val connectivity = shadowOf(it.get().getSystemService(ConnectivityManager::class.java))
-        connectivity.networkCallbacks.forEach { callback -> callback.onAvailable(ShadowNetwork.newInstance(1)) }
-    }
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
-    private fun MainActivity.awaitScreen(id: Int) =
-        await("screen ${resources.getResourceEntryName(id)}") { findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == id } }
-
-    private fun MainActivity.signIn(email: String, password: String?) {
-        findViewById<EditText>(R.id.txtEmail).setText(email)
-        password?.let { findViewById<EditText>(R.id.txtPassword).setText(it) }
-        findViewById<View>(R.id.btnNext).performClick()
-    }
+class LoginAndAccountsTest : FromTheStart() {
 
     @Test
     fun pilotPicksAnAccountIsRestoredAfterRestartAndLogsOutFromTheDrawer() {

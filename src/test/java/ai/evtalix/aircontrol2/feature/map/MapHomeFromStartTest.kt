@@ -1,20 +1,14 @@
 package ai.evtalix.aircontrol2.feature.map
 
-import ai.evtalix.aircontrol2.MainActivity
-import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
-import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsDialog
 import ai.evtalix.aircontrol2.feature.map.tabs.MissionTabFragment
 import ai.evtalix.aircontrol2.feature.mission.MissionViewModel
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
-import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.backend.Outage
-import ai.evtalix.backend.StandInBackend
 
 import android.net.ConnectivityManager
-import android.os.Build
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,9 +17,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -42,27 +34,18 @@ import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 
-import java.time.Duration
-
 import kotlin.math.abs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The map home from the start: MainApplication and MainActivity as MainActivityStartTest starts them,
@@ -71,55 +54,9 @@ import org.robolectric.util.ReflectionHelpers
  * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
  * map settings (J18).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class MapHomeFromStartTest {
+class MapHomeFromStartTest : FromTheStart() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StandInBackend.start()
-            TestAndroidKeyStore.install()
-        }
-    }
-
-    private val sdk = Build.VERSION.SDK_INT
-
-    @After
-    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-
-    /** Runs the main looper with the clock moving on, so that frames (data binding, layout) come. */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
-
-    /** Signs in on the login screen (the in-app form, shown on Android 7.1 and older) and waits for the map. */
-    private fun signInToTheMap(): AirspaceMapFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-        // The device reports its network to the app's callbacks
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
-        activity.findViewById<EditText>(R.id.txtEmail).setText("chief@evtalix.example")
-        activity.findViewById<EditText>(R.id.txtPassword).setText("Chief-Pilot-99")
-        // Next again while the app has not yet heard of the network and so refused it
-        return await("map after sign-in") {
-            (shown() as? LoginFragment)?.takeUnless { it.viewModel.isNextAlreadyRunning.get() }
-                ?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
-            shown() as? AirspaceMapFragment
-        }
-    }
+    override fun turn() = frame()
 
     private fun MapView.tap(at: ScreenCoordinate) {
         val time = SystemClock.uptimeMillis()
@@ -214,7 +151,7 @@ class MapHomeFromStartTest {
         val recycler = findViewById<RecyclerView>(list)
         for (position in 0 until recycler.adapter!!.itemCount) {
             recycler.scrollToPosition(position)
-            idle()
+            frame()
             val row = recycler.findViewHolderForAdapterPosition(position)?.itemView ?: continue
             if (row.findViewById<TextView>(R.id.mapSettingsItemName).text == name) return row
         }
@@ -231,7 +168,7 @@ class MapHomeFromStartTest {
         settings.row(R.id.styleRecyclerView, "Satellite").findViewById<View>(R.id.mapSettingsSourceItemRadioButton).performClick()
         settings.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle)
             .takeIf { it.isChecked }?.performClick()
-        idle()
+        frame()
         settings.findViewById<View>(R.id.btnDone).performClick()
         await("settings closed") { fragment.parentFragmentManager.fragments.none { it is MapSettingsDialog }.takeIf { it } }
 

@@ -1,47 +1,28 @@
 package ai.evtalix.aircontrol2.feature.pilot
 
 import ai.evtalix.aircontrol2.MainActivity
-import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
 import ai.evtalix.aircontrol2.feature.flight_session.FlightProcessState
 import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.FlightWorkflowContainerFragment
-import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
-import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
-import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
-import ai.evtalix.backend.StandInBackend
-import android.net.ConnectivityManager
-import android.os.Build
-import android.os.Looper
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * J43/J51 from the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
@@ -49,35 +30,11 @@ import org.robolectric.util.ReflectionHelpers
  * call); the aircraft takes off and lands, and ending the flight on the pilot screen leaves the session holding
  * that flight and opens its post-flight steps (a signed-in pilot's way back; the map comes after them).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class EndFlightToSessionTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StandInBackend.start()
-            TestAndroidKeyStore.install()
-        }
-    }
-
-    private val sdk = Build.VERSION.SDK_INT
-
+class EndFlightToSessionTest : FromTheStart() {
     @After
-    fun restore() {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        SimulatedAircraft.disconnect()
-    }
+    fun disconnect() = SimulatedAircraft.disconnect()
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
+    override fun turn() = frame()
 
     private fun View.composeTexts(): List<String> {
         fun SemanticsNode.texts(): List<String> =
@@ -92,19 +49,9 @@ class EndFlightToSessionTest {
     @Test
     fun endingAFlightLeavesItInTheSession() {
         // Signed in on the login screen as MapHomeFromStartTest does
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        fun shown(): Fragment? = host.childFragmentManager.primaryNavigationFragment
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
-        activity.findViewById<EditText>(R.id.txtEmail).setText("chief@evtalix.example")
-        activity.findViewById<EditText>(R.id.txtPassword).setText("Chief-Pilot-99")
-        val map = await("map after sign-in") {
-            (shown() as? LoginFragment)?.takeUnless { it.viewModel.isNextAlreadyRunning.get() }
-                ?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
-            shown() as? AirspaceMapFragment
-        }
+        val map = signInToTheMap()
+        val activity = map.requireActivity() as MainActivity
+        fun shown() = activity.screen()
 
         // Fly: a new session on the backend with its pre-flight steps (worked through in FlightSessionWorkflowTest)
         map.requireView().findViewById<View>(R.id.btnFly).performClick()

@@ -1,0 +1,123 @@
+package ai.evtalix.aircontrol2.util.prefs
+
+import ai.evtalix.aircontrol2.MainActivity
+import ai.evtalix.aircontrol2.MainApplication
+import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.login.LoginFragment
+import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
+import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
+import ai.evtalix.backend.StandInBackend
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import dji.sdk.keyvalue.value.product.ProductType
+import dji.v5.manager.SimulatedAircraft
+import java.time.Duration
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Base of the tests that run the app from the start (MainApplication and MainActivity, as README starts it) against the
+ * stand-in backend: the looper, the native sign-in and the connect-aircraft screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+abstract class FromTheStart {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInBackend.start()
+            TestAndroidKeyStore.install()
+        }
+    }
+
+    private val sdk = Build.VERSION.SDK_INT
+
+    @After
+    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper with the clock moving on, so that frames (data binding, layout) come. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** How [await] runs the main looper: [idle], the clock standing still, unless the test's frames must come. */
+    open fun turn() = idle()
+
+    /** Runs the main looper until [value] gives something, for [ms] at most; then [value] as it is. */
+    fun <T> await(ms: Long, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            turn()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return value()
+    }
+
+    fun <T> await(what: String, ms: Long = 20_000, value: () -> T?): T = await(ms, value) ?: throw AssertionError("no $what")
+
+    /** Native sign-in is the form on Android 7.1 and older; the test device is told it is one. */
+    fun olderAndroid() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+
+    /** The activity at start, on a device whose network is up (the connectivity service calls back as a device's does). */
+    fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        val connectivity = shadowOf(it.get().getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { callback -> callback.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
+
+    /** The screen the nav host shows. */
+    fun MainActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    fun MainActivity.awaitScreen(id: Int) =
+        await("screen ${resources.getResourceEntryName(id)}") { findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == id } }
+
+    fun MainActivity.signIn(email: String, password: String?) {
+        findViewById<EditText>(R.id.txtEmail).setText(email)
+        password?.let { findViewById<EditText>(R.id.txtPassword).setText(it) }
+        findViewById<View>(R.id.btnNext).performClick()
+    }
+
+    /** Signs in on the login screen's native form (as on Android 7.1, until the test ends), picks the first account offered, waits for the map. */
+    fun signInToTheMap(email: String = "chief@evtalix.example", password: String = "Chief-Pilot-99"): AirspaceMapFragment {
+        olderAndroid()
+        val activity = start().get()
+        activity.signIn(email, password)
+        var picked = false
+        // Next again while the app has not yet heard of the network and so refused it
+        return await("map after sign-in") {
+            when (activity.findNavController(R.id.fragment).currentDestination?.id) {
+                R.id.loginFragment -> (activity.screen() as? LoginFragment)?.takeUnless { it.viewModel.isNextAlreadyRunning.get() }
+                    ?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
+                R.id.accountSelectorFragment -> if (!picked) activity.findViewById<RecyclerView>(R.id.accountSelectRecycler)?.getChildAt(0)
+                    ?.let { picked = true; it.findViewById<View>(R.id.accountButton).performClick() }
+            }
+            activity.screen() as? AirspaceMapFragment
+        }
+    }
+
+    /** The started app on the connect-aircraft screen, which [onConnectScreen] sees; then the simulated aircraft is connected: the pilot screen. */
+    fun connectToPilot(onConnectScreen: (MainActivity) -> Unit = {}): PilotFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findNavController(R.id.fragment).navigate(R.id.connectAircraftFragment)
+        onConnectScreen(activity)
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        return await("pilot screen", 15_000) { activity.screen() as? PilotFragment }
+    }
+}
