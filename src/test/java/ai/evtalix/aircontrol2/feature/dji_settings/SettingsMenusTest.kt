@@ -1,23 +1,16 @@
 package ai.evtalix.aircontrol2.feature.dji_settings
 
-import ai.evtalix.aircontrol2.MainActivity
-import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import ai.evtalix.aircontrol2.feature.dji_settings.widgets.topbar.model.TopBarSetting
-import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
-import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
-import ai.evtalix.backend.StandInBackend
-import android.os.Looper
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.RemoteControllerKey
-import dji.sdk.keyvalue.value.product.ProductType
 import dji.sdk.keyvalue.value.remotecontroller.ControlMode
 import dji.sdk.keyvalue.value.rtkbasestation.RTKReferenceStationSource
 import dji.v5.manager.KeyManager
@@ -26,13 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -41,39 +28,13 @@ import org.robolectric.shadows.ShadowToast
  * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
  * leads to the stick mode page (its mode reaches the RC) and the RC buttons page.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class SettingsMenusTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StandInBackend.start()
-            TestAndroidKeyStore.install()
-        }
-    }
-
+class SettingsMenusTest : FromTheStart() {
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
 
-    private fun <T> await(ms: Long, value: () -> T?): T? {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        return value()
-    }
-
     @Test
     fun eachTopBarEntryOpensItsMenu() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        host.navController.navigate(R.id.connectAircraftFragment)
-        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
-        val pilot = await(15_000) { host.childFragmentManager.primaryNavigationFragment as? PilotFragment }!!
+        val pilot = connectToPilot()
         val topBar = pilot.requireView().findViewById<View>(R.id.panel_top_bar)
         fun open(setting: TopBarSetting): View? {
             topBar.findViewWithTag<View>(setting.menuTag).performClick()
@@ -120,7 +81,7 @@ class SettingsMenusTest {
             ControlMode.JP to R.id.control_stick_mode_one else ControlMode.CH to R.id.control_stick_mode_three
         openRow(0, "JoystickModeFragment")!!.findViewById<View>(button).performClick()
         assertEquals(mode, await(5_000) { KeyManager.getInstance().getValue(controlMode)?.takeIf { it == mode } })
-        activity.onBackPressedDispatcher.onBackPressed()
+        pilot.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertNotNull(openRow(1, "CustomizeButtonsFragment"))
 
         // The megaphone button opens the megaphone settings page in the same panel.
