@@ -5,6 +5,8 @@ import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
 import ai.evtalix.aircontrol2.feature.flight_session.FlightProcessState
+import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.FlightReviewFragment
+import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.model.FlightReviewState
 import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.FlightWorkflowContainerFragment
 import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonParser
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.product.ProductType
@@ -30,6 +33,8 @@ import dji.v5.manager.SimulatedAircraft
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +51,9 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * J43/J51 from the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
  * connect-aircraft screen, which asks for the aircraft until the simulated aircraft is connected (the test's own
- * call); the aircraft takes off and lands, and ending the flight on the pilot screen leaves the session holding
- * that flight and opens its post-flight steps (a signed-in pilot's way back; the map comes after them).
+ * call); the aircraft takes off and lands, and ending the flight on the pilot screen opens the session's post-flight
+ * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
+ * and the backend's session is complete and holds the flight.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -129,5 +135,21 @@ class EndFlightToSessionTest {
         assertEquals(FlightProcessState.POST_FLIGHT, post.viewModel.currentFlightProcess.value)
         assertEquals(uuid, post.viewModel.currentFlightSessionUUID.value)
         assertEquals(1, runBlocking(Dispatchers.IO) { pilot.viewModel.getFlightCount(uuid) })
+
+        // The workflow's post-flight checklist: its item ticked, then Next
+        await("post-flight checklist") { post.view?.findViewById<View>(R.id.selectionContainer) }.performClick()
+        await("next enabled") { post.view?.findViewById<View>(R.id.nextButton)?.takeIf { it.isEnabled } }.performClick()
+        val review = await("flight review") { (shown() as? FlightReviewFragment)?.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }
+        review.binding.completeButton.performClick()
+        await("map after the flight") { host.navController.currentDestination?.takeIf { it.id == R.id.airspaceMapFragment } }
+
+        val accounts = pilot.viewModel.evtalixAccountRepository
+        val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")
+            .url("https://api.service.example/v1/account/${accounts.currentAccount.value!!.id}/flight-sessions/$uuid").build()
+        await("completed session holding the flight on the backend") {
+            JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["data"].asJsonObject
+                .takeIf { it["flights"].asJsonArray.size() == 1 && it["status"].asString == "complete" &&
+                    it["workflow_executions"].asJsonArray.any { e -> e.asJsonObject["section"].asString == "post_flight" && e.asJsonObject["is_complete"].asBoolean } }
+        }
     }
 }
