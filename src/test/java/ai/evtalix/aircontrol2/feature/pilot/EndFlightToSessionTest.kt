@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonParser
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
@@ -36,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -68,6 +70,12 @@ class EndFlightToSessionTest {
     }
 
     private val sdk = Build.VERSION.SDK_INT
+
+    /** WorkManager is one per process: another test's may be set up (its worker would not find this test's flight log). */
+    @Before @After
+    fun clearWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun restore() {
@@ -146,10 +154,10 @@ class EndFlightToSessionTest {
         val accounts = pilot.viewModel.evtalixAccountRepository
         val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")
             .url("https://api.service.example/v1/account/${accounts.currentAccount.value!!.id}/flight-sessions/$uuid").build()
-        await("completed session holding the flight on the backend") {
-            JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["data"].asJsonObject
-                .takeIf { it["flights"].asJsonArray.size() == 1 && it["status"].asString == "complete" &&
-                    it["workflow_executions"].asJsonArray.any { e -> e.asJsonObject["section"].asString == "post_flight" && e.asJsonObject["is_complete"].asBoolean } }
-        }
+        fun held() = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["data"].asJsonObject
+        await("completed session on the backend") { held().takeIf { it["status"].asString == "complete" } }
+        await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
+        assertTrue(held()["workflow_executions"].toString(), held()["workflow_executions"].asJsonArray
+            .any { it.asJsonObject["section"].asString == "post_flight" && it.asJsonObject["is_complete"].asBoolean })
     }
 }
