@@ -4,6 +4,8 @@ import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
 import ai.evtalix.aircontrol2.feature.flight_session.FlightProcessState
+import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.FlightReviewFragment
+import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.model.FlightReviewState
 import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.FlightWorkflowContainerFragment
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
@@ -13,13 +15,19 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonParser
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,10 +35,18 @@ import org.junit.Test
 /**
  * J43/J51 from the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
  * connect-aircraft screen, which asks for the aircraft until the simulated aircraft is connected (the test's own
- * call); the aircraft takes off and lands, and ending the flight on the pilot screen leaves the session holding
- * that flight and opens its post-flight steps (a signed-in pilot's way back; the map comes after them).
+ * call); the aircraft takes off and lands, and ending the flight on the pilot screen opens the session's post-flight
+ * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
+ * and the backend's session is complete and holds the flight.
  */
 class EndFlightToSessionTest : FromTheStart() {
+
+    /** WorkManager is one per process: another test's may be set up (its worker would not find this test's flight log). */
+    @Before @After
+    fun clearWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
 
@@ -76,5 +92,22 @@ class EndFlightToSessionTest : FromTheStart() {
         assertEquals(FlightProcessState.POST_FLIGHT, post.viewModel.currentFlightProcess.value)
         assertEquals(uuid, post.viewModel.currentFlightSessionUUID.value)
         assertEquals(1, runBlocking(Dispatchers.IO) { pilot.viewModel.getFlightCount(uuid) })
+
+        // The workflow's post-flight checklist: its item ticked, then Next
+        await("post-flight checklist") { post.view?.findViewById<View>(R.id.selectionContainer) }.performClick()
+        await("next enabled") { post.view?.findViewById<View>(R.id.nextButton)?.takeIf { it.isEnabled } }.performClick()
+        val review = await("flight review") { (shown() as? FlightReviewFragment)?.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }
+        review.binding.completeButton.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        await("map after the flight") { host.navController.currentDestination?.takeIf { it.id == R.id.airspaceMapFragment } }
+
+        val accounts = pilot.viewModel.evtalixAccountRepository
+        val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")
+            .url("https://api.service.example/v1/account/${accounts.currentAccount.value!!.id}/flight-sessions/$uuid").build()
+        fun held() = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["data"].asJsonObject
+        await("completed session on the backend") { held().takeIf { it["status"].asString == "complete" } }
+        await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
+        assertTrue(held()["workflow_executions"].toString(), held()["workflow_executions"].asJsonArray
+            .any { it.asJsonObject["section"].asString == "post_flight" && it.asJsonObject["is_complete"].asBoolean })
     }
 }
