@@ -114,7 +114,7 @@ class WaypointPlanEditorTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

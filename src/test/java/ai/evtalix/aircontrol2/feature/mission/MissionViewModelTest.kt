@@ -51,6 +51,8 @@ import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
@@ -304,10 +306,18 @@ class MissionViewModelTest {
             Dispatchers.Main, Dispatchers.Main
         )
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        var states: CombinedLoadStates? = null
         val job = GlobalScope.launch(Dispatchers.Main) {
+            launch { differ.loadStateFlow.collect { states = it } }
             viewModel.missionState.value.missions.collect { differ.submitData(it) }
         }
-        repeat(30) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        // settled: a second and more with neither the backend nor the database loading
+        var settled = 0
+        val end = System.currentTimeMillis() + 15_000
+        while (settled < 20 && System.currentTimeMillis() < end) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            settled = if (states?.let { it.source.refresh is LoadState.NotLoading && it.mediator?.refresh !is LoadState.Loading } == true) settled + 1 else 0
+        }
         job.cancel()
         return differ.snapshot().items
     }
