@@ -28,6 +28,7 @@ import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
 import ai.evtalix.aircontrol2.services.file_service.ScopedStorageService
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
+import ai.evtalix.aircontrol2.util.prefs.await
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
@@ -112,16 +113,6 @@ class PlansFolderProvider : ContentProvider() {
 class WaypointPlanEditorTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 
     private inline fun <reified T> none(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 

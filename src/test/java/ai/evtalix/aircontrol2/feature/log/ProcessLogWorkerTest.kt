@@ -29,6 +29,7 @@ import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.Outage
 import ai.evtalix.backend.StandInBackend
+import ai.evtalix.aircontrol2.util.prefs.await
 import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
@@ -64,16 +65,6 @@ class ProcessLogWorkerTest {
         Retrofit.Builder().addConverterFactory(converter).baseUrl(base).build().create(service)
     private val api = retrofit("https://api.service.example/v1/", EvtalixApiService::class.java, EvtalixConverterFactory.create())
     private val online = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 
     @Test
     fun recordedLogIsProcessedByTheWorkerAndUploadedAndAFailedOneGoesUpOnRetry() = runBlocking {

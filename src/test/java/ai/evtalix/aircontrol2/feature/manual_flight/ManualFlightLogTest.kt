@@ -31,6 +31,7 @@ import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.Outage
 import ai.evtalix.backend.StandInBackend
+import ai.evtalix.aircontrol2.util.prefs.await
 import android.location.Location
 import android.os.Looper
 import androidx.room.Room
@@ -65,16 +66,6 @@ import org.robolectric.Shadows.shadowOf
 class ManualFlightLogTest {
     private val app = RuntimeEnvironment.getApplication()
     private val module = AppModule()
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 
     /** WorkManager is one per process: another test's may be set up, and this one's is cleared for the next. */
     @Before @After

@@ -14,6 +14,7 @@ import ai.evtalix.aircontrol2.services.network.NetworkConnection
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
 import ai.evtalix.backend.StandInBackend
+import ai.evtalix.aircontrol2.util.prefs.await
 
 import android.location.Location
 
@@ -65,16 +66,6 @@ class AirspaceViewModelPinTest {
 
     private fun <T> service(base: String, type: Class<T>): T = Retrofit.Builder()
         .addConverterFactory(EvtalixConverterFactory.create()).baseUrl(base).build().create(type)
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no $what")
-    }
 
     @Test
     fun pinsAtTwoPlacesGetTheirOwnAdvisories() {

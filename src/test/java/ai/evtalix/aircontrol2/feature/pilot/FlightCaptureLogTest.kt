@@ -12,6 +12,7 @@ import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.services.network.NetworkConnection
 import ai.evtalix.aircontrol2.ui.widgets.dji.camera_capture.CameraCaptureWidgetModel
+import ai.evtalix.aircontrol2.util.prefs.await
 import android.os.Looper
 import androidx.room.Room
 import com.google.gson.Gson
@@ -55,16 +56,6 @@ class FlightCaptureLogTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 
     @After
     fun close() {

@@ -7,6 +7,7 @@ import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.aircontrol2.util.prefs.await
 import android.os.Looper
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.KeyTools
@@ -45,16 +46,6 @@ class RcButtonActionTest {
         SimulatedAircraft.update(KeyTools.createKey(RemoteControllerKey.KeyCustomButton1Down), false)
         SimulatedAircraft.disconnect()
         scope.cancel()
-    }
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
     }
 
     @Test

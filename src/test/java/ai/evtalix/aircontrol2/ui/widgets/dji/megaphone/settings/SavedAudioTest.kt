@@ -16,6 +16,7 @@ import ai.evtalix.aircontrol2.services.api.EvtalixCognitoService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
 import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.audio_files.SavedAudioViewModel
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.room.SavedAudioEntity
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.import_dialog.ImportAudioDialogViewModel
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.import_dialog.model.AudioTransformStep
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.tts.Mp3MediaExtractor
@@ -112,6 +113,11 @@ class SavedAudioTest {
         assertEquals(12_000L, listed.duration)
         assertEquals(4096L, listed.size)
 
+        playsOnTheMegaphone(savedAudio, djiManager, listed)
+    }
+
+    /** The listed file is uploaded to the connected aircraft's megaphone, which plays it. */
+    private suspend fun playsOnTheMegaphone(savedAudio: SavedAudioViewModel, djiManager: DJIManager, listed: SavedAudioEntity) {
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         val uploaded = CompletableDeferred<Boolean>()
         savedAudio.uploadAndPlayAudio(listed) { _, success -> uploaded.complete(success) }
@@ -166,12 +172,6 @@ class SavedAudioTest {
         assertTrue(imported.all { it.size > 0 })
         val listed = imported.first { it.recordName == "tone.mp3" }
 
-        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
-        val uploaded = CompletableDeferred<Boolean>()
-        savedAudio.uploadAndPlayAudio(listed) { _, success -> uploaded.complete(success) }
-        assertTrue(withTimeout(5_000) { uploaded.await() })
-        withTimeout(5_000) {
-            while (djiManager.megaphoneManager.megaphoneInfoListener.value?.status != MegaphoneStatus.PLAYING) delay(10)
-        }
+        playsOnTheMegaphone(savedAudio, djiManager, listed)
     }
 }
