@@ -15,7 +15,7 @@ aar_of() { echo "$M2/io/intercom/android/$1/17.4.7/$1-17.4.7.aar"; }
 # unzip exits 11 when an -x pattern matches nothing
 uz() { unzip -qo "$@" 2>/dev/null || [ $? -eq 11 ]; }
 for e in $EXTRA; do
-  [ -f "$(aar_of $e)" ] || mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.8:get -Dtransitive=false -Dartifact=io.intercom.android:$e:17.4.7:aar
+  [ -f "$(aar_of $e)" ] || mvn -q -B -Dmaven.repo.local="$M2" org.apache.maven.plugins:maven-dependency-plugin:2.8:get -Dtransitive=false -Dartifact=io.intercom.android:$e:17.4.7:aar
 done
 main_aars() { ls "$T"/aar-main/*.aar; for e in $EXTRA; do aar_of $e; done; }
 # 1. classes.jar and libs/*.jar of the app's AARs -> target/classes
