@@ -1,6 +1,10 @@
 package ai.evtalix.aircontrol2.managers
 
+import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.controls.MegaphoneControlsWidgetModel
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import android.view.View
+import android.widget.TextView
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
@@ -9,18 +13,19 @@ import dji.v5.manager.aircraft.megaphone.MegaphoneStatus
 import dji.v5.ux.core.base.DJISDKModel
 import dji.v5.ux.core.communication.ObservableInMemoryKeyedStore
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.PI
+import kotlin.math.sin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAudioRecord
 
-@RunWith(RobolectricTestRunner::class)
-class DJIMegaphoneManagerTest {
+class DJIMegaphoneManagerTest : FromTheStart() {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
@@ -58,5 +63,36 @@ class DJIMegaphoneManagerTest {
         assertTrue(controls.setVolume(70))
         assertEquals(70, manager.megaphoneInfoListener.value?.volume)
         assertEquals(70, controls.getVolume())
+    }
+
+    /** J64: on the pilot screen's megaphone page, live voice is recorded from the microphone, sent, played and stopped. */
+    @Test
+    fun liveVoiceFromTheMicrophonePlaysOnTheMegaphoneAndStops() {
+        // The microphone hears a 440 Hz tone, 16 kHz 16-bit mono, as fast as it is spoken (32 bytes a millisecond).
+        val heard = AtomicInteger()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                Thread.sleep(size / 32L)
+                val first = heard.getAndAdd(size) / 2
+                for (i in 0 until size / 2) (sin(2 * PI * 440 * (first + i) / 16_000) * 12_000).toInt()
+                    .let { data[offset + 2 * i] = it.toByte(); data[offset + 2 * i + 1] = (it shr 8).toByte() }
+                return size
+            }
+        })
+        val pilot = connectToPilot()
+        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
+        val page = await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
+        fun tap(id: Int, then: String) {
+            page.findViewById<View>(id).performClick()
+            await(then) { page.findViewById<TextView>(R.id.statusText).text.takeIf { it == then } }
+        }
+
+        tap(R.id.micButton, "Transmitting")
+        await("half a second of voice") { heard.get().takeIf { it >= 16_000 } }
+        tap(R.id.micButton, "Idle")
+        val wav = File(context.filesDir, "audio/recordings").listFiles()!!.single { it.extension == "wav" }.readBytes()
+        assertTrue(wav.drop(44).any { it != 0.toByte() })
+        tap(R.id.broadcastButton, "Playing")
+        tap(R.id.stopButton, "Idle")
     }
 }

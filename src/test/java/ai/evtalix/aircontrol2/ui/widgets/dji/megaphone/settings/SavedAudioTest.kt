@@ -25,10 +25,17 @@ import javax.sound.sampled.AudioFormat
 import org.robolectric.annotation.Config
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.AudioFileInfo
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
@@ -52,23 +59,23 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Saved audio: a recording saved from the voice widget is listed in the saved audio page with its name and length, and
  * plays on the megaphone; picked WAV and MP3 files are imported (decoded, Opus-encoded, saved), listed and play, a
- * picked file that is not audio is refused.
+ * picked file that is not audio is refused; from the pilot screen's megaphone page, a picked file over three minutes is
+ * refused and a short one imported.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Mp3MediaExtractor::class])
-class SavedAudioTest {
+class SavedAudioTest : FromTheStart() {
     private val app = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
@@ -79,6 +86,16 @@ class SavedAudioTest {
 
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
+
+    // The saved audio list is laid out in frames.
+    override fun turn() = frame()
+
+    /** A 16-bit PCM WAV file in the picked folder. */
+    private fun wav(name: String, rate: Int, channels: Int, samples: ShortArray) = File(tmp.root, name).writeBytes(
+        ByteBuffer.allocate(44 + samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples.size * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(channels.toShort()).putInt(rate).putInt(rate * channels * 2).putShort((channels * 2).toShort()).putShort(16)
+            .put("data".toByteArray()).putInt(samples.size * 2).apply { samples.forEach { putShort(it) } }.array())
 
     /** The account repository as the app builds it at start; nobody is signed in. */
     private fun accounts(): EvtalixAccountRepositoryImp {
@@ -143,10 +160,7 @@ class SavedAudioTest {
         FolderDocumentsProvider.folder = tmp.root
         // Half a second of a 440 Hz tone, 44.1 kHz stereo
         val samples = ShortArray(44_100) { (Math.sin(2 * Math.PI * 440 * (it / 2) / 44_100.0) * 12_000).toInt().toShort() }
-        File(tmp.root, "tone.wav").writeBytes(ByteBuffer.allocate(44 + samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + samples.size * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)
-            .put("data".toByteArray()).putInt(samples.size * 2).apply { samples.forEach { putShort(it) } }.array())
+        wav("tone.wav", 44_100, 2, samples)
         val lame = LameEncoder(AudioFormat(44_100f, 16, 2, true, false), 128, LameEncoder.CHANNEL_MODE_JOINT_STEREO, LameEncoder.QUALITY_MIDDLE, false)
         val pcm = File(tmp.root, "tone.wav").readBytes().copyOfRange(44, 44 + samples.size * 2)
         File(tmp.root, "tone.mp3").outputStream().use { out ->
@@ -173,5 +187,31 @@ class SavedAudioTest {
         val listed = imported.first { it.recordName == "tone.mp3" }
 
         playsOnTheMegaphone(savedAudio, djiManager, listed)
+    }
+
+    @Test
+    fun fromThePilotScreenAFileOverThreeMinutesIsRefusedAndAShortOneImported() {
+        FolderDocumentsProvider.folder = tmp.root
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        val pilot = connectToPilot()
+        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
+        await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
+            .findViewById<View>(R.id.audioFilesButton).performClick()
+        val page = await("saved audio page") { pilot.childFragmentManager.findFragmentByTag("SavedAudioFragment")?.view }
+        val activity = shadowOf(pilot.requireActivity())
+        // A file of that length picked in the documents UI; the device's media server tells its duration.
+        fun pick(name: String, seconds: Int) {
+            wav(name, 8_000, 1, ShortArray(seconds * 8_000))
+            val uri = Uri.parse("content://${FolderDocumentsProvider.AUTHORITY}/tree/audio/document/$name")
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+            page.findViewById<View>(R.id.importAudioButton).performClick()
+            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        }
+
+        pick("briefing.wav", 181)
+        assertEquals(app.getString(R.string.audio_file_too_big_message, "3"), await("refusal") { ShadowToast.getTextOfLatestToast() })
+        pick("chime.wav", 2)
+        val row = await("imported file") { page.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }
+        assertEquals("chime.wav", row.itemView.findViewById<TextView>(R.id.fileLabelText).text.toString())
     }
 }

@@ -112,11 +112,11 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
                     // The limit is 180000 ms, i.e. 3 minutes; the "3" passed to the message string
                     // must be kept in step with this value.
                     if (!isValidAudioSize(uri, durationLimitMillis = 180000L)) { //3mins
-                        // This toast is shown from the IO dispatcher, unlike the other toasts,
-                        // which switch to Main.
-                        requireContext().createToast(getString(
-                            R.string.audio_file_too_big_message,
-                            "3"))
+                        withContext(Dispatchers.Main) {
+                            requireContext().createToast(getString(
+                                R.string.audio_file_too_big_message,
+                                "3"))
+                        }
                         return@launch
                     }
                     launchDialogImporter(uri)

@@ -1,48 +1,34 @@
 package ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.tts
 
-import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
-import ai.evtalix.aircontrol2.managers.DJIManager
-import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
-import ai.evtalix.aircontrol2.services.DnsSelector
-import ai.evtalix.aircontrol2.services.api.GoogleApiService
-import ai.evtalix.aircontrol2.services.location.LocationServiceImp
-import ai.evtalix.aircontrol2.services.network.NetworkConnection
-import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.tts.repository.TTSRepositoryImp
-import ai.evtalix.backend.StandInBackend
+import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.managers.DJIMegaphoneManager
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.content.Context
 import android.media.MediaExtractor
 import android.media.MediaFormat
+import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
-import dji.sdk.keyvalue.value.product.ProductType
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import dji.v5.manager.SimulatedAircraft
 import dji.v5.manager.aircraft.megaphone.MegaphoneStatus
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javazoom.jl.decoder.Bitstream
 import javazoom.jl.decoder.Decoder
 import javazoom.jl.decoder.SampleBuffer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.util.DataSource
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The device's MP3 extractor and decoder (its media server): an MP3 reads as one track of raw PCM, decoded by JLayer. */
 @Implements(MediaExtractor::class)
@@ -66,34 +52,36 @@ class Mp3MediaExtractor : ShadowMediaExtractor() {
     }
 }
 
-/** Text to speech: a typed text is spoken by the text-to-speech service, sent to the megaphone and played. */
-@RunWith(RobolectricTestRunner::class)
+/**
+ * J65 text to speech, on the pilot screen's megaphone page: Send is refused while the text is empty; a typed text is
+ * counted, spoken by the text-to-speech service, sent to the megaphone and played.
+ */
 @Config(shadows = [Mp3MediaExtractor::class])
-class MegaphoneTTSTest {
-    private val app = RuntimeEnvironment.getApplication()
-
+class MegaphoneTTSTest : FromTheStart() {
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
 
+    // The view model plays a second after the upload: the clock moves on.
+    override fun turn() = frame()
+
     @Test
     fun typedTextIsSpokenAndPlaysOnTheMegaphone() {
-        StandInBackend.start()
-        // As di/AppModule builds it
-        val google = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(OkHttpClient.Builder().dns(DnsSelector()).build())
-            .baseUrl("https://texttospeech.googleapis.com/").build().create(GoogleApiService::class.java)
-        val djiManager = DJIManager(app, CoroutineScope(SupervisorJob() + Dispatchers.IO), LocationServiceImp(app),
-            object : CustomActionListener { override fun executeAction(action: CustomButtonAction) {} })
-        val online = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
-        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
-        val tts = MegaphoneTTSViewModel(djiManager, TTSRepositoryImp(app, google), online)
+        val pilot = connectToPilot()
+        shadowOf(pilot.requireContext().getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
+        val page = await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
+        page.findViewById<View>(R.id.textToSpeechImage).performClick()
+        val send = page.findViewById<View>(R.id.sendButton)
+        await("online") { page.findViewById<View>(R.id.offlineLayout).takeIf { it.visibility == View.GONE } }
+        assertFalse(send.isEnabled)
 
-        tts.sendTTS("Gate B closes at noon", "${app.filesDir}/audio/temp", "tts")
-        val end = System.currentTimeMillis() + 20_000
-        while (tts.successEvent.value == null && tts.toastEvent.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-        assertNotNull(tts.successEvent.value)
-        assertEquals(MegaphoneStatus.PLAYING, djiManager.megaphoneManager.megaphoneInfoListener.value?.status)
+        val text = "Gate B closes at noon"
+        page.findViewById<EditText>(R.id.speechInput).setText(text)
+        await("send enabled") { send.takeIf { it.isEnabled } }
+        assertEquals(pilot.getString(R.string.tts_counter_format, text.length, 200), page.findViewById<TextView>(R.id.counterText).text.toString())
+        val megaphone = DJIMegaphoneManager(pilot.requireContext())
+        send.performClick()
+        await("played") { megaphone.megaphoneInfoListener.value?.status?.takeIf { it == MegaphoneStatus.PLAYING } }
     }
 }
