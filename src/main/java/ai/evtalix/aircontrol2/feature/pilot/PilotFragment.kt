@@ -312,13 +312,12 @@ class PilotFragment : Hilt_PilotFragment() {
         megaphoneSettingsButton = view.findViewById(R.id.megaphoneToggleWidget)
         flightPlanLibraryDrawer = view.findViewById(R.id.flight_plan_library_drawer_compose_view)
 
-        // The mission HUD starts hidden.
         val composeView = view.findViewById<ComposeView>(R.id.waypoint_execution_compose_view)
-        composeView.visibility = View.GONE
         composeView.setContent {
             WaypointMissionHudView(
                 viewModel = viewModel,
                 onExecute = waypointMissionCallback(this),
+                onEdit = selectedFlightPlanAction(),
             )
         }
 

@@ -1,25 +1,49 @@
 package ai.evtalix.aircontrol2.feature.manual_flight
 
+import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.flight_plan.PlansFolderProvider
+import ai.evtalix.aircontrol2.feature.flight_plan.area.CreateEditAreaFlightPlanViewModel
 import ai.evtalix.aircontrol2.feature.manual_flight.navigation.ManualFlightScreen
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTypeOption
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.mapbox.geojson.Point
 import dji.v5.manager.SimulatedAircraft
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * J42/J43: the connect-aircraft screen, opened in the started app, stays on its connect page while no aircraft is
  * connected, and moves on to the pilot screen once the simulated aircraft is connected by the test's own call; ending
- * the session there with no flight logged asks whether to end it.
+ * the session there with no flight logged asks whether to end it. J34: the pilot screen's mission overlay opens the
+ * flight plan library, uploads the plan picked there, runs it on the routes chosen, pauses, resumes and stops it on
+ * the aircraft, and opens its editor.
  */
 class ConnectAircraftToPilotTest : FromTheStart() {
+    @get:Rule val tmp = TemporaryFolder()
+
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
+
+    override fun turn() = frame()
 
     @Test
     fun connectScreenWaitsForTheAircraftThenOpensThePilotScreen() {
@@ -37,4 +61,66 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         val asked = await("dialog", 10_000) { ShadowDialog.getLatestDialog() }.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text
         assertEquals(pilot.getString(R.string.no_flights_logged), asked.toString())
     }
+
+    @Test
+    fun flightPlanIsPickedRunAndEditedFromThePilotScreen() {
+        PlansFolderProvider.folder = tmp.newFolder("plans")
+        Robolectric.setupContentProvider(PlansFolderProvider::class.java, PlansFolderProvider.AUTHORITY)
+        val pilot = connectToPilot { activity ->
+            // An area plan saved with the app's editor: its ortho route and four oblique ones
+            val editor = ViewModelProvider(activity)[CreateEditAreaFlightPlanViewModel::class.java]
+            editor.onDroneSelected(WaypointMissionDroneTypeOption.MAVIC_3_SERIES)
+            editor.onCameraSelected(WaypointMissionCameraModelOption.MAVIC_3E)
+            editor.onCollectionTypeToggle(false)
+            listOf(37.800 to -122.400, 37.800 to -122.397, 37.802 to -122.397, 37.802 to -122.400).forEach { (lat, lng) ->
+                editor.addPoint(Point.fromLngLat(lng, lat))
+            }
+            await("path") { editor.summary.value.takeIf { it.flightDistance > 0 } }
+            editor.onSave(PlansFolderProvider.tree)
+            await<Boolean>("saved") { editor.needsSavePrompt.value.takeIf { !it } }
+        }
+        val hud = pilot.requireView().findViewById<View>(R.id.waypoint_execution_compose_view)
+        val drawer = pilot.flightPlanLibraryDrawer!!
+        hud.click("Open Library Drawer Icon")
+        await("library") { drawer.takeIf { it.visibility == View.VISIBLE } }.click("Create-Mapping-Route")
+        hud.click("Close Library Drawer Icon")
+        await("library closed") { drawer.takeIf { it.visibility == View.GONE } }
+
+        hud.click("Upload Flight Plan Icon")
+        hud.click("Start Flight Plan Icon")
+        // the ortho route left out: the aircraft flies the first oblique one
+        val routes = await("route picker") { ShadowDialog.getLatestDialog() }.window!!.decorView
+        routes.click("1")
+        routes.click("Execute 4 flight routes")
+        fun awaitState(id: Int) = await(pilot.getString(id)) { hud.labels().firstOrNull { it.startsWith(pilot.getString(id)) } }
+        awaitState(R.string.executing_flight_route)
+        assertEquals(1, pilot.viewModel.djiManager.waypointManager.currentWaypointInfo.value.first)
+        hud.click("Pause Flight Plan Icon")
+        awaitState(R.string.route_paused)
+        hud.click("Start Flight Plan Icon")
+        awaitState(R.string.executing_flight_route)
+        hud.click("Flight Plan Menu Icon")
+        hud.click("Stop Flight Plan Icon")
+        awaitState(R.string.route_ready)
+
+        hud.click("Flight Plan Menu Icon")
+        hud.click("Edit Flight Plan Icon")
+        (pilot.requireActivity() as MainActivity).awaitScreen(R.id.createEditAreaFlightPlanFragment)
+    }
+
+    private fun View.nodes(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun View.labels() = nodes().flatMap { it.labels() }
+
+    /** Clicks, once it shows, the node of this view's compose content that bears [label]. */
+    private fun View.click(label: String) =
+        await(label) { nodes().firstOrNull { label in it.labels() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccessTime
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
@@ -163,14 +162,8 @@ private fun ContentView(
                 .padding(horizontal = 8.dp),
         ) {
             // Each plan becomes one card; an empty list draws no cards, with no placeholder.
-            items(flightPlanList) { flightPlan ->
-                FlightPlanCard(
-                    droneLatitude = droneLatitude,
-                    droneLongitude = droneLongitude,
-                    flightPlan = flightPlan,
-                    isSelected = flightPlan.id == selectedFlightPlan?.id,
-                    onClick = { onFlightPlanSelected(flightPlan) }
-                )
+            items(flightPlanList.size, contentType = ItemContentTypeLambda(NullContentTypeLambda(), flightPlanList)) {
+                ItemContentLambda(flightPlanList, droneLatitude, droneLongitude, selectedFlightPlan, onFlightPlanSelected)(this, it)
             }
         }
     }
