@@ -63,7 +63,7 @@ public class CameraKey {
     public static final DJIKeyInfo<CameraMeteringMode> KeyCameraMeteringMode =
             new DJIKeyInfo<>("Camera", "CameraMeteringMode");
     public static final DJIKeyInfo<CameraMode> KeyCameraMode =
-            new DJIKeyInfo<>("Camera", "CameraMode");
+            new DJIKeyInfo<>("Camera", "CameraMode", true);
     public static final DJIKeyInfo<CameraNightSceneMode> KeyCameraNightSceneMode =
             new DJIKeyInfo<>("Camera", "CameraNightSceneMode");
     public static final DJIKeyInfo<CameraSDCardState> KeyCameraSDCardState =

@@ -1,6 +1,7 @@
 // Stands in for DJI MSDK v5's dji.sdk.keyvalue.key.DJIKey (the served jar holds only an API shell of it): one key
 // asked of one component (product, component index, lens type, lens index). Two keys are equal when they name
-// the same key of the same component, so the simulated aircraft keeps one value per key.
+// the same key of the same component (and lens, unless the key is the component's as a whole), so the simulated
+// aircraft keeps one value per key.
 package dji.sdk.keyvalue.key;
 
 import androidx.annotation.NonNull;
@@ -34,20 +35,24 @@ public class DJIKey<T> {
         return mKeyInfo;
     }
 
+    private int lens() {
+        return mKeyInfo.isOfWholeComponent() ? -1 : mSubComponentType;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof DJIKey)) return false;
         DJIKey<?> other = (DJIKey<?>) o;
         return mProductId == other.mProductId && mComponentIndex == other.mComponentIndex
-                && mSubComponentIndex == other.mSubComponentIndex && mSubComponentType == other.mSubComponentType
+                && mSubComponentIndex == other.mSubComponentIndex && lens() == other.lens()
                 && mKeyInfo.getComponentType().equals(other.mKeyInfo.getComponentType())
                 && mKeyInfo.getIdentifier().equals(other.mKeyInfo.getIdentifier());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(mProductId, mComponentIndex, mSubComponentIndex, mSubComponentType,
+        return Objects.hash(mProductId, mComponentIndex, mSubComponentIndex, lens(),
                 mKeyInfo.getComponentType(), mKeyInfo.getIdentifier());
     }
 

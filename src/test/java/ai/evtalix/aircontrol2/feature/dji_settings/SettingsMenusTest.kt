@@ -1,16 +1,23 @@
 package ai.evtalix.aircontrol2.feature.dji_settings
 
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.camera_settings.model.DJICameraSetting
+import ai.evtalix.aircontrol2.feature.camera_settings.view.CameraSettingsFragment
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import ai.evtalix.aircontrol2.feature.dji_settings.widgets.topbar.model.TopBarSetting
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
+import dji.sdk.keyvalue.key.AirLinkKey
+import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.RemoteControllerKey
+import dji.sdk.keyvalue.value.airlink.ChannelSelectionMode
 import dji.sdk.keyvalue.value.remotecontroller.ControlMode
 import dji.sdk.keyvalue.value.rtkbasestation.RTKReferenceStationSource
 import dji.v5.manager.KeyManager
@@ -26,7 +33,9 @@ import org.robolectric.shadows.ShadowToast
  * J46: on the pilot screen, with the simulated aircraft connected, each top-bar entry opens its menu in the settings
  * drawer; the flight controller menu sets the home point on the aircraft; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
  * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
- * leads to the stick mode page (its mode reaches the RC) and the RC buttons page.
+ * leads to the stick mode page (its mode reaches the RC) and the RC buttons page; the HD menu's channel row opens the
+ * aircraft's channel selection. J45: the exposure settings indicator opens the camera settings panel, whose setting
+ * reaches the aircraft.
  */
 class SettingsMenusTest : FromTheStart() {
     @After
@@ -87,5 +96,36 @@ class SettingsMenusTest : FromTheStart() {
         // The megaphone button opens the megaphone settings page in the same panel.
         pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
         assertTrue(await(2_000) { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment") } is MegaphoneSettingsFragment)
+    }
+
+    @Test
+    fun hdChannelPageShowsAndSetsTheAircraftsChannelSelection() {
+        val pilot = connectToPilot()
+        val mode = KeyTools.createKey(AirLinkKey.KeyChannelSelectionMode)
+        SimulatedAircraft.update(mode, ChannelSelectionMode.AUTO)
+        pilot.requireView().findViewWithTag<View>(TopBarSetting.TRANSMISSION.menuTag).performClick()
+        await("HD menu") { pilot.childFragmentManager.findFragmentByTag(TopBarSetting.TRANSMISSION.menuTag)?.view }
+            .findViewById<View>(R.id.tc_setting_menu_sdr_info_text).performClick()
+        val page = await("channel page") { pilot.childFragmentManager.findFragmentByTag("ChannelSelectFragment")?.view }
+        assertEquals(R.id.channel_selection_auto, page.findViewById<RadioGroup>(R.id.channel_selection_group).checkedRadioButtonId)
+        page.findViewById<View>(R.id.channel_selection_manual).performClick()
+        assertEquals(ChannelSelectionMode.MANUAL, KeyManager.getInstance().getValue(mode))
+    }
+
+    @Test
+    fun exposureIndicatorOpensTheCameraSettings() {
+        val pilot = connectToPilot()
+        val lockGimbal = KeyTools.createKey(CameraKey.KeyLockGimbalDuringShootPhotoEnabled)
+        SimulatedAircraft.update(lockGimbal, false)
+        pilot.requireView().findViewById<View>(R.id.widget_camera_control_camera_exposure_settings).performClick()
+        val settings = pilot.requireView().findViewById<FragmentContainerView>(R.id.camera_settings)
+        assertEquals(View.VISIBLE, settings.visibility)
+        settings.getFragment<CameraSettingsFragment>().requireView().findViewById<View>(R.id.common).performClick()
+        val common = await("common settings") {
+            pilot.requireActivity().supportFragmentManager.findFragmentByTag(DJICameraSetting.Common.tag)?.view
+        }
+        common.findViewById<View>(R.id.lock_gimbal).findViewById<View>(R.id.dji_switch)
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertEquals(true, KeyManager.getInstance().getValue(lockGimbal))
     }
 }

@@ -16,11 +16,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonParser
+import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.camera.MediaFileType
 import dji.sdk.keyvalue.value.product.ProductType
+import dji.v5.manager.KeyManager
 import dji.v5.manager.SimulatedAircraft
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,13 +35,16 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J43/J51 from the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
  * connect-aircraft screen, which asks for the aircraft until the simulated aircraft is connected (the test's own
  * call); the aircraft takes off and lands, and ending the flight on the pilot screen opens the session's post-flight
  * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
- * and the backend's session is complete and holds the flight.
+ * and the backend's session is complete and holds the flight. J44: video chosen in the capture mode popup, the capture
+ * button records a video that the aircraft holds, and a second tap stops it.
  */
 class EndFlightToSessionTest : FromTheStart() {
 
@@ -109,5 +116,22 @@ class EndFlightToSessionTest : FromTheStart() {
         await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
         assertTrue(held()["workflow_executions"].toString(), held()["workflow_executions"].asJsonArray
             .any { it.asJsonObject["section"].asString == "post_flight" && it.asJsonObject["is_complete"].asBoolean })
+    }
+
+    @Test
+    fun videoChosenInTheModePopupIsRecorded() {
+        val view = connectToPilot().requireView()
+        SimulatedAircraft.mediaFiles().forEach { SimulatedAircraft.deleteMediaFile(it.index) }
+        view.findViewById<View>(R.id.camera_mode_button).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        await("photo and video rows") { popup.findViewById<RecyclerView>(R.id.mode_recycler).takeIf { it.childCount == 2 } }
+            .getChildAt(1).performClick()
+        val capture = view.findViewById<View>(R.id.widget_camera_control_camera_capture)
+        capture.performClick()
+        val recording = KeyTools.createKey(CameraKey.KeyIsRecording)
+        await("recording") { KeyManager.getInstance().getValue(recording)?.takeIf { it } }
+        capture.performClick()
+        assertEquals(false, KeyManager.getInstance().getValue(recording))
+        assertEquals(listOf(MediaFileType.MP4), SimulatedAircraft.mediaFiles().map { it.type })
     }
 }

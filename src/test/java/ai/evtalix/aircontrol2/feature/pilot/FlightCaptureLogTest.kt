@@ -90,6 +90,7 @@ class FlightCaptureLogTest {
         val telemetry = File(logs.captureLogsPath.value!!, "telemetry")
         await("position telemetry") { telemetry.walk().filter { it.isFile }.any { "36.07" in it.readText() }.takeIf { it } }
 
+        SimulatedAircraft.update(KeyTools.createKey(CameraKey.KeyCameraMode), CameraMode.PHOTO_NORMAL) // as another test may leave it
         val capture = CameraCaptureWidgetModel(DJISDKModel.getInstance(), ObservableInMemoryKeyedStore.getInstance())
         capture.setup()
         capture.capture().blockingAwait()
