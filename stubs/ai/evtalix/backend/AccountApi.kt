@@ -66,7 +66,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 val lat = call.q("lat")?.toDoubleOrNull()
                 val lng = call.q("lng")?.toDoubleOrNull()
                 if (lat == null || lng == null) return call.error(422, mapOf("lat" to listOf("lat and lng are required.")))
-                call.send(200, mapOf("status" to "success", "data" to Airspace.advisories(lat, lng)))
+                call.send(200, mapOf("status" to "success", "data" to Airspace.advisories(lat, lng, store.laanc.getValue(account.id))))
             }
             listOf("mapbox") -> call.send(200, Maps.data(account.id))
             listOf("mapbox", "spec") -> Maps.spec(call.q("style"), call.q("sources"))

@@ -1,6 +1,6 @@
 // Stand-in for the Evtalix airspace service: the airspace it holds (airports with their controlled
 // airspace, restricted areas) and the advisories, LAANC ceilings and facility it works out for a
-// point from the distances to them.
+// point from the distances to them, with an account's LAANC authorizations over the point among the advisories.
 package ai.evtalix.backend
 
 import kotlin.math.asin
@@ -55,14 +55,45 @@ internal object Airspace {
     fun controlling(lat: Double, lng: Double): Pair<Area, Double>? =
         near(lat, lng).firstOrNull { (a, d) -> a.airspaceClass != null && d <= a.radiusNm }
 
-    /** The LAANC grid ceiling in feet: 0 at the airport, rising to 400 at the edge of its airspace. */
+    /**
+     * The LAANC grid ceiling in feet of the grid cell (one arc-minute square) that holds the point, worked out at
+     * the cell's middle: 0 at the airport, rising to 400 at the edge of its airspace.
+     */
     fun ceilingFeet(lat: Double, lng: Double): Int {
-        val (area, d) = controlling(lat, lng) ?: return 400
+        val (area, d) = controlling((floor(lat * 60) + 0.5) / 60, (floor(lng * 60) + 0.5) / 60) ?: return 400
         return (floor(d / area.radiusNm * 8) * 50).toInt().coerceIn(0, 400)
     }
 
-    fun advisories(lat: Double, lng: Double): Map<String, Any?> {
+    /** The grid cells of the airport's controlled airspace: each cell's south-west corner in arc-minutes (row, column). */
+    fun cells(area: Area): List<Pair<Int, Int>> {
+        val rows = area.radiusNm + 1
+        val columns = area.radiusNm / cos(Math.toRadians(area.lat)) + 1
+        return (floor(area.lat * 60 - rows).toInt()..floor(area.lat * 60 + rows).toInt()).flatMap { row ->
+            (floor(area.lng * 60 - columns).toInt()..floor(area.lng * 60 + columns).toInt()).map { row to it }
+        }.filter { (row, column) -> controlling((row + 0.5) / 60, (column + 0.5) / 60)?.first == area }
+    }
+
+    /** Whether the point lies inside the ring of the request's GeoJSON polygon operation. */
+    private fun holds(request: Map<String, Any?>, lat: Double, lng: Double): Boolean {
+        val ring = ((request["operation"] as Map<*, *>)["geometry"] as Map<*, *>)["coordinates"].let { (it as List<*>)[0] as List<*> }
+            .map { (it as List<*>).let { p -> p[0] as Double to p[1] as Double } }
+        return ring.zipWithNext().count { (a, b) -> (a.second > lat) != (b.second > lat) &&
+            lng < a.first + (lat - a.second) / (b.second - a.second) * (b.first - a.first) } % 2 == 1
+    }
+
+    /** The advisories at the point, first those of the given LAANC requests (an account's) that are active and whose area holds it. */
+    fun advisories(lat: Double, lng: Double, requests: List<Map<String, Any?>> = emptyList()): Map<String, Any?> {
         val found = near(lat, lng)
+        val authorizations = requests.filter { it["state"] in listOf("authorized", "fc_pending") && it["has_ended"] == false &&
+            (it["stops_at"] as? Long ?: Long.MAX_VALUE) > System.currentTimeMillis() / 1000 && holds(it, lat, lng) }.map {
+            mapOf("name" to "LAANC authorization ${it["reference_number"]}", "type" to "laanc", "color" to GREEN,
+                "description" to "Request ${it["state"]} up to ${it["altitude"]} ft at ${it["facility"]}.",
+                "details" to listOf(mapOf("type" to "string", "key" to "Reference", "value" to it["reference_number"]),
+                    mapOf("type" to "timestamp", "key" to "Starts", "value" to it["starts_at"]),
+                    mapOf("type" to "timestamp", "key" to "Stops", "value" to it["stops_at"])),
+                "distance" to mapOf("unit" to "miles", "value" to 0.0, "lat" to lat, "long" to lng),
+                "properties" to mapOf("id" to it["id"]))
+        }
         val advisories = found.map { (area, d) ->
             val inside = d <= area.radiusNm
             val color = when {
@@ -104,7 +135,7 @@ internal object Airspace {
             "overview" to mapOf("short" to overview.first, "full" to overview.second, "icon" to overview.third),
             "airports" to found.filter { it.first.type == "airport" }.map { it.first.id },
             "classes" to found.filter { it.second <= it.first.radiusNm }.mapNotNull { it.first.airspaceClass }.distinct(),
-            "advisories" to advisories
+            "advisories" to authorizations + advisories
         )
     }
 }

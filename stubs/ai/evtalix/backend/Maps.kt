@@ -15,6 +15,8 @@ internal object Maps {
         Triple("restricted", "Restricted areas", true),
         Triple("national_parks", "National parks", false),
     )
+    /** The layers named as in the FAA's facility-map styles, which the app queries. */
+    private val layerIds = mapOf("laanc_grid" to "kh-uasfm-airspace-active-poly")
 
     fun data(accountId: Int?): Map<String, Any?> = mapOf("data" to mapOf(
         "styles" to styles.map { (id, name, path) -> mapOf("id" to id, "name" to name, "description" to "$name base map",
@@ -32,15 +34,15 @@ internal object Maps {
         return mapOf(
             "version" to 8, "name" to base.second, "sprite" to "mapbox://sprites/${base.third}",
             "sources" to chosen.associate { (id, _, _) -> id to mapOf("type" to "geojson", "data" to features(id)) },
-            "layers" to chosen.map { (id, _, _) -> mapOf("id" to "$id-fill", "type" to "fill", "source" to id,
+            "layers" to chosen.map { (id, _, _) -> mapOf("id" to (layerIds[id] ?: "$id-fill"), "type" to "fill", "source" to id,
                 "paint" to mapOf("fill-opacity" to 0.25)) }
         )
     }
 
     private fun features(source: String): Map<String, Any?> = mapOf("type" to "FeatureCollection", "features" to
-        Airspace.areas.filter {
+        if (source == "laanc_grid") grid() else Airspace.areas.filter {
             when (source) {
-                "airspace", "laanc_grid" -> it.type == "airport"
+                "airspace" -> it.type == "airport"
                 "restricted" -> it.type == "restricted"
                 else -> it.type == "national_park"
             }
@@ -48,4 +50,14 @@ internal object Maps {
             mapOf("type" to "Feature", "properties" to mapOf("id" to area.id, "name" to area.name, "CEILING" to 0),
                 "geometry" to mapOf("type" to "Point", "coordinates" to listOf(area.lng, area.lat)))
         })
+
+    /** The LAANC grid: the airports' cells as polygons with the ceilings that the LAANC check uses. */
+    private fun grid() = Airspace.areas.filter { it.type == "airport" }.flatMap { area ->
+        Airspace.cells(area).map { (row, column) ->
+            val corners = listOf(0 to 0, 0 to 1, 1 to 1, 1 to 0, 0 to 0).map { (r, c) -> listOf((column + c) / 60.0, (row + r) / 60.0) }
+            mapOf("type" to "Feature", "properties" to mapOf("id" to area.id, "APT1_LAANC" to "1",
+                "CEILING" to Airspace.ceilingFeet((row + 0.5) / 60, (column + 0.5) / 60)),
+                "geometry" to mapOf("type" to "Polygon", "coordinates" to listOf(corners)))
+        }
+    }
 }

@@ -9,8 +9,6 @@ import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.backend.Outage
 
 import android.net.ConnectivityManager
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -27,8 +25,6 @@ import com.google.android.material.tabs.TabLayout
 
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.mapbox.maps.MapView
-import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mapbox.maps.plugin.annotation.annotations
@@ -57,13 +53,6 @@ import org.robolectric.shadows.ShadowNetwork
 class MapHomeFromStartTest : FromTheStart() {
 
     override fun turn() = frame()
-
-    private fun MapView.tap(at: ScreenCoordinate) {
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
-        }
-    }
 
     @Test
     fun mapTakesTheStyleLayersAndPinTheAppAdds() {

@@ -10,12 +10,16 @@ import ai.evtalix.backend.StandInBackend
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.mapbox.maps.MapView
+import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.time.Duration
@@ -108,6 +112,14 @@ abstract class FromTheStart {
                     ?.let { picked = true; it.findViewById<View>(R.id.accountButton).performClick() }
             }
             activity.screen() as? AirspaceMapFragment
+        }
+    }
+
+    /** A tap on the map at the pixel. */
+    fun MapView.tap(at: ScreenCoordinate) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
         }
     }
 

@@ -2,15 +2,31 @@ package ai.evtalix.aircontrol2.feature.map.tabs.laanc
 
 import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.map.model.MapLayerConstants
 import ai.evtalix.aircontrol2.feature.map.tabs.LaancTabFragment
+import ai.evtalix.aircontrol2.feature.map.tabs.home.HomeAdvisoryTabFragment
+import ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailModeFragment
 import ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneConfirmDialog
 import ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeDialog
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import ai.evtalix.aircontrol2.util.v1_utils.DateUtils
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,12 +34,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 
 /**
  * The LAANC tab in the app, signed in on the login screen as the chief pilot, whose profile has no confirmed phone
  * number: the phone is asked for before the request type, and once confirmed the tab goes straight to the type; the
- * wizard's Next stays off until an altitude is set.
+ * wizard's Next stays off until an altitude is set (J19, J20). A granted request is opened from its advisory card and
+ * cancelled there (J21).
  */
 class LaancTabFragmentTest : FromTheStart() {
 
@@ -61,5 +79,56 @@ class LaancTabFragmentTest : FromTheStart() {
         assertFalse(next.isEnabled)
         ViewModelProvider(tab)[LaancViewModel::class.java].requestedHeight(200)
         await("next enabled") { next.isEnabled.takeIf { it } }
+    }
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    /**
+     * A Part 107 request beside San Francisco airport, under the grid ceiling there (200 ft), through the wizard's pages;
+     * once granted, its advisory card opens it in detail (area, altitude, times, timeline), where it is cancelled.
+     */
+    @Test
+    fun grantedRequestOpensFromItsAdvisoryCardAndIsCancelledThere() {
+        val map = signInToTheMap("pilot@evtalix.example", "Fly-Safe-2024")
+        val mapboxMap = map.mapView.getMapboxMap()
+        val beside = Point.fromLngLat(-122.38, 37.69)
+        mapboxMap.setCamera(CameraOptions.Builder().center(beside).zoom(12.0).build())
+        map.mapView.tap(mapboxMap.pixelForCoordinate(beside))
+        await("the pin's advisories") { map.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
+        val tabs = map.requireView().findViewById<TabLayout>(R.id.sheetTabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "LAANC" }.select()
+        val tab = await("LAANC tab") { map.all().filterIsInstance<LaancTabFragment>().firstOrNull()?.takeIf { it.view != null } }
+        await("type dialog") { tab.childFragmentManager.fragments.filterIsInstance<LaancTypeDialog>().firstOrNull()?.view }
+            .findViewById<View>(R.id.btnCommercial).performClick()
+        val wizard = ViewModelProvider(tab)[LaancViewModel::class.java]
+        wizard.requestedHeight(100)
+        val title = tab.requireView().findViewById<TextView>(R.id.title)
+        await("the grid ceiling") { title.text.toString().takeIf { it == "Eligible for auto approval up to 200 ft" } }
+        val next = tab.requireView().findViewById<View>(R.id.nextSubmitBtn)
+        fun next(page: Int) = await("next on page $page") { next.takeIf { it.isEnabled && wizard.currentPage.value == page } }.performClick()
+        next(0); next(1)
+        await("pre-check") { wizard.queuedLaanc.value.singleOrNull()?.state?.takeIf { it == "authorized" } }
+        next(2); next(3)
+
+        val card = await("the request's advisory card") {
+            map.all().filterIsInstance<HomeAdvisoryTabFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                ?.children?.firstOrNull { it.findViewById<TextView>(R.id.itemName).text.startsWith("LAANC") }
+        }
+        val id = map.viewModel.advisoryList.value.first { it.advisory.name.startsWith("LAANC") }.advisory.properties["id"].asInt
+        card.findViewById<View>(R.id.btnAddtDetails).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        val detail = await("detail screen") { map.all().filterIsInstance<AuthDetailModeFragment>().firstOrNull()?.view?.takeIf { it.findViewById<TextView>(R.id.airport).text == "KSFO" } }
+        val accounts = (map.requireActivity() as MainActivity).evtalixAccountRepository
+        fun held() = runBlocking { api.getLaancRequest(accounts.currentAccount.value!!.id, id, authHeader = "Bearer ${accounts.tokens.value!!.id_token}").body()!!.data }
+        val request = held()
+        val area = await("the area on the map") { mapboxMap.getStyle()?.getSourceAs<GeoJsonSource>(MapLayerConstants.getLaancSource(0)) }
+        assertEquals(request.operation.geometry.coordinates, (area.features.single().geometry() as Polygon).coordinates().map { ring -> ring.map { listOf(it.longitude(), it.latitude()) } })
+        assertEquals("100 ft", detail.findViewById<TextView>(R.id.height).text)
+        assertEquals(DateUtils.getAdvisoryStringFromEpoch(request.starts_at), detail.findViewById<TextView>(R.id.starts).text)
+        assertEquals(DateUtils.getAdvisoryStringFromEpoch(request.stops_at), detail.findViewById<TextView>(R.id.stops).text)
+        assertEquals(1, detail.findViewById<RecyclerView>(R.id.timelineRecycler).adapter!!.itemCount)
+
+        detail.findViewById<View>(R.id.cancelBtn).performClick()
+        await("cancel dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("deauthorized") { held().state.takeIf { it == "deauthorized" } }
     }
 }

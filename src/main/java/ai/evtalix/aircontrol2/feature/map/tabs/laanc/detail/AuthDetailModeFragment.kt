@@ -98,7 +98,7 @@ class AuthDetailModeFragment : Fragment() {
      * Each cancel request is wrapped in a SingleEvent, so the dialog opens once per request even
      * if LiveData redelivers the same value on resume.
      */
-    private val laancCancelObserver = Observer<SingleEvent<Int>> {
+    private val laancCancelObserver = Observer<SingleEvent<Int>?> {
         it?.getContentIfNotHandled()?.let { id ->
             showCancelDialog(id)
         }
