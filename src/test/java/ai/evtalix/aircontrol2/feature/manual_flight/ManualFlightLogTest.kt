@@ -1,158 +1,133 @@
 package ai.evtalix.aircontrol2.feature.manual_flight
 
-import ai.evtalix.aircontrol2.AppDatabase
-import ai.evtalix.aircontrol2.ProcessLogWorkerFactory
+import ai.evtalix.aircontrol2.MainActivity
+import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
 import ai.evtalix.aircontrol2.di.AppModule
-import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
-import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_event.FSEventManagerFactory
-import ai.evtalix.aircontrol2.feature.flight_session.managers.network.fs_media.FSMediaManagerFactory
-import ai.evtalix.aircontrol2.feature.flight_session.model.create_session.CreateFlightSessionBody
-import ai.evtalix.aircontrol2.feature.flight_session.repository.flight_session.FlightSessionRepositoryImp
-import ai.evtalix.aircontrol2.feature.log.repository.LogRepositoryImp
-import ai.evtalix.aircontrol2.feature.login.native_repository.NativeLoginRepositoryImp
-import ai.evtalix.aircontrol2.feature.manual_flight.mappers.SearchWrapperTypeAdapter
-import ai.evtalix.aircontrol2.feature.manual_flight.model.AircraftItem
-import ai.evtalix.aircontrol2.feature.manual_flight.model.BatteryItem
-import ai.evtalix.aircontrol2.feature.manual_flight.view.components.search.model.EquipmentSearchResponse
-import ai.evtalix.aircontrol2.feature.manual_flight.model.FieldItemType
-import ai.evtalix.aircontrol2.feature.manual_flight.model.FlightEndError
-import ai.evtalix.aircontrol2.feature.manual_flight.model.FlightEndResponse
-import ai.evtalix.aircontrol2.feature.manual_flight.model.ManualDurationState
-import ai.evtalix.aircontrol2.feature.manual_flight.model.SearchWrapper
-import ai.evtalix.aircontrol2.feature.manual_flight.view.components.details.ManualFlightLogViewModel
-import ai.evtalix.aircontrol2.managers.DJIManager
-import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
-import ai.evtalix.aircontrol2.services.api.equipment.OfflineEquipmentService
-import ai.evtalix.aircontrol2.services.api.equipment.OnlineEquipmentService
-import ai.evtalix.aircontrol2.services.location.LocationService
-import ai.evtalix.aircontrol2.services.location.LocationServiceImp
-import ai.evtalix.aircontrol2.services.network.NetworkConnection
-import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
-import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
+import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.FlightWorkflowContainerFragment
+import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
+import ai.evtalix.aircontrol2.services.network.NetworkConnectionImp
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.backend.Outage
-import ai.evtalix.backend.StandInBackend
-import ai.evtalix.aircontrol2.util.prefs.await
-import android.location.Location
-import android.os.Looper
-import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AlertDialog
 import androidx.work.impl.WorkManagerImpl
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import io.intercom.android.sdk.Intercom
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J53/J54: the account's aircraft and batteries are cached by ManualFlightRepositoryImpl and listed from the cache
- * with the backend stopped; a manual flight with aircraft, battery, place and duration is refused until an aircraft is chosen,
- * then logged, processed by ProcessLogWorkManager and held by the stand-in backend in its session; the next flight
- * keeps the equipment and waits for its own duration. The services and account repository are AppModule's, the pilot signed in.
+ * J53/J54 from the start: the signed-in pilot's fly button opens a session; past its pre-flight, the connect-aircraft
+ * screen's "View flight log" opens the manual flight's fields; End with no aircraft shows the missing-field dialog; with
+ * the backend stopped and the device offline the aircraft and battery are picked on the search screen from the equipment
+ * cache; the timer gives the duration, and starting the next flight logs this one, which the backend's session holds.
  */
-@RunWith(RobolectricTestRunner::class)
-class ManualFlightLogTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val module = AppModule()
+@Config(qualifiers = "w960dp-h540dp-land")
+class ManualFlightLogTest : FromTheStart() {
 
-    /** WorkManager is one per process: another test's may be set up, and this one's is cleared for the next. */
+    /** WorkManager is one per process: another test's may be set up (its worker would not find this test's flight log). */
     @Before @After
     fun clearWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
         WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
+    private var screen: View? = null
+
+    /** A device lays out what Compose changed when its frame draws the window, which Robolectric doesn't: done here. */
+    override fun turn() {
+        frame()
+        screen?.let { compose(it) }?.measureAndLayoutForTest()
+    }
+
+    private fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+
+    private fun nodes() = compose(screen!!)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    /** Taps the first node that shows [text] and takes taps. */
+    private fun tap(text: String) = await(text) {
+        nodes().firstNotNullOfOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { node.texts().any { it.startsWith(text) } } }
+    }.action!!.invoke()
+
     @Test
-    fun manualFlightIsLoggedOnTheBackendAndEquipmentListsComeFromTheCacheOffline() = runBlocking {
-        StandInBackend.start()
-        TestAndroidKeyStore.install()
-        // The support chat's client as MainApplication starts it: sign-in registers the profile with it
-        Intercom.initialize(app, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
-        val prefs = SharedPreferencesHelper(app)
-        val tokens = module.providesTokenService(module.providesEvtalixCognitoStagingService(), prefs)
-        val api = module.providesEvtalixApiService(module.providesEvtalixAuthenticator(tokens))
-        val accounts = module.provideAccountRepository(app, module.providesCoroutineScope(), api,
-            module.providesEvtalixCognitoStagingService(), prefs, module.providesStreamingDataStore(app, Gson()), tokens)
-        // Native sign-in as LoginViewModel does it, then the pilot's first account
-        val auth = NativeLoginRepositoryImp(module.providesCognitoApiService(), Gson()).login("pilot@evtalix.example", "Fly-Safe-2024").authenticationResult
-        accounts.saveTokens(auth.idToken, auth.accessToken, auth.refreshToken)
-        assertTrue(accounts.checkTokens(false))
-        await("tokens") { accounts.tokens.value }
-        accounts.selectAccount(accounts.getAccountsList(auth.idToken)[0])
-        val (accountId, profileId) = await("signed-in account") { accounts.accountData.value }
+    fun manualFlightIsLoggedOnTheBackendAndEquipmentIsPickedFromTheCacheOffline() {
+        val map = signInToTheMap("pilot@evtalix.example", "Fly-Safe-2024")
+        val activity = map.requireActivity() as MainActivity
+        map.requireView().findViewById<View>(R.id.btnFly).performClick()
+        val session = await("flight session") { (activity.screen() as? FlightWorkflowContainerFragment)?.takeIf { it.viewModel.pages.value.isNotEmpty() } }
+        val uuid = session.viewModel.currentFlightSessionUUID.value!!
+        session.viewModel.gotoPageEvent.value = SingleEvent(session.viewModel.pages.value.size)
+        screen = await("connect aircraft") { (activity.screen() as? ManualFlightFragment)?.view }
+        tap("View flight log")
+        await("fields") { texts().takeIf { it.containsAll(listOf("Flight 1", "Aircraft", "Battery", "Duration", "Manually enter duration")) } }
 
-        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        val network = object : NetworkConnection { override val connectionStatus = MutableStateFlow(true) }
-        val gson = GsonBuilder().registerTypeAdapter(SearchWrapper::class.java, SearchWrapperTypeAdapter()).create()
-        // On the main looper: DJIManager's init block launches initSDK before its connectionCallback is assigned
-        val dji = DJIManager(app, CoroutineScope(SupervisorJob() + Dispatchers.Main), LocationServiceImp(app), object : CustomActionListener {
-            override fun executeAction(action: CustomButtonAction) {}
-        })
-        val manual = module.providesManualFlightRepository(app, accounts, db, dji, network, api,
-            module.providesOnlineEquipmentService(api), module.providesOfflineEquipmentService(db), gson)
-        val sessions = FlightSessionRepositoryImp(api, accounts, db, network, FSEventManagerFactory(db, api, accounts, network, gson), manual)
-        val logs = LogRepositoryImp(app, db.logDao(), db.mediaDao(), dji, api, accounts, FSMediaManagerFactory(app, db, api, network, gson), gson)
-        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(ProcessLogWorkerFactory(logs, accounts, dji, db)).build())
+        // End with no aircraft: the form's missing-field dialog, cancelled
+        tap("Start Next Flight Timer")
+        val missing = await("missing-field dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(activity.getString(R.string.missing_field_desc), missing.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        missing.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
-        // The equipment cache fills while online; with the backend stopped the lists come from it (the
-        // repository picks its cache from the device's connection report)
+        // The equipment cache fills while online; then the backend stops and the device loses its network
+        val (accountId, profileId) = activity.evtalixAccountRepository.accountData.value!!
+        val db = AppModule().provideEvtalixDatabase(activity.applicationContext)
         await("cached batteries") { runBlocking { db.batteryEquipmentDao().getAllBatteries(accountId, profileId) }.takeIf { it.isNotEmpty() } }
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
         Outage.begin()
-        val (aircraft, battery) = try {
-            network.connectionStatus.value = false
-            val aircraft = (manual.getAircraft("") as EquipmentSearchResponse.Success).list.map { it as AircraftItem }
-            // The pilot's own aircraft (the account's other one is another pilot's)
-            assertEquals(listOf("Mavic 3 Enterprise (1581F5FBD2)"), aircraft.map { it.displayName })
-            assertEquals(aircraft, (manual.getAircraft("mavic") as EquipmentSearchResponse.Success).list)
-            assertEquals(emptyList<Any>(), (manual.getAircraft("30T") as EquipmentSearchResponse.Success).list)
-            aircraft to (manual.getBatteries("") as EquipmentSearchResponse.Success).list.single() as BatteryItem
+        try {
+            connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+            // The app's connection state turns offline right after it logs the loss
+            await("offline") { ShadowLog.getLogsForTag(NetworkConnectionImp.TAG).lastOrNull()?.takeIf { it.msg.endsWith("Lost") } }
+            // The pilot's own aircraft (the account's other one is another pilot's), then the battery
+            tap("Select one")
+            await("cached aircraft") { texts().takeIf { "ALL AIRCRAFT" in it } }
+            assertTrue(texts().none { it.startsWith("Matrice") })
+            tap("Mavic 3 Enterprise (1581F5FBD2)")
+            await("aircraft picked") { texts().takeIf { "Mavic 3 Enterprise (1581F5FBD2)" in it && "ALL AIRCRAFT" !in it } }
+            tap("Select one")
+            tap("BAT-A")
+            await("picked") { texts().takeIf { it.containsAll(listOf("Mavic 3 Enterprise (1581F5FBD2)", "BAT-A$accountId")) } }
         } finally {
-            network.connectionStatus.value = true
             Outage.end()
+            connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         }
 
-        val uuid = sessions.createFlightSession(CreateFlightSessionBody(latitude = 37.0, longitude = -122.0,
-            user_id = null, mission_uuid = null, workflow_id = null))!!
-        sessions.updateFlightSessionUUID(uuid)
-        val location = object : LocationService {
-            override val location = MutableStateFlow<Location?>(Location("test").apply { latitude = 37.0; longitude = -122.0 })
-            override fun start() {}
-            override fun onCleared() {}
+        // The timer gives the duration; the next flight logs this one
+        tap("Start flight timer")
+        await("a second flown") { texts().takeIf { "00:00:01" in it } }
+        tap("Stop flight timer")
+        tap("Start next flight")
+        await("next flight") { texts().takeIf { "Flight 2" in it } }
+
+        val accounts = activity.evtalixAccountRepository
+        val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")
+            .url("https://api.service.example/v1/account/$accountId/flight-sessions/$uuid").build()
+        await("flight on the backend") {
+            JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string())
+                .asJsonObject["data"].asJsonObject["flights"].asJsonArray.takeIf { it.size() == 1 }
         }
-        val viewModel = ManualFlightLogViewModel(app, manual, sessions, location, gson)
-
-        viewModel.setTimer(300_000L)
-        viewModel.onSelectBattery(battery)
-        assertEquals(listOf(FlightEndError.InvalidAircraft), (viewModel.verifyFlight() as FlightEndResponse.Error).errors)
-        // The search screen hands its pick back as JSON.
-        val picked = viewModel.deserializeSelection(gson.toJson(SearchWrapper(FieldItemType.AIRCRAFT, aircraft[0])))!!
-        viewModel.onSelectAircraft(picked.fieldItem as AircraftItem, false)
-        viewModel.onFlightEnded((viewModel.verifyFlight() as FlightEndResponse.Success).manualLogData)
-
-        val flights = await("flight on the backend") {
-            runBlocking { api.getFlightSession(accountId, uuid, "Bearer ${auth.idToken}") }.body()?.data?.flights?.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(1, flights.size)
-        val log = db.logDao().getLogsBySessionId(uuid).single()
-        assertEquals(300_000L, log.duration)
-        assertEquals(37.0, log.startLocationLatitude!!, 1e-9)
-
-        // The next flight keeps the equipment and needs its own duration
-        assertEquals(2, viewModel.flightNumber.value)
-        assertEquals(ManualDurationState.Idle, manual.flightState.value)
-        assertEquals(aircraft[0], viewModel.selectedAircraft.value.aircraft)
-        assertEquals(battery, viewModel.selectedBatteries.value.first().battery)
-        assertTrue(FlightEndError.InvalidDuration in (viewModel.verifyFlight() as FlightEndResponse.Error).errors)
     }
 }

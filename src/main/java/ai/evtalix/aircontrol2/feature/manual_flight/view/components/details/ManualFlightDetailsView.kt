@@ -84,10 +84,8 @@ fun ManualFlightDetailsView(
             .background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
-        // This reuses the caller's modifier, so any size or padding it carries is applied twice:
-        // once on the Box and again here beneath the 32dp/16dp padding.
         LazyColumn(
-            modifier = modifier.padding(32.dp, 16.dp, 32.dp, 0.dp),
+            modifier = Modifier.padding(32.dp, 16.dp, 32.dp, 0.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // The flight number sits outside content, so content index 0 is the second row in the
