@@ -1,157 +1,157 @@
 package ai.evtalix.aircontrol2.feature.media_library
 
-import ai.evtalix.aircontrol2.AppDatabase
-import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
-import ai.evtalix.aircontrol2.feature.media_library.components.album.room.MediaAlbumRemoteMediator
-import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.DeviceVideoPlaybackViewModel
-import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.model.DevicePlaybackUI
-import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.model.PlaybackState
-import ai.evtalix.aircontrol2.feature.media_library.components.download.room.MediaDownloadRemoteMediator
-import ai.evtalix.aircontrol2.feature.media_library.models.DateFilter
-import ai.evtalix.aircontrol2.feature.media_library.models.MimeFilter
-import ai.evtalix.aircontrol2.managers.DJIManager
-import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
-import ai.evtalix.aircontrol2.models.PhotoType
-import ai.evtalix.aircontrol2.services.aircraft.AircraftDownloadParams
-import ai.evtalix.aircontrol2.services.aircraft.AircraftMediaServiceImp
-import ai.evtalix.aircontrol2.services.file_service.ScopedStorageService
-import ai.evtalix.aircontrol2.services.location.LocationServiceImp
+import ai.evtalix.aircontrol2.MainActivity
+import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.DeviceVideoPlaybackFragment
+import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.SurfaceView
-import androidx.paging.ExperimentalPagingApi
-import androidx.paging.LoadType
-import androidx.paging.PagingConfig
-import androidx.paging.PagingState
-import androidx.room.Room
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import dji.sdk.keyvalue.value.camera.DateTime
 import dji.sdk.keyvalue.value.camera.MediaFileType
-import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.io.ByteArrayOutputStream
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
- * The aircraft album on the simulated aircraft's camera, through AircraftMediaServiceImp as di/AppModule builds it
- * (AppModule is still out): two lenses of one shot on the first flight and a video on the second; a downloaded
- * video plays on the device.
+ * J55-J60 from the pilot screen's media button, with five photos (two lenses of one shot) and a video on the simulated
+ * aircraft: the album's tiles, a photo's and its stack's preview, two downloaded to the folder picked on the device, one
+ * deleted from the aircraft, and the downloaded tab, whose video plays.
  */
-@OptIn(ExperimentalPagingApi::class)
-@RunWith(RobolectricTestRunner::class)
-class AircraftMediaLibraryTest {
+@Config(qualifiers = "w960dp-h540dp-land")
+class AircraftMediaLibraryTest : FromTheStart() {
     @get:Rule val tmp = TemporaryFolder()
-    private val app = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val scope = CoroutineScope(Dispatchers.Default)
-    private val storage = ScopedStorageService(app)
-    private val service = AircraftMediaServiceImp(
-        DJIManager(app, scope, LocationServiceImp(app), object : CustomActionListener {
-            override fun executeAction(action: CustomButtonAction) {}
-        }), storage, app)
-    private val photo = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }.toByteArray()
-    private val video = ByteArray(3000) { it.toByte() }
-
-    private fun at(hour: Int) = DateTime().apply { year = 2024; month = 5; day = 23; this.hour = hour; minute = 15; second = 0 }
-
-    private fun store() {
-        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
-        SimulatedAircraft.mediaFiles().forEach { SimulatedAircraft.deleteMediaFile(it.index) }
-        SimulatedAircraft.addMediaFile(1, 1, "DJI_20240523101500_0001_W.JPG", MediaFileType.JPEG, at(10), null, photo)
-        SimulatedAircraft.addMediaFile(1, 1, "DJI_20240523101500_0002_V.JPG", MediaFileType.JPEG, at(10), null, photo)
-        SimulatedAircraft.addMediaFile(2, 2, "DJI_20240523111500_0003_V.MP4", MediaFileType.MP4, at(11), 5000L, video)
-    }
+    private lateinit var activity: MainActivity
 
     @After
-    fun close() {
-        SimulatedAircraft.disconnect()
-        scope.cancel()
-        db.close()
+    fun disconnect() = SimulatedAircraft.disconnect()
+
+    private fun windows() = listOfNotNull(if (::activity.isInitialized) activity.window else null) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
+
+    private fun View.composeRoots(): List<ViewRootForTest> =
+        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.composeRoots() }?.toList().orEmpty()
+
+    /**
+     * Robolectric draws no window (without native graphics), and Compose lays out a change inside a view of unchanged
+     * size (the tiles the album's pager brings after the grid's first layout) when the view draws: each turn lays the
+     * Compose views out, as a device's next frame does.
+     */
+    override fun turn() {
+        frame()
+        windows().flatMap { it.decorView.composeRoots() }.forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun nodes() = windows().flatMap { it.decorView.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    private fun SemanticsNode.says() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun SemanticsNode.tappable() = SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config
+    private fun tap(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tap(text: String) = tap(await(text) { nodes().lastOrNull { it.tappable() && text in it.says() } })
+    private fun shows(text: String) = await(text) { nodes().firstOrNull { text in it.says() } }
+
+    /** The grid's n tiles, a thumbnail each ("No Image" where the aircraft gives none), in the grid's order. */
+    private fun tiles(n: Int) = await("$n tiles") {
+        nodes().filter { it.tappable() && it.says().any { s -> s == "Photo" || s == "No Image" } }.takeIf { it.size == n }
+            ?.sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
     }
 
     @Test
-    fun listsTheAlbumByFlightWithOneShotAsOneStack() = runBlocking {
-        store()
-        val flights = service.getFlightImageThumbnails(null, DateFilter.OLD_NEW, 10)
-        assertEquals(listOf(1, 2), flights.map { it.folderIndex })
-        assertEquals(listOf(listOf(1, 2), listOf(3)), flights.map { f -> f.files.map { it.fileIndex } })
-
-        // The first flight's folder: both lenses of the shot are one preview, the vision lens first.
-        MediaAlbumRemoteMediator(db, service, 40, MimeFilter.ALL, DateFilter.OLD_NEW, 1, null)
-            .load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(40), 0))
-        val album = db.mediaAlbumDao().selectMediaAlbumsByIds(listOf(0, 1))
-        assertEquals(1, album.size)
-        assertEquals(listOf(PhotoType.VISION, PhotoType.WIDE), album[0].files.map { it.photoType })
-        assertTrue(File(album[0].thumbnailPath!!).exists())
-    }
-
-    @Test
-    fun previewsAPhoto() = runBlocking {
-        store()
-        val path = "${app.filesDir}/media_previews/1"
-        assertEquals(path, service.pullImagePreview(1, path))
-        assertTrue(File(path).length() > 0)
-    }
-
-    @Test
-    fun downloadsTwoItemsToTheChosenFolderAndListsThemAsDownloaded() = runBlocking {
-        store()
+    fun browsesPreviewsDownloadsDeletesAndPlaysFromThePilotScreen() {
+        val photo = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        val video = ByteArray(3000) { it.toByte() }
+        fun at(hour: Int) = DateTime().apply { year = 2025; month = 3; day = 14; this.hour = hour; minute = 15; second = 0 }
+        SimulatedAircraft.mediaFiles().forEach { SimulatedAircraft.deleteMediaFile(it.index) }
+        SimulatedAircraft.addMediaFile(1, 1, "DJI_20250314101500_0001_W.JPG", MediaFileType.JPEG, at(10), null, photo)
+        SimulatedAircraft.addMediaFile(1, 1, "DJI_20250314101500_0002_V.JPG", MediaFileType.JPEG, at(10), null, photo)
+        for (i in 3..5) SimulatedAircraft.addMediaFile(1, i - 1, "DJI_20250314${8 + i}1500_000${i}_W.JPG", MediaFileType.JPEG, at(8 + i), null, photo)
+        SimulatedAircraft.addMediaFile(2, 5, "DJI_20250314141500_0006_V.MP4", MediaFileType.MP4, at(14), 5000L, video)
         FolderDocumentsProvider.folder = tmp.root
         Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
-        val folderUri = "content://${FolderDocumentsProvider.AUTHORITY}/tree/downloads"
-        var progress = 0f
-
-        val failed = service.downloadMedia(listOf(
-            AircraftDownloadParams(1, "DJI_20240523101500_0001_W.JPG", "image/jpg"),
-            AircraftDownloadParams(3, "DJI_20240523111500_0003_V.MP4", "video/mp4")), Uri.parse(folderUri)) { progress = it }
-
-        assertEquals(emptyList<AircraftDownloadParams>(), failed)
-        assertEquals(1f, progress, 0.001f)
-        assertArrayEquals(photo, File(tmp.root, "DJI_20240523101500_0001_W.JPG").readBytes())
-        assertArrayEquals(video, File(tmp.root, "DJI_20240523111500_0003_V.MP4").readBytes())
-        MediaDownloadRemoteMediator(db, storage, 40, MimeFilter.ALL, DateFilter.NEW_OLD, folderUri)
-            .load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(40), 0))
-        assertEquals(setOf("DJI_20240523101500_0001_W.JPG", "DJI_20240523111500_0003_V.MP4"),
-            db.downloadPreviewDao().selectDownloadsByIds(listOf(0, 1, 2)).map { it.fileName }.toSet())
-    }
-
-    @Test
-    fun playsAVideoFromTheDevice() {
-        FolderDocumentsProvider.folder = tmp.root
-        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
-        File(tmp.root, "DJI_20240523111500_0003_V.MP4").writeBytes(video)
+        // The device's media framework reads the video's length
+        DataSource.setFileDescriptorTransform { _, _ -> "video" }
+        ShadowMediaMetadataRetriever.addMetadata("video", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
-        val player = DeviceVideoPlaybackViewModel(app)
+        activity = connectToPilot().requireActivity() as MainActivity
 
-        player.setupMediaPlayer(SurfaceView(app).holder,
-            "content://${FolderDocumentsProvider.AUTHORITY}/tree/downloads/document/DJI_20240523111500_0003_V.MP4")
-        assertEquals(DevicePlaybackUI(0, 5000, PlaybackState.PLAYING), player.playbackUI.value)
-        player.destroyMediaPlayer()
-    }
+        // J55: the day's tiles newest first, one a shot (the first shot's two lenses are one stack), and a folder a flight
+        activity.findViewById<View>(R.id.button_media_library).performClick()
+        shows("March 14, 2025")
+        tiles(5)
+        tap("AIRCRAFT FOLDER")
+        tiles(2)
+        tap("AIRCRAFT ALBUM")
+        tiles(5)
 
-    @Test
-    fun deletesAnItemFromTheAircraft() = runBlocking {
-        store()
-        assertTrue(service.deleteMedia(listOf(3)))
-        assertNull(SimulatedAircraft.mediaFile(3))
-        assertEquals(listOf(1), service.getFlightImageThumbnails(null, DateFilter.OLD_NEW, 10).map { it.folderIndex })
+        // J56: the stack's tile previews its photo; its count opens the stack's two photos
+        tap(tiles(5).last())
+        shows("image preview")
+        tap("layer icon")
+        shows("1 / 2")
+        tap("back")
+        activity.awaitScreen(R.id.mediaPreviewFragment)
+        tap("back")
+        activity.awaitScreen(R.id.mediaLibraryFragment)
+
+        // J57: the video and the newest photo selected, downloaded into the folder picked on the device
+        tap("Select")
+        shows("0 selected")
+        tiles(5).take(2).forEach { tap(it) }
+        shows("2 selected")
+        tap("Download Button")
+        tap("OK")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://${FolderDocumentsProvider.AUTHORITY}/tree/downloads")))
+        await("downloads") { tmp.root.listFiles()!!.associate { it.name to it.readBytes().size }
+            .takeIf { it == mapOf("DJI_20250314141500_0006_V.MP4" to video.size, "DJI_20250314131500_0005_W.JPG" to photo.size) } }
+
+        // J58: the video unselected, the photo is deleted from the aircraft
+        tap(tiles(5).first())
+        shows("1 selected")
+        tap("Delete Button")
+        tap("DELETE")
+        tiles(4)
+        assertNull(SimulatedAircraft.mediaFile(5))
+
+        // J60, J59: the downloaded tab shows both; the video's preview plays it on the device's surface
+        tap("DOWNLOADED")
+        val duration = shows("00:05").boundsInRoot.center
+        tap(tiles(2).first { it.boundsInRoot.contains(duration) })
+        tap("play")
+        val player = await("player") { activity.screen() as? DeviceVideoPlaybackFragment }.requireView()
+        val surface = player.findViewById<SurfaceView>(R.id.surface_view)
+        shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
+        await("playing") { player.findViewById<View>(R.id.playIcon).takeIf { it.visibility == View.INVISIBLE } }
+        assertEquals("00:05", player.findViewById<TextView>(R.id.totalDuration).text)
     }
 }
