@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -600,7 +601,7 @@ class DJILogManager(
     }
 
     /**
-     * Returns the directory for saving converted flight logs: logs/[date] next to the DJI flight log directory,
+     * Returns the directory for saving converted flight logs: logs/[date]/[uuid] next to the DJI flight log directory,
      * created if missing. Falls back to the app's files directory if that fails.
      * @return - The local directory for the captured flight log segments
      */
@@ -615,8 +616,9 @@ class DJILogManager(
             // A path with no parent falls back to the app's files directory.
             val djiLogParentDir = djiLogPath.parent ?: context.filesDir.absolutePath
 
-            // Create logs folder at the same level as the DJI logs
-            val logsDirectory = File("$djiLogParentDir/logs/$date")
+            // Create logs folder at the same level as the DJI logs: one of its own for each flight,
+            // in the day's folder, since every flight's files have the same names (log.json, ...)
+            val logsDirectory = File("$djiLogParentDir/logs/$date/${UUID.randomUUID()}")
 
             // Ensure the logs directory exists
             if (!logsDirectory.exists()) {

@@ -52,6 +52,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+
+import kotlin.jvm.internal.Ref
 
 // TODO: accountData only updates if account changed (Login)?
 class OfflineUploadManager constructor(
@@ -198,7 +201,6 @@ class OfflineUploadManager constructor(
         event: Pair<String?, List<FlightSessionEventEntity>>,
         token: String
     ) {
-        var lastEvent: FlightSessionEventEntity? = null
         // Events are ordered by the fixed priority in eventPriorityMap so that, for one flight,
         // mission updates go before session creation, session creation before session events, and
         // logs and media come last. A type missing from the map yields null, which sortedBy places
@@ -211,17 +213,12 @@ class OfflineUploadManager constructor(
                 syncStatus = SyncStatus.QUEUED
             )
         }
+        // SYNCING while the flight's events go up, NONE after its last one (syncFlightSessionEvent)
+        val prev = Ref.ObjectRef<String?>()
         sortedEvents.forEachIndexed { index, nextEvent ->
             workerQueue?.submit(
                 block = {
-                    if (uploadEvent(nextEvent, token)) {
-                        // lastEvent and anyPreviousFailed are set from inside the queued action,
-                        // after this method has returned.
-                        lastEvent = nextEvent
-                    } else {
-                        // Once set, anyPreviousFailed is never reset here.
-                        anyPreviousFailed = true
-                    }
+                    syncFlightSessionEvent(sortedEvents, index, nextEvent, prev, token)
                 }
             )
         }
@@ -572,11 +569,12 @@ class OfflineUploadManager constructor(
 
 
     /**
-     * Returns the logs the DAO reports as unprocessed for this account and profile. Each one is
-     * then run through ProcessLogWorkManager.
+     * Returns the logs the DAO reports as unprocessed for this account and profile, and those whose
+     * upload failed. Each one is then run through ProcessLogWorkManager.
      */
     private suspend fun getLogsToFix(accountId: Int, profileId: Int): List<LogEntity> {
-        return appDatabase.logDao().getUnprocessedLogs(accountId, profileId)
+        return appDatabase.logDao().getUnprocessedLogs(accountId, profileId) + appDatabase.logDao()
+            .getLogs(profileId, accountId).first().filter { it.importStatus == ImportStatus.FAILED }
     }
 
 }

@@ -4,19 +4,36 @@ import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
 import ai.evtalix.aircontrol2.feature.flight_session.FlightProcessState
+import ai.evtalix.aircontrol2.feature.flight_session.view.file_transfer.FileTransferDialog
 import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.FlightReviewFragment
 import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.model.FlightReviewState
 import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.FlightWorkflowContainerFragment
+import ai.evtalix.aircontrol2.feature.log.LogFragment
+import ai.evtalix.aircontrol2.feature.log.room.ImportStatus
+import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
+import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
+import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import ai.evtalix.backend.Outage
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.DialogFragment
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
@@ -27,10 +44,15 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 /**
  * J43/J51 from the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
@@ -50,6 +72,10 @@ class EndFlightToSessionTest : FromTheStart() {
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
 
+    /** The output folder the user picks for the flight's media. */
+    @get:Rule
+    val tmp = TemporaryFolder()
+
     override fun turn() = frame()
 
     private fun View.composeTexts(): List<String> {
@@ -62,52 +88,165 @@ class EndFlightToSessionTest : FromTheStart() {
         }
     }
 
-    @Test
-    fun endingAFlightLeavesItInTheSession() {
-        // Signed in on the login screen as MapHomeFromStartTest does
-        val map = signInToTheMap()
-        val activity = map.requireActivity() as MainActivity
-        fun shown() = activity.screen()
+    private lateinit var activity: MainActivity
+    private lateinit var uuid: String
+    private lateinit var pilot: PilotFragment
+    private val isFlying = KeyTools.createKey(FlightControllerKey.KeyIsFlying)
+    private fun shown() = activity.screen()
+    private fun logs() = runBlocking(Dispatchers.IO) { activity.logRepository.getLogsBySession(uuid) }
 
-        // Fly: a new session on the backend with its pre-flight steps (worked through in FlightSessionWorkflowTest)
+    /** The aircraft takes off (its flight logged as the session's [n]th), [inFlight] runs while it flies, and it lands. */
+    private fun flight(n: Int, inFlight: () -> Unit = {}) {
+        SimulatedAircraft.update(isFlying, true)
+        await("flight logged") { runBlocking(Dispatchers.IO) { pilot.viewModel.getFlightCount(uuid) }.takeIf { it == n } }
+        await("end button hidden in flight") { pilot.endSessionButton!!.takeIf { it.visibility != View.VISIBLE } }
+        inFlight()
+        SimulatedAircraft.update(isFlying, false)
+        await("end button after landing") { pilot.endSessionButton!!.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    /**
+     * Signed in on the login screen as MapHomeFromStartTest does, Fly opens a new session on the backend (its pre-flight
+     * steps worked through in FlightSessionWorkflowTest), which leads to the connect-aircraft screen until the simulated
+     * aircraft is connected; [fly] flies from the pilot screen; then End session, the post-flight checklist ticked, Next.
+     */
+    private fun flyToReview(fly: () -> Unit = { flight(1) }): FlightReviewFragment {
+        val map = signInToTheMap()
+        activity = map.requireActivity() as MainActivity
         map.requireView().findViewById<View>(R.id.btnFly).performClick()
         val session = await("flight session") { (shown() as? FlightWorkflowContainerFragment)?.takeIf { it.viewModel.pages.value.isNotEmpty() } }
-        val uuid = session.viewModel.currentFlightSessionUUID.value!!
+        uuid = session.viewModel.currentFlightSessionUUID.value!!
         session.viewModel.gotoPageEvent.value = SingleEvent(session.viewModel.pages.value.size)
 
         val connect = await("connect aircraft") { shown() as? ManualFlightFragment }
         val asks = await("connect text") { connect.view?.composeTexts()?.takeIf { it.isNotEmpty() } }
         assertTrue(asks.toString(), activity.getString(R.string.connect_aircraft_body) in asks)
-
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
-        val pilot = await("pilot screen") { shown() as? PilotFragment }
-        val isFlying = KeyTools.createKey(FlightControllerKey.KeyIsFlying)
-        SimulatedAircraft.update(isFlying, true)
-        await("flight logged") { runBlocking(Dispatchers.IO) { pilot.viewModel.getFlightCount(uuid) }.takeIf { it == 1 } }
-        await("end button hidden in flight") { pilot.endSessionButton!!.takeIf { it.visibility != View.VISIBLE } }
-        SimulatedAircraft.update(isFlying, false)
+        pilot = await("pilot screen") { shown() as? PilotFragment }
+        fly()
 
-        await("end button after landing") { pilot.endSessionButton!!.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        pilot.endSessionButton!!.performClick()
         val post = await("post-flight") { shown() as? FlightWorkflowContainerFragment }
         assertEquals(FlightProcessState.POST_FLIGHT, post.viewModel.currentFlightProcess.value)
         assertEquals(uuid, post.viewModel.currentFlightSessionUUID.value)
-        assertEquals(1, runBlocking(Dispatchers.IO) { pilot.viewModel.getFlightCount(uuid) })
-
-        // The workflow's post-flight checklist: its item ticked, then Next
         await("post-flight checklist") { post.view?.findViewById<View>(R.id.selectionContainer) }.performClick()
         await("next enabled") { post.view?.findViewById<View>(R.id.nextButton)?.takeIf { it.isEnabled } }.performClick()
-        val review = await("flight review") { (shown() as? FlightReviewFragment)?.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }
-        review.binding.completeButton.performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        await("map after the flight") { host.navController.currentDestination?.takeIf { it.id == R.id.airspaceMapFragment } }
+        return await("flight review") { shown() as? FlightReviewFragment }
+    }
 
+    /** The backend's copy of the session. */
+    private fun held(): JsonObject {
         val accounts = pilot.viewModel.evtalixAccountRepository
         val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")
             .url("https://api.service.example/v1/account/${accounts.currentAccount.value!!.id}/flight-sessions/$uuid").build()
-        fun held() = JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["data"].asJsonObject
+        return JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string()).asJsonObject["data"].asJsonObject
+    }
+
+    @Test
+    fun endingAFlightLeavesItInTheSession() {
+        val review = flyToReview()
+        assertEquals(1, runBlocking(Dispatchers.IO) { pilot.viewModel.getFlightCount(uuid) })
+        await("no media") { review.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }
+        review.binding.completeButton.performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
+
         await("completed session on the backend") { held().takeIf { it["status"].asString == "complete" } }
         await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
         assertTrue(held()["workflow_executions"].toString(), held()["workflow_executions"].asJsonArray
             .any { it.asJsonObject["section"].asString == "post_flight" && it.asJsonObject["is_complete"].asBoolean })
+    }
+
+    /**
+     * J61/J63: two flights flown while the backend is down fail to upload their logs. Once it is back, the Log screen
+     * (drawer) offers each failed row its retry, and the newer's retry uploads it; the device's network dropping and
+     * coming back (a connectivity change) runs the sync, which uploads the other. The backend then holds both flights.
+     */
+    @Test
+    fun logsThatFailedWhileTheBackendWasDownGoUpOnTheLogScreensRetryAndOnTheSync() {
+        val review = flyToReview {
+            Outage.begin()
+            try {
+                flight(1)
+                await("first log failed") { logs().singleOrNull()?.takeIf { it.importStatus == ImportStatus.FAILED } }
+                flight(2)
+                await("both logs failed") { logs().takeIf { it.size == 2 && it.all { log -> log.importStatus == ImportStatus.FAILED } } }
+            } finally {
+                Outage.end()
+            }
+        }
+        await("no media") { review.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }.binding.completeButton.performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
+
+        activity.findViewById<View>(R.id.navLog).performClick()
+        val table = await("log screen") { (shown() as? LogFragment)?.sortableTableView?.takeIf { it.dataAdapter?.count == 2 } }
+        // A row's last cell: the retry of an unsynced log, a clock while queued, a check once uploaded
+        fun retry(row: Int) = ((table.getChildAt(1) as ListView).getChildAt(row) as? ViewGroup)?.getChildAt(6)
+            ?.let { (it as ViewGroup).getChildAt(0) }?.takeIf { it.hasOnClickListeners() }
+        val retries = await("a retry on each failed row") { listOf(0, 1).mapNotNull { retry(it) }.takeIf { it.size == 2 } }
+        val newer = table.dataAdapter.getRowData(0).id
+        retries[0].performClick()
+        await("newer uploaded, its row synced") { table.dataAdapter.getRowData(0).takeIf {
+            it.id == newer && it.importStatus == ImportStatus.IMPORTED && it.syncStatus == SyncStatus.NONE } }
+        assertEquals(ImportStatus.FAILED, logs().single { it.id != newer }.importStatus)
+        await("newer on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
+
+        // The network drops (the sync's pass offline runs the failed log's worker, which keeps it for later) and comes back
+        fun workersRun() = WorkManager.getInstance(activity).getWorkInfosByTag(ProcessLogWorkManager::class.java.name).get().count { it.state.isFinished }
+        val run = workersRun()
+        val callbacks = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        await("the sync's pass offline") { workersRun().takeIf { it > run } }
+        callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        await("both uploaded") { logs().takeIf { it.all { log -> log.importStatus == ImportStatus.IMPORTED } } }
+        await("both on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 2 } }
+    }
+
+    /**
+     * J41: two photos taken with the pilot screen's capture button; the review offers Start upload, and the connected
+     * aircraft ticks the device box, which asks for the output folder: Cancel unticks it. Ticked again with the cloud
+     * box, Select opens the folder picker; the folder it answers (as the picker's contract receives it) gets both photos
+     * from the transfer, and the backend takes both.
+     */
+    @Test
+    fun reviewedPhotosGoToTheChosenFolderAndTheBackend() {
+        val review = flyToReview {
+            flight(1) {
+                val capture = pilot.requireView().findViewById<View>(R.id.widget_camera_control_camera_capture)
+                for (n in 1..2) {
+                    capture.performClick()
+                    await("photo $n") { logs().single().takeIf { it.photoCaptures == n } }
+                }
+            }
+        }
+        await("media to transfer") { review.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.DOWNLOAD_UPLOAD_MEDIA } }
+        assertEquals(activity.getString(R.string.start_upload), review.binding.completeButton.text)
+        fun outputDialog(after: AlertDialog?) = await("output dialog") {
+            ((review.childFragmentManager.findFragmentByTag("FileTransferDialog") as? DialogFragment)?.dialog as? AlertDialog)?.takeIf { it !== after }
+        }
+        val first = outputDialog(null)
+        first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        await("device box unticked") { review.viewModel.deviceCheckboxStatus.value.takeUnless { it } }
+
+        review.requireView().findViewById<View>(R.id.cloudCheckbox).performClick()
+        review.requireView().findViewById<View>(R.id.deviceCheckbox).performClick()
+        outputDialog(first).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picker = await("folder picker") { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        FolderDocumentsProvider.folder = tmp.root
+        Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
+        val folder = Uri.parse("content://${FolderDocumentsProvider.AUTHORITY}/tree/downloads")
+        activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(folder))
+
+        await("output folder") { review.viewModel.outputDirectory.value?.takeIf { it == folder } }
+        review.binding.completeButton.performClick()
+        val transfer = await("transfer") { review.childFragmentManager.findFragmentByTag("FileTransferDialog") as? FileTransferDialog }
+        fun button(text: Int) = await("transfer's ${activity.getString(text)}") {
+            transfer.view?.findViewById<Button>(R.id.mainButton)?.takeIf { it.isEnabled && it.text == activity.getString(text) }
+        }
+        button(R.string.next).performClick()
+        button(R.string.done).performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
+        assertEquals(2, tmp.root.listFiles()!!.count { it.name.endsWith(".JPG") })
+        assertEquals(2, logs().single().uploadedMediaCount)
     }
 }

@@ -25,7 +25,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -163,15 +162,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         dialog.show(childFragmentManager, "FileTransferDialog")
         // Registered on the dialog itself, so the result key must match the one SelectOutputDialog
         // posts to its own fragment manager.
-        dialog.setFragmentResultListener("SelectOutputDialog") { _, bundle ->
-            if (bundle.getBoolean("select_new_folder")) {
-                selectDownloadFolder()
-            } else {
-                // Reuses the cached directory; a null cache becomes a null output directory, which
-                // the transfer later replaces with filesDir.
-                viewModel.setOutputDirectory(outputDir?.let { dir -> Uri.parse(dir) })
-            }
-        }
+        dialog.setFragmentResultListener("SelectOutputDialog", SelectFolderResultListener(this, outputDir.orEmpty()))
     }
 
     override fun onCreateView(
