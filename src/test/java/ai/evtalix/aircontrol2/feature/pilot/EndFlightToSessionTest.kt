@@ -35,8 +35,10 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.camera.CameraMode
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import kotlinx.coroutines.Dispatchers
@@ -209,6 +211,7 @@ class EndFlightToSessionTest : FromTheStart() {
      */
     @Test
     fun reviewedPhotosGoToTheChosenFolderAndTheBackend() {
+        SimulatedAircraft.update(KeyTools.createKey(CameraKey.KeyCameraMode), CameraMode.PHOTO_NORMAL) // another test's may be on video
         val review = flyToReview {
             flight(1) {
                 val capture = pilot.requireView().findViewById<View>(R.id.widget_camera_control_camera_capture)
