@@ -51,8 +51,15 @@ abstract class FromTheStart {
 
     private val sdk = Build.VERSION.SDK_INT
 
+    /**
+     * Lets the frames that the test's last step asked for come (a screen just opened): Compose's main dispatcher keeps
+     * a frame it scheduled as pending, and one dropped with the test's looper would stop the next test's recompositions.
+     */
     @After
-    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    fun restoreSdk() {
+        repeat(50) { frame() }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
