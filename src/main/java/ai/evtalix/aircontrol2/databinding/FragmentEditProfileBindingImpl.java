@@ -354,9 +354,8 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            // The banner's visibility follows the availability value as passed in. With no network
-            // model, the value is false.
-            BindingAdapters.isVisibleGone(this.offlineBanner, networkViewModelIsNetworkAvailableGetValue);
+            // The offline banner shows while no network is available.
+            BindingAdapters.isVisibleGone(this.offlineBanner, !networkViewModelIsNetworkAvailableGetValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 

@@ -184,5 +184,7 @@ class FlightSessionWorkflowTest {
         assertEquals(FSSetupEvent.FLIGHT_SESSION, fly.resumeOrCancelSession(true, resume, null))
         assertEquals(open, repository.currentFlightSessionUUID.value)
         assertEquals(listOf(items[0].id), repository.modifiedWorkflowMap.checklist.single().items.filter { it.enabled }.map { it.itemId })
+        // not left open on the backend, where the pilot's next test would be offered it
+        repository.completeSession(open, mutableMapOf())
     }
 }

@@ -14,6 +14,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +24,9 @@ import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.time.Duration
+import kotlinx.coroutines.CoroutineDispatcher
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,14 +54,19 @@ abstract class FromTheStart {
 
     private val sdk = Build.VERSION.SDK_INT
 
-    /**
-     * Lets the frames that the test's last step asked for come (a screen just opened): Compose's main dispatcher keeps
-     * a frame it scheduled as pending, and one dropped with the test's looper would stop the next test's recompositions.
-     */
     @After
-    fun restoreSdk() {
-        repeat(50) { frame() }
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+
+    /**
+     * Robolectric drops the main looper's messages between tests, and with them those that Compose's main dispatcher
+     * (one for the JVM) posted for itself: it would wait for them for good, and no recomposition of this test would
+     * run. It starts this test with nothing posted.
+     */
+    @Before
+    fun freshComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[CoroutineDispatcher]!!
+        listOf("toRunTrampolined", "toRunOnFrame").forEach { ReflectionHelpers.getField<MutableCollection<*>>(dispatcher, it).clear() }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(dispatcher, it, false) }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
