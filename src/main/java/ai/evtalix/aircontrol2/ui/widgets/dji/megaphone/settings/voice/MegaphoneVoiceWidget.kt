@@ -149,7 +149,7 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
     private fun setupListeners() {
         micButton?.setOnClickListener {
             // Runs on the IO scope, so the live-stream check and model calls stay off the main
-            // thread. The chronometer is still touched here directly.
+            // thread; the chronometer is touched on Main.
             coroutineScope.launch {
                 val files = widgetModel.megaphoneFiles.value
                 if (files?.isRecording != true) {
@@ -160,7 +160,7 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
                     val recordingLengthMs =
                         (SystemClock.elapsedRealtime() - (recordChronometer?.base ?: 0))
                     widgetModel.stopAudioRecording(recordingLengthMs)
-                    recordChronometer?.stop()
+                    withContext(Dispatchers.Main) { recordChronometer?.stop() }
                 }
             }
         }
@@ -347,7 +347,9 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
         widgetModel.startAudioRecording(context)
         // The chronometer base marks when recording started. Both the three-minute limit and the
         // stopped length are measured from it.
-        recordChronometer?.base = SystemClock.elapsedRealtime()
-        recordChronometer?.start()
+        withContext(Dispatchers.Main) {
+            recordChronometer?.base = SystemClock.elapsedRealtime()
+            recordChronometer?.start()
+        }
     }
 }
