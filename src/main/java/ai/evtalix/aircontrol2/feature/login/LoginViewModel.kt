@@ -101,8 +101,8 @@ class LoginViewModel @Inject constructor(
                 // Devices at or below API 25 (N_MR1) use the in-app credential form; newer ones go
                 // through the SSO browser.
                 if (showNativeLogin()) {
-                    // The flag is not reset on this path, so later Next presses are ignored once a
-                    // native attempt has started.
+                    // nativeLogin lowers the flag when the attempt ends without signing in; a
+                    // sign-in lowers it in LoginFragment.
                     nativeLogin(email.value, passwordField.value)
                 } else {
                     // The template receives three values in order: host, action ("login" here,
@@ -233,6 +233,7 @@ class LoginViewModel @Inject constructor(
             try {
                 if (username == null || password == null) {
                     _isSigningIn.emit(false)
+                    isNextAlreadyRunning.set(false)
                     return@launch
                 }
 
@@ -251,6 +252,7 @@ class LoginViewModel @Inject constructor(
                 this@LoginViewModel.passwordField.postValue("")
             }
             catch (exception: Exception) {
+                isNextAlreadyRunning.set(false)
                 // Only the two credential exceptions get specific messages; everything else,
                 // including network failures, maps to the generic support message.
                 val errorMessage = when (exception) {

@@ -91,13 +91,21 @@ class LoginAndAccountsTest : FromTheStart() {
     }
 
     @Test
-    fun wrongPasswordShowsItsError() {
+    fun wrongPasswordShowsItsErrorThenTheRightOneSignsIn() {
         olderAndroid()
         val activity = start().get()
+        val login = activity.screen() as LoginFragment
         activity.signIn("pilot@evtalix.example", "fly-safe-2024")
+        // Next again while the app has not yet heard of the network and so refused it (no error then)
+        await("refused sign-in") { login.viewModel.errorMessageState.value
+            ?: null.also { if (!login.viewModel.isNextAlreadyRunning.get()) activity.findViewById<View>(R.id.btnNext).performClick() } }
         val error = activity.findViewById<TextView>(R.id.txtError)
         assertEquals(activity.getString(R.string.username_or_password_is_incorrect),
             await("error") { error.text.toString().takeIf { error.visibility == View.VISIBLE } })
         assertEquals(R.id.loginFragment, activity.findNavController(R.id.fragment).currentDestination?.id)
+
+        // The right password in the same form: Next signs in
+        activity.signIn("pilot@evtalix.example", "Fly-Safe-2024")
+        activity.awaitScreen(R.id.accountSelectorFragment)
     }
 }
