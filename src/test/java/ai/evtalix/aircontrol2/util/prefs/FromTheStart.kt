@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -20,6 +21,7 @@ import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,13 @@ abstract class FromTheStart {
 
     @After
     fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+
+    /**
+     * Robolectric's clock starts again with each test, but AnimationUtils keeps the last time it gave (a later one, from
+     * the test before); read once, it takes this test's clock, else a smooth scroll (the map sheet's tabs) starts in the future.
+     */
+    @Before
+    fun animationClock() { AnimationUtils.currentAnimationTimeMillis() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
