@@ -91,6 +91,8 @@ fun MissionScreen(
             val missionState by missionViewModel.missionState.collectAsState()
             val lazyMissionItems = missionState.missions.collectAsLazyPagingItems()
             val buttonStateMap by missionViewModel.buttonStateMap.collectAsState()
+            val filterSheetState = rememberBottomSheetState()
+            val coroutineScope = rememberCoroutineScope()
             EvtalixMissionListView(
                 missionCreate = permissions.mission_create == true,
                 loadingState = missionViewModel.loadingState.collectAsState(),
@@ -100,16 +102,16 @@ fun MissionScreen(
                 scrollState = missionViewModel.missionScrollState,
                 toolbarHeight = toolbarHeight,
                 filterAndSortStates = missionViewModel.filterAndSortState.collectAsState(),
-                filterSheetState = rememberBottomSheetState(),
+                filterSheetState = filterSheetState,
                 onFilterChange = { missionViewModel.onFilterChange(it) },
                 onSortChange = { missionViewModel.onSortChange(it) },
                 onMissionViewChange = { missionViewModel.onMissionViewChange(it) },
                 onRestoreDefaults = { missionViewModel.onRestoreDefaults() },
                 onCreateMission = { missionViewModel.setCurrentScreen(MissionViews.MissionCreateView) },
-                onShowFilterSheet = {},
+                onShowFilterSheet = { show -> coroutineScope.launch { if (show) filterSheetState.expand() else filterSheetState.collapse(); airspaceViewModel.bsLocked.value = show } },
                 onRefresh = { lazyMissionItems.refresh() },
                 onSelect = { missionViewModel.selectMission(it) },
-                onToggleSheetLock = {},
+                onToggleSheetLock = { airspaceViewModel.bsLocked.value = it },
                 offlineMissions = offlineMissions,
                 buttonStateMap = buttonStateMap,
                 handleMissionAction = { mission, buttonState ->

@@ -12,13 +12,22 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +36,6 @@ import com.google.android.material.tabs.TabLayout
 
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import com.mapbox.maps.MapView
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
@@ -52,13 +60,13 @@ import org.robolectric.shadows.ShadowNetwork
  * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up
  * (J12): its map holds the style, layers, pin and a chosen mission's area the app put there; a search moves it (J15); a bookmark's
  * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
- * map settings (J18).
+ * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22).
  */
 class MapHomeFromStartTest : FromTheStart() {
 
     override fun turn() = frame()
 
-    private fun MapView.tap(at: ScreenCoordinate) {
+    private fun View.tap(at: ScreenCoordinate) {
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
@@ -88,15 +96,60 @@ class MapHomeFromStartTest : FromTheStart() {
 
         // A mission chosen on the Missions tab: the app adds its area's layers to the map, with the area as their source
         assertFalse(style.styleLayerExists("croppedLaancFillLayer"))
-        val sheetTabs = fragment.requireView().findViewById<TabLayout>(R.id.sheetTabs)
-        (0 until sheetTabs.tabCount).map { sheetTabs.getTabAt(it)!! }.first { it.text == "Missions" }.select()
-        val tab = await("missions tab") { fragment.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
-        val missions = ViewModelProvider(tab)[MissionViewModel::class.java]
+        val missions = ViewModelProvider(missionsTab(fragment))[MissionViewModel::class.java]
         val mission = listed(missions).first { it.title == "Bridge survey" }
         missions.selectMission(mission)
         await("mission area layers") { style.takeIf { it.styleLayerExists("croppedLaancFillLayer") && it.styleLayerExists("croppedLaancLineLayer") } }
         val area = style.getSourceAs<GeoJsonSource>("croppedLaancSource")!!.features.single().geometry() as Polygon
         assertEquals(mission.missionArea!!.geometry!!.coordinates, area.coordinates().map { ring -> ring.map { listOf(it.longitude(), it.latitude()) } })
+    }
+
+    /** The map home sheet's Missions tab, selected. */
+    private fun missionsTab(fragment: AirspaceMapFragment): MissionTabFragment {
+        val sheetTabs = fragment.requireView().findViewById<TabLayout>(R.id.sheetTabs)
+        (0 until sheetTabs.tabCount).map { sheetTabs.getTabAt(it)!! }.first { it.text == "Missions" }.select()
+        return await("missions tab") { fragment.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun missionsFilterSheetSortsRestoresDefaultsAndCloses() {
+        val fragment = signInToTheMap()
+        val tab = missionsTab(fragment)
+        val dragIndicator = fragment.requireView().findViewById<View>(R.id.dragIndicator)
+        val compose = (tab.requireView() as ViewGroup).getChildAt(0)
+        // Laid out first, as the next frame on a device would be (Robolectric draws none), so that places and touches are current
+        fun nodes() = (compose as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+        fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+        fun node(what: String) = await(what) { nodes().lastOrNull { texts(it).contains(what) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(what) == true } }
+        // By its click action, else a touch (the sheet's "Restore defaults" is a plain clickable text)
+        fun tap(what: String) = node(what).let { n -> n.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ?: n.boundsInRoot.center.let { compose.tap(ScreenCoordinate(it.x.toDouble(), it.y.toDouble())) } }
+        val missions = ViewModelProvider(tab)[MissionViewModel::class.java]
+        // The seeded missions in the order the list holds them (other tests' missions may fill the screen)
+        fun order() = listed(missions).map { it.title }.filter { it == "Bridge survey" || it == "Pier mapping" }
+        fun checked() = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Check") == true }.flatMap { texts(it) }.toSet()
+
+        // The list with its default filter (approved missions), then the sort button opens the sheet, which locks the map
+        // home's sheet (no drag indicator)
+        await("approved missions") { order().takeIf { it == listOf("Bridge survey") } }
+        tap("Filter and sort")
+        node("Filter and Sort Options")
+        await("map sheet locked") { dragIndicator.takeIf { it.visibility == View.INVISIBLE } }
+        // Completed missions as well, in the database once loaded; then the sorts chosen here reorder them (a new filter's rows
+        // can miss the list when Room's invalidation comes late, but a new sort reads them all again)
+        val approvedOnly = missions.missionState.value
+        tap("Completed")
+        await("completed missions loaded") { missions.missionState.value.takeIf { it !== approvedOnly }?.let { listed(missions) } }
+        tap("Ascending")
+        await("earliest first") { order().takeIf { it == listOf("Pier mapping", "Bridge survey") } }
+        tap("Title")
+        await("by title") { order().takeIf { it == listOf("Bridge survey", "Pier mapping") } }
+        // Restore defaults: approved missions, latest start first, again (the bar's chip and the sheet's choices)
+        tap("Restore defaults")
+        await("default filter") { checked().takeIf { it == setOf("Approved", "All Missions", "Start Date", "Descending") } }
+        tap("Close")
+        await("sheet closed") { nodes().none { texts(it).contains("Filter and Sort Options") }.takeIf { it } }
+        await("map sheet unlocked") { dragIndicator.takeIf { it.visibility == View.VISIBLE } }
     }
 
     /** The missions the Missions tab lists, read from its paged stream as its list does. */
@@ -110,9 +163,14 @@ class MapHomeFromStartTest : FromTheStart() {
             override fun onMoved(fromPosition: Int, toPosition: Int) {}
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         }, Dispatchers.Main, Dispatchers.Main)
-        val job = CoroutineScope(Dispatchers.Main).launch { missions.missionState.value.missions.collect { differ.submitData(it) } }
+        var states: CombinedLoadStates? = null
+        val job = CoroutineScope(Dispatchers.Main).launch {
+            launch { differ.loadStateFlow.collect { states = it } }
+            missions.missionState.value.missions.collect { differ.submitData(it) }
+        }
         try {
-            return await("missions listed") { differ.snapshot().items.takeIf { it.isNotEmpty() } }
+            // once the backend's answer is in the database and read from it
+            return await("missions listed") { differ.snapshot().items.takeIf { it.isNotEmpty() && states?.mediator?.refresh is LoadState.NotLoading && states?.source?.refresh is LoadState.NotLoading } }
         } finally {
             job.cancel()
         }

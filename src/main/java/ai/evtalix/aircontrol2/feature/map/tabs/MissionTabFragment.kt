@@ -37,7 +37,8 @@ class MissionTabFragment : Hilt_MissionTabFragment() {
     }
 
     private val missionViewModel: MissionViewModel by viewModels()
-    private val airspaceViewModel by viewModels<AirspaceViewModel>()
+    // The map's own (its parent's), whose bottom sheet the filter sheet locks while open
+    private val airspaceViewModel by viewModels<AirspaceViewModel>({ requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
