@@ -13,13 +13,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.widget.EditText
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.mapbox.maps.MapView
 import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
@@ -68,6 +68,13 @@ abstract class FromTheStart {
         listOf("toRunTrampolined", "toRunOnFrame").forEach { ReflectionHelpers.getField<MutableCollection<*>>(dispatcher, it).clear() }
         listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(dispatcher, it, false) }
     }
+
+    /**
+     * Robolectric's clock starts again with each test, but AnimationUtils keeps the last time it gave (a later one, from
+     * the test before); read once, it takes this test's clock, else a smooth scroll (the map sheet's tabs) starts in the future.
+     */
+    @Before
+    fun animationClock() { AnimationUtils.currentAnimationTimeMillis() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -130,8 +137,8 @@ abstract class FromTheStart {
         }
     }
 
-    /** A tap on the map at the pixel. */
-    fun MapView.tap(at: ScreenCoordinate) {
+    /** A tap on the view (the map, a Compose screen) at the pixel. */
+    fun View.tap(at: ScreenCoordinate) {
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
