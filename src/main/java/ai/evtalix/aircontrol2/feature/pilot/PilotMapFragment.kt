@@ -163,7 +163,7 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
      * not move the camera again. Zoom is forced to 15 only before a flight plan is uploaded, which
      * leaves any plan framing as it is.
      */
-    private val cameraObserver = Observer<SingleEvent<Point>> {
+    private val cameraObserver = Observer<SingleEvent<Point>?> {
         it?.getContentIfNotHandled()?.let {
             val cameraOptions = CameraOptions.Builder().center(it).apply {
                 if (!viewModel.hasUploadedFlightPlan.value) zoom(15.0)

@@ -6,9 +6,15 @@ import ai.evtalix.aircontrol2.feature.flight_plan.PlansFolderProvider
 import ai.evtalix.aircontrol2.feature.flight_plan.area.CreateEditAreaFlightPlanViewModel
 import ai.evtalix.aircontrol2.feature.manual_flight.navigation.ManualFlightScreen
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
+import ai.evtalix.aircontrol2.feature.pilot.PilotMapFragment
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTypeOption
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import android.graphics.PixelFormat
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +26,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.mapbox.geojson.Point
+import dji.sdk.keyvalue.key.CameraKey
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.v5.manager.SimulatedAircraft
+import dji.v5.manager.datacenter.MediaDataCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +38,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * J42/J43: the connect-aircraft screen, opened in the started app, stays on its connect page while no aircraft is
@@ -40,8 +52,13 @@ import org.robolectric.shadows.ShadowDialog
 class ConnectAircraftToPilotTest : FromTheStart() {
     @get:Rule val tmp = TemporaryFolder()
 
+    private val mainCamera = KeyTools.createKey(CameraKey.KeyConnection, ComponentIndexType.LEFT_OR_MAIN)
+
     @After
-    fun disconnect() = SimulatedAircraft.disconnect()
+    fun disconnect() {
+        SimulatedAircraft.update(mainCamera, false)
+        SimulatedAircraft.disconnect()
+    }
 
     override fun turn() = frame()
 
@@ -55,6 +72,20 @@ class ConnectAircraftToPilotTest : FromTheStart() {
             assertEquals(ManualFlightScreen.ConnectAircraft.route,
                 (connect as ManualFlightFragment).navHostController.currentDestination?.route)
         }
+
+        // The camera stream widgets and the mini map are the screen's fragments: the main stream shows the aircraft's
+        // camera on its surface (given here as the window would: Robolectric's SurfaceView has none), the map its style;
+        // the Map / camera switch makes the map the screen and the camera the minimized stream.
+        SimulatedAircraft.update(mainCamera, true)
+        val streams = ReflectionHelpers.getField<Map<Surface, ComponentIndexType>>(MediaDataCenter.getInstance().cameraStreamManager, "surfaces")
+        val (main, minimized) = listOf(pilot.mainCameraWidget!!, pilot.minimizedCameraWidget!!).map { it.requireView().surface() }
+        await("main camera stream") { streams[main]?.takeIf { it == ComponentIndexType.LEFT_OR_MAIN } }
+        val map = pilot.childFragmentManager.findFragmentById(R.id.pilotMap) as PilotMapFragment
+        await("map style") { map.mapView.getMapboxMap().getStyle() }
+        val shrunk = map.mapView.width
+        pilot.mapSwitchButton!!.performClick()
+        await("camera minimized") { streams[minimized]?.takeIf { it == ComponentIndexType.LEFT_OR_MAIN } }
+        await("map expanded") { map.mapView.takeIf { it.width > shrunk } }
 
         // J51: ending the session before any flight was logged asks first.
         pilot.endSessionButton!!.performClick()
@@ -106,6 +137,15 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         hud.click("Flight Plan Menu Icon")
         hud.click("Edit Flight Plan Icon")
         (pilot.requireActivity() as MainActivity).awaitScreen(R.id.createEditAreaFlightPlanFragment)
+    }
+
+    /** Hands the stream view a surface of 1280 x 720, as the window does for a SurfaceView. */
+    private fun View.surface(): Surface {
+        val surface = Surface(SurfaceTexture(0))
+        val holder = shadowOf(findViewById<SurfaceView>(R.id.cameraSurfaceView)).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(object : SurfaceHolder by holder { override fun getSurface() = surface }) }
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1280, 720)
+        return surface
     }
 
     private fun View.nodes(): List<SemanticsNode> = when (this) {
