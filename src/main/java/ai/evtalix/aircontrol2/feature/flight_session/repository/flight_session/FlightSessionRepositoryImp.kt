@@ -60,6 +60,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the state of the flight session workflow (session, pages, choices made, navigation
@@ -222,8 +223,9 @@ class FlightSessionRepositoryImp @Inject constructor(
     override fun setupFlightSession(sessionSetupData: FlightSessionSetupData?, existingFlightSession: GetFlightSession?) {
         allPages = sessionSetupData?.workflow?.workflow_steps ?: emptyList()
         modifiedWorkflowMap = existingFlightSession?.toModifiedWorkflowMap() ?: ModifiedWorkflowMap()
-        // The pages of the current process are filled now, since the process may not change.
-        coroutineScope.launch { filterStateCollector.emit(_currentFlightProcess.value) }
+        // The pages of the current process are filled now, since the process may not change, and before the
+        // caller (FSSetupManager, on the IO dispatcher) leads to the workflow screen, which reads them once.
+        runBlocking { filterStateCollector.emit(_currentFlightProcess.value) }
     }
 
     /** The choices already made in an existing session, and the last step completed per section. */
