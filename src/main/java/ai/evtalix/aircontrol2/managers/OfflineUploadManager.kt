@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-
 import kotlin.jvm.internal.Ref
 
 // TODO: accountData only updates if account changed (Login)?

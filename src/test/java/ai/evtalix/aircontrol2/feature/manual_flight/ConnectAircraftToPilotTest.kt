@@ -148,19 +148,10 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         return surface
     }
 
-    private fun View.nodes(): List<SemanticsNode> = when (this) {
-        is ViewRootForTest -> semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).nodes() }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun View.labels() = nodes().flatMap { it.labels() }
+    private fun View.labels() = composeNodes().flatMap { it.says() }
 
     /** Clicks, once it shows, the node of this view's compose content that bears [label]. */
     private fun View.click(label: String) =
-        await(label) { nodes().firstOrNull { label in it.labels() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        await(label) { composeNodes().firstOrNull { label in it.says() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 }

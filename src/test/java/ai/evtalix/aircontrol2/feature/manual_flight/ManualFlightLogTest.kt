@@ -57,20 +57,15 @@ class ManualFlightLogTest : FromTheStart() {
     /** A device lays out what Compose changed when its frame draws the window, which Robolectric doesn't: done here. */
     override fun turn() {
         frame()
-        screen?.let { compose(it) }?.measureAndLayoutForTest()
+        screen?.composeRoots()?.forEach { it.measureAndLayoutForTest() }
     }
 
-    private fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
-
-    private fun nodes() = compose(screen!!)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    private fun texts() = nodes().flatMap { it.texts() }
+    private fun nodes() = screen!!.composeNodes()
+    private fun texts() = nodes().flatMap { it.says() }
 
     /** Taps the first node that shows [text] and takes taps. */
     private fun tap(text: String) = await(text) {
-        nodes().firstNotNullOfOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { node.texts().any { it.startsWith(text) } } }
+        nodes().firstNotNullOfOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { node.says().any { it.startsWith(text) } } }
     }.action!!.invoke()
 
     @Test

@@ -55,9 +55,6 @@ class AircraftMediaLibraryTest : FromTheStart() {
     private fun windows() = listOfNotNull(if (::activity.isInitialized) activity.window else null) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!! }
 
-    private fun View.composeRoots(): List<ViewRootForTest> =
-        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.composeRoots() }?.toList().orEmpty()
-
     /**
      * Robolectric draws no window (without native graphics), and Compose lays out a change inside a view of unchanged
      * size (the tiles the album's pager brings after the grid's first layout) when the view draws: each turn lays the
@@ -68,9 +65,7 @@ class AircraftMediaLibraryTest : FromTheStart() {
         windows().flatMap { it.decorView.composeRoots() }.forEach { it.measureAndLayoutForTest() }
     }
 
-    private fun nodes() = windows().flatMap { it.decorView.composeRoots() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    private fun SemanticsNode.says() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun nodes() = windows().flatMap { it.decorView.composeNodes() }
     private fun SemanticsNode.tappable() = SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config
     private fun tap(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
     private fun tap(text: String) = tap(await(text) { nodes().lastOrNull { it.tappable() && text in it.says() } })

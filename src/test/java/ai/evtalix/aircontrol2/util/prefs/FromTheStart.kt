@@ -13,9 +13,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.EditText
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -136,6 +143,17 @@ abstract class FromTheStart {
             activity.screen() as? AirspaceMapFragment
         }
     }
+
+    /** The Compose views in this view's tree. */
+    fun View.composeRoots(): List<ViewRootForTest> =
+        if (this is ViewRootForTest) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.composeRoots() }?.toList().orEmpty()
+
+    /** The semantics nodes of the Compose content in this view's tree, merged as a user reads them. */
+    fun View.composeNodes() = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** What a node says: its texts and content descriptions. */
+    fun SemanticsNode.says() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     /** A tap on the view (the map, a Compose screen) at the pixel. */
     fun View.tap(at: ScreenCoordinate) {
