@@ -17,6 +17,8 @@ import com.twilio.video.RoomService
 import com.twilio.video.ScreenCapturer
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
 import android.location.LocationManager
 import android.view.KeyEvent
 import android.view.View
@@ -32,6 +34,7 @@ import androidx.lifecycle.viewModelScope
 import retrofit2.Retrofit
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -115,6 +118,10 @@ class MainShellTest : FromTheStart() {
         val before = await("profile") { repo.profile.value }
         activity.findViewById<View>(R.id.navSettings).performClick()
         activity.awaitScreen(R.id.editProfileFragment)
+        // online, the line under the title is hidden
+        val offline = activity.findViewById<View>(R.id.offlineBanner)
+        frame()
+        assertFalse(offline.isShown)
         val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create())
             .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
         fun held() = runBlocking { api.getProfile(repo.currentAccount.value!!.id, "Bearer ${repo.tokens.value!!.id_token}") }.body()!!.data!!
@@ -141,6 +148,9 @@ class MainShellTest : FromTheStart() {
             save(before.lastname, before.phone_number!!)
             await("restored") { repo.profile.value?.takeIf { it.lastname == before.lastname } }
         }
+        // the device goes offline: the line tells
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        await("offline banner") { frame(); offline.takeIf { it.isShown } }
     }
 
     @Test

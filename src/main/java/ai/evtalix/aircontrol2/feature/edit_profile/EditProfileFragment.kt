@@ -2,6 +2,7 @@ package ai.evtalix.aircontrol2.feature.edit_profile
 
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.databinding.FragmentEditProfileBinding
+import ai.evtalix.aircontrol2.feature.network.NetworkViewModel
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixProfile
 import ai.evtalix.aircontrol2.util.common.BaseFragment
 import ai.evtalix.aircontrol2.util.v1_utils.DateUtils
@@ -68,6 +69,7 @@ class EditProfileFragment : BaseFragment() {
     private lateinit var backButton: ImageButton
     private lateinit var changePasswordBtn: MaterialButton
     private val viewModel: EditProfileViewModel by activityViewModels()
+    private val networkViewModel: NetworkViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,6 +80,7 @@ class EditProfileFragment : BaseFragment() {
         binding = FragmentEditProfileBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+        binding.networkViewModel = networkViewModel
         firstNameEditText = binding.txtFirstname
         lastNameEditText = binding.txtLastname
         phoneEditText = binding.txtPhone
