@@ -231,6 +231,18 @@ class MapHomeFromStartTest : FromTheStart() {
         assertTrue(reopened.row(R.id.styleRecyclerView, "Satellite").findViewById<RadioButton>(R.id.mapSettingsSourceItemRadioButton).isChecked)
         assertFalse(reopened.row(R.id.sourceRecyclerView, "Controlled airspace").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
         assertTrue(reopened.row(R.id.sourceRecyclerView, "Restricted areas").findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
+
+        // A second layer off, then Reset to defaults: the default style and every layer on, in the lists and on the map
+        reopened.row(R.id.sourceRecyclerView, "Restricted areas").findViewById<View>(R.id.mapSettingsSourceItemToggle).performClick()
+        reopened.findViewById<View>(R.id.mapSettingsHeaderDefaultsLink).takeIf { it.isShown }!!.performClick()
+        assertTrue(reopened.row(R.id.styleRecyclerView, "Streets").findViewById<RadioButton>(R.id.mapSettingsSourceItemRadioButton).isChecked)
+        listOf("Controlled airspace", "LAANC grid", "Restricted areas", "National parks").forEach {
+            assertTrue(it, reopened.row(R.id.sourceRecyclerView, it).findViewById<CompoundButton>(R.id.mapSettingsSourceItemToggle).isChecked)
+        }
+        await("streets style on the map with every layer") {
+            map.getStyle()?.takeIf { style -> style.styleJSON?.contains("/mapbox/streets-v12") == true &&
+                listOf("airspace-fill", "kh-uasfm-airspace-active-poly", "restricted-fill", "national_parks-fill").all { style.styleLayerExists(it) } }
+        }
     }
 
     @Test

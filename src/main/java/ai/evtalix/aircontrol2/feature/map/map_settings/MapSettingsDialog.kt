@@ -1,5 +1,6 @@
 package ai.evtalix.aircontrol2.feature.map.map_settings
 
+import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
 import ai.evtalix.aircontrol2.databinding.FragmentDialogMapSettingsBinding
 import ai.evtalix.aircontrol2.feature.map.map_settings.adapters.MapboxSourceAdapter
@@ -67,6 +68,7 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
             this.viewModel = this@MapSettingsDialog.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
+        binding.root.findViewById<View>(R.id.mapSettingsHeaderDefaultsLink).setOnClickListener { viewModel.onButtonClick(it) }
 
         // Both snapshots are taken each time the view is created. handleDonePressed compares
         // against these, so changes made before the view is recreated no longer count.
