@@ -213,6 +213,7 @@ class AirspaceViewModel @Inject constructor(
         viewModelScope.launch {
             account.collect {
                 currentUserAccount.value = it?.account_name
+                flightPlansEnabled.value = it?.features?.flight_plan == true
             }
         }
 

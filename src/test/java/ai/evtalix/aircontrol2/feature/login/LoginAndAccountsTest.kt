@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Sign-in and account choice from the start (MainApplication and MainActivity, as README starts the app)
  * against the stand-in backend: native and portal sign-in, the account selector and its expiry gate,
- * the session restored by a new activity, the profile saved at sign-in, and the map drawer's support chat and logout.
+ * the session restored by a new activity, the profile saved at sign-in, and the map drawer's flight plan library, support chat and logout.
  */
 class LoginAndAccountsTest : FromTheStart() {
 
@@ -44,6 +44,12 @@ class LoginAndAccountsTest : FromTheStart() {
         first.get().awaitScreen(R.id.airspaceMapFragment)
         assertEquals("Evtalix Flight Ops", first.get().evtalixAccountRepository.currentAccount.value?.account_name)
         assertEquals("pilot@evtalix.example", await("profile") { first.get().evtalixAccountRepository.profile.value }.email)
+        // The account has flight plans: the opened drawer shows their library, which a tap opens
+        first.get().openDrawer()
+        val flightPlans = first.get().findViewById<View>(R.id.navAutomatedFlightPlan)
+        assertTrue(flightPlans.isShown)
+        flightPlans.performClick()
+        first.get().awaitScreen(R.id.flightPlanLibraryFragment)
         first.pause().stop().destroy()
 
         // A restart: the new activity's login screen finds the stored session and moves on to the map

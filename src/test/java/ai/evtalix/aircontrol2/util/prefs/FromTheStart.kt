@@ -7,6 +7,8 @@ import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
 import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.backend.StandInBackend
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
@@ -22,7 +24,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.GravityCompat
 import androidx.core.view.children
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -142,6 +146,14 @@ abstract class FromTheStart {
             }
             activity.screen() as? AirspaceMapFragment
         }
+    }
+
+    /** The map's drawer opened with its button; it slides in as the window is drawn, which Robolectric does not do, so the test draws it each frame. */
+    fun MainActivity.openDrawer() {
+        findViewById<View>(R.id.btnDrawer).performClick()
+        val root = window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        await("open drawer") { frame(); root.draw(canvas); findViewById<DrawerLayout>(R.id.drawerLayout).takeIf { it.isDrawerOpen(GravityCompat.START) } }
     }
 
     /** The Compose views in this view's tree. */
