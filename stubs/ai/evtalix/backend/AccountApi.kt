@@ -182,8 +182,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                         "sections" to listOf(mapOf("title" to "Operation", "body" to "Up to $altitude ft near ${controlling?.first?.name ?: "uncontrolled airspace"}; ceiling $ceiling ft.")),
                         "terms" to listOf("I will follow the operating rules of the authorization.")),
                     "pilot" to pilot(user), "requester" to pilot(user),
-                    "logs" to listOf(mapOf("type" to state, "source" to "stand-in", "overview" to mapOf("sub" to null, "title" to state,
-                        "message" to "Request $state", "short_message" to state), "timestamp" to now())),
+                    "logs" to listOf(log(state)),
                 )
                 if (!check) list.add(request)
                 call.send(200, mapOf("code" to 200, "success" to true, "data" to listOf(request), "meta" to meta(listOf(request))))
@@ -191,6 +190,7 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
             rest.size == 2 && rest[1] == "cancel" -> {
                 val request = list.firstOrNull { it["id"] == rest[0].toIntOrNull() } ?: return call.send(404, null)
                 request["state"] = "deauthorized"; request["has_ended"] = true; request["updated_at"] = now().toString()
+                request["logs"] = request["logs"] as List<*> + log("deauthorized")
                 call.send(200, mapOf("code" to 200, "success" to true, "data" to listOf(request), "meta" to meta(listOf(request))))
             }
             rest.size == 1 -> {
@@ -201,6 +201,10 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
             else -> call.send(404, null)
         }
     }
+
+    /** A LAANC request's log entry, from which the app builds its timeline: the state it came to, now. */
+    private fun log(state: String) = mapOf("type" to state, "source" to "stand-in", "overview" to mapOf("sub" to null, "title" to state,
+        "message" to "Request $state", "short_message" to state), "timestamp" to now())
 
     private fun pilot(user: User) = mapOf("id" to user.id, "firstname" to user.firstname, "lastname" to user.lastname,
         "first_name" to user.firstname, "last_name" to user.lastname, "locale" to "en", "email" to user.email,

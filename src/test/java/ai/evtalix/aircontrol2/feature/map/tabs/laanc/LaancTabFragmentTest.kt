@@ -14,7 +14,9 @@ import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.aircontrol2.util.v1_utils.DateUtils
 import android.content.DialogInterface
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -27,6 +29,7 @@ import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -83,32 +86,67 @@ class LaancTabFragmentTest : FromTheStart() {
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
+    /** The view a user looks at, laid out each turn as a device's frame lays it out (Robolectric draws none): its lists bind their cards. */
+    private var page: View? = null
+
+    override fun turn() {
+        idle()
+        page?.run { measure(MeasureSpec.makeMeasureSpec(960, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(540, MeasureSpec.EXACTLY)); layout(0, 0, 960, 540) }
+    }
+
     /**
-     * A Part 107 request beside San Francisco airport, under the grid ceiling there (200 ft), through the wizard's pages;
-     * once granted, its advisory card opens it in detail (area, altitude, times, timeline), where it is cancelled.
+     * The wizard's pre-check card for each outcome: a recreational request at 300 ft on San Francisco airport is refused
+     * (the map's grid there is 0 ft, which the wizard takes as no ceiling), and the request is discarded; beside the airport
+     * (grid ceiling 200 ft) a Part 107 request at 300 ft goes to further coordination, and back on the first page, at
+     * 100 ft, it is eligible for auto approval. Once granted, its advisory card opens it in detail (area, altitude, times,
+     * timeline), where it is cancelled and the timeline ends with the close.
      */
     @Test
     fun grantedRequestOpensFromItsAdvisoryCardAndIsCancelledThere() {
         val map = signInToTheMap("pilot@evtalix.example", "Fly-Safe-2024")
         val mapboxMap = map.mapView.getMapboxMap()
-        val beside = Point.fromLngLat(-122.38, 37.69)
-        mapboxMap.setCamera(CameraOptions.Builder().center(beside).zoom(12.0).build())
-        map.mapView.tap(mapboxMap.pixelForCoordinate(beside))
-        await("the pin's advisories") { map.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
         val tabs = map.requireView().findViewById<TabLayout>(R.id.sheetTabs)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "LAANC" }.select()
-        val tab = await("LAANC tab") { map.all().filterIsInstance<LaancTabFragment>().firstOrNull()?.takeIf { it.view != null } }
-        await("type dialog") { tab.childFragmentManager.fragments.filterIsInstance<LaancTypeDialog>().firstOrNull()?.view }
-            .findViewById<View>(R.id.btnCommercial).performClick()
-        val wizard = ViewModelProvider(tab)[LaancViewModel::class.java]
-        wizard.requestedHeight(100)
-        val title = tab.requireView().findViewById<TextView>(R.id.title)
-        await("the grid ceiling") { title.text.toString().takeIf { it == "Eligible for auto approval up to 200 ft" } }
-        val next = tab.requireView().findViewById<View>(R.id.nextSubmitBtn)
-        fun next(page: Int) = await("next on page $page") { next.takeIf { it.isEnabled && wizard.currentPage.value == page } }.performClick()
-        next(0); next(1)
-        await("pre-check") { wizard.queuedLaanc.value.singleOrNull()?.state?.takeIf { it == "authorized" } }
-        next(2); next(3)
+        fun select(name: String) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
+        lateinit var tab: LaancTabFragment
+        lateinit var wizard: LaancViewModel
+        fun start(at: Point, type: Int) {
+            mapboxMap.setCamera(CameraOptions.Builder().center(at).zoom(12.0).build())
+            map.mapView.tap(mapboxMap.pixelForCoordinate(at))
+            await("the pin at the tap") { map.viewModel.airspacePoint.value?.takeIf { abs(it.longitude() - at.longitude()) + abs(it.latitude() - at.latitude()) < 1e-6 } }
+            await("the pin's advisories") { map.viewModel.advisory.value?.takeIf { it.airport == "KSFO" } }
+            select("LAANC")
+            tab = await("LAANC tab") { map.all().filterIsInstance<LaancTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
+            page = tab.requireView()
+            await("type dialog") { tab.childFragmentManager.fragments.filterIsInstance<LaancTypeDialog>().firstOrNull()?.view }
+                .findViewById<View>(type).performClick()
+            wizard = ViewModelProvider(tab)[LaancViewModel::class.java]
+        }
+        fun press(id: Int, on: Int) = await("${map.resources.getResourceEntryName(id)} on page $on") {
+            tab.requireView().findViewById<View>(id).takeIf { it.isShown && it.isEnabled && wizard.currentPage.value == on }
+        }.performClick()
+        val title = { tab.requireView().findViewById<TextView>(R.id.title).text.toString() }
+        fun preCheck(height: Int, heading: String, state: String, card: String) {
+            wizard.requestedHeight(height)
+            await(heading) { title().takeIf { it == heading } }
+            press(R.id.nextSubmitBtn, 0); press(R.id.nextSubmitBtn, 1)
+            await("pre-check $state") { wizard.queuedLaanc.value.singleOrNull()?.state?.takeIf { it == state } }
+            val shown = await("the $state card") {
+                tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)?.takeIf { it.isShown && it.height > 0 }
+                    ?.takeIf { it.findViewById<TextView>(R.id.cardTitle).text == card }
+            }
+            assertTrue(shown.findViewById<ImageView>(R.id.titleImage).run { drawable != null && width > 0 })
+        }
+
+        start(Point.fromLngLat(-122.38, 37.62), R.id.btnRecreational)
+        preCheck(300, "Flight plan", "never_authorized", "Pre-check failed")
+        select("Home")
+        await("discard dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        start(Point.fromLngLat(-122.38, 37.69), R.id.btnCommercial)
+        preCheck(300, "Eligible for further coordination up to 400 ft", "fc_pending", "Eligible for further coordination")
+        press(R.id.backBtn, 2); press(R.id.backBtn, 1)
+        preCheck(100, "Eligible for auto approval up to 200 ft", "authorized", "Eligible for auto approval")
+        press(R.id.nextSubmitBtn, 2); press(R.id.nextSubmitBtn, 3)
 
         val card = await("the request's advisory card") {
             map.all().filterIsInstance<HomeAdvisoryTabFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
@@ -127,8 +165,11 @@ class LaancTabFragmentTest : FromTheStart() {
         assertEquals(DateUtils.getAdvisoryStringFromEpoch(request.stops_at), detail.findViewById<TextView>(R.id.stops).text)
         assertEquals(1, detail.findViewById<RecyclerView>(R.id.timelineRecycler).adapter!!.itemCount)
 
+        page = detail
         detail.findViewById<View>(R.id.cancelBtn).performClick()
         await("cancel dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("deauthorized") { held().state.takeIf { it == "deauthorized" } }
+        val timeline = detail.findViewById<RecyclerView>(R.id.timelineRecycler)
+        await("the close, newest on the timeline") { timeline.takeIf { it.childCount == 2 }?.getChildAt(0)?.findViewById<TextView>(R.id.itemTitle)?.text?.takeIf { it == "deauthorized" } }
     }
 }
