@@ -1,6 +1,8 @@
 // Stands in for the aircraft behind DJI MSDK v5: a plain simulated aircraft that holds the values set on its
 // keys and tells the listeners of a key when its value changes, and holds the media files its camera stored.
 // It is disconnected until a caller's own connect() connects it; KeyManager and the other manager stand-ins reach it.
+// Its devices report themselves through their keys, set by update(): a camera through CameraKey.KeyConnection at its
+// index, a speaker carried on the upper payload port through PayloadKey.KeyConnection at ComponentIndexType.UP.
 package dji.v5.manager;
 
 import androidx.annotation.NonNull;
@@ -16,9 +18,11 @@ import java.util.Objects;
 import dji.sdk.keyvalue.key.DJIKey;
 import dji.sdk.keyvalue.key.FlightControllerKey;
 import dji.sdk.keyvalue.key.KeyTools;
+import dji.sdk.keyvalue.key.PayloadKey;
 import dji.sdk.keyvalue.key.ProductKey;
 import dji.sdk.keyvalue.value.camera.DateTime;
 import dji.sdk.keyvalue.value.camera.MediaFileType;
+import dji.sdk.keyvalue.value.common.ComponentIndexType;
 import dji.sdk.keyvalue.value.product.ProductType;
 import dji.v5.common.callback.CommonCallbacks;
 
@@ -86,7 +90,9 @@ public final class SimulatedAircraft {
                 () -> update(KeyTools.createKey(ProductKey.KeyProductType), productType));
     }
 
+    /** The aircraft goes, and its speaker with it. */
     public static void disconnect() {
+        update(KeyTools.createKey(PayloadKey.KeyConnection, ComponentIndexType.UP), false);
         update(KeyTools.createKey(FlightControllerKey.KeyConnection), false);
         update(KeyTools.createKey(ProductKey.KeyConnection), false);
         update(KeyTools.createKey(ProductKey.KeyProductType), null);

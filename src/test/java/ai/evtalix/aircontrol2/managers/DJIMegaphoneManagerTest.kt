@@ -80,8 +80,7 @@ class DJIMegaphoneManagerTest : FromTheStart() {
             }
         })
         val pilot = connectToPilot()
-        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
-        val page = await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
+        val page = pilot.openMegaphone()
         fun tap(id: Int, then: String) {
             page.findViewById<View>(id).performClick()
             await(then) { page.findViewById<TextView>(R.id.statusText).text.takeIf { it == then } }

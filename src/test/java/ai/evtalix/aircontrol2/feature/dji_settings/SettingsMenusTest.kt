@@ -24,6 +24,7 @@ import dji.v5.manager.KeyManager
 import dji.v5.manager.SimulatedAircraft
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,9 +94,11 @@ class SettingsMenusTest : FromTheStart() {
         pilot.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertNotNull(openRow(1, "CustomizeButtonsFragment"))
 
-        // The megaphone button opens the megaphone settings page in the same panel.
-        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
-        assertTrue(await(2_000) { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment") } is MegaphoneSettingsFragment)
+        // The megaphone button stays hidden until the aircraft reports its speaker, then opens the megaphone settings
+        // page in the same panel.
+        assertFalse(pilot.requireView().findViewById<View>(R.id.megaphoneToggle).isShown)
+        pilot.openMegaphone()
+        assertTrue(pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment") is MegaphoneSettingsFragment)
     }
 
     @Test

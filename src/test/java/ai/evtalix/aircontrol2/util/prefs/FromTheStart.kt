@@ -28,6 +28,9 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.maps.ScreenCoordinate
+import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.key.PayloadKey
+import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.time.Duration
@@ -171,5 +174,12 @@ abstract class FromTheStart {
         onConnectScreen(activity)
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         return await("pilot screen", 15_000) { activity.screen() as? PilotFragment }
+    }
+
+    /** The aircraft reports the speaker on its upper port: the pilot screen's megaphone button shows; a tap on it opens the megaphone page. */
+    fun PilotFragment.openMegaphone(): View {
+        SimulatedAircraft.update(KeyTools.createKey(PayloadKey.KeyConnection, ComponentIndexType.UP), true)
+        await("megaphone button") { requireView().findViewById<View>(R.id.megaphoneToggle).takeIf { it.isShown } }.performClick()
+        return await("megaphone page") { childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
     }
 }

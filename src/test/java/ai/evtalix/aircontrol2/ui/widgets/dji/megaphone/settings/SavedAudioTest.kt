@@ -194,9 +194,7 @@ class SavedAudioTest : FromTheStart() {
         FolderDocumentsProvider.folder = tmp.root
         Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
         val pilot = connectToPilot()
-        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
-        await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
-            .findViewById<View>(R.id.audioFilesButton).performClick()
+        pilot.openMegaphone().findViewById<View>(R.id.audioFilesButton).performClick()
         val page = await("saved audio page") { pilot.childFragmentManager.findFragmentByTag("SavedAudioFragment")?.view }
         val activity = shadowOf(pilot.requireActivity())
         // A file of that length picked in the documents UI; the device's media server tells its duration.

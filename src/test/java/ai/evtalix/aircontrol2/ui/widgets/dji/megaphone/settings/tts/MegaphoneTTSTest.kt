@@ -69,8 +69,7 @@ class MegaphoneTTSTest : FromTheStart() {
         val pilot = connectToPilot()
         shadowOf(pilot.requireContext().getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        pilot.requireView().findViewById<View>(R.id.megaphoneToggle).performClick()
-        val page = await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
+        val page = pilot.openMegaphone()
         page.findViewById<View>(R.id.textToSpeechImage).performClick()
         val send = page.findViewById<View>(R.id.sendButton)
         await("online") { page.findViewById<View>(R.id.offlineLayout).takeIf { it.visibility == View.GONE } }
