@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.feature.mission
 
 import ai.evtalix.aircontrol2.feature.map.AirspaceViewModel
+import ai.evtalix.aircontrol2.feature.mission.components.DeleteOfflineRegionDialog
 import ai.evtalix.aircontrol2.feature.mission.components.EvtalixMissionCreationViewContent
 import ai.evtalix.aircontrol2.feature.mission.components.EvtalixMissionItemDetailView
 import ai.evtalix.aircontrol2.feature.mission.components.SaveExtendedFab
@@ -17,6 +18,7 @@ import ai.evtalix.aircontrol2.feature.mission.model.center
 import ai.evtalix.aircontrol2.feature.mission.model.sortStatues
 import ai.evtalix.aircontrol2.feature.mission.states.DateState
 import ai.evtalix.aircontrol2.feature.mission.states.DurationState
+import ai.evtalix.aircontrol2.feature.mission.states.ButtonState
 import ai.evtalix.aircontrol2.feature.mission.states.FieldState
 import ai.evtalix.aircontrol2.feature.mission.states.GeometryState
 import ai.evtalix.aircontrol2.feature.mission.states.TextState
@@ -93,6 +95,7 @@ fun MissionScreen(
             val buttonStateMap by missionViewModel.buttonStateMap.collectAsState()
             val filterSheetState = rememberBottomSheetState()
             val coroutineScope = rememberCoroutineScope()
+            var deleting by remember { mutableStateOf<Pair<EvtalixMission, ButtonState>?>(null) }
             EvtalixMissionListView(
                 missionCreate = permissions.mission_create == true,
                 loadingState = missionViewModel.loadingState.collectAsState(),
@@ -115,10 +118,17 @@ fun MissionScreen(
                 offlineMissions = offlineMissions,
                 buttonStateMap = buttonStateMap,
                 handleMissionAction = { mission, buttonState ->
-                    missionViewModel.handleMissionAction(mission, buttonState)
+                    if (buttonState is ButtonState.Cached) deleting = mission to buttonState
+                    else missionViewModel.handleMissionAction(mission, buttonState)
                 },
                 missionPermissions = permissions
             )
+            deleting?.let { (mission, buttonState) ->
+                DeleteOfflineRegionDialog(
+                    onDeleteOfflineRegion = { deleting = null; missionViewModel.handleMissionAction(mission, buttonState) },
+                    onCancel = { deleting = null }
+                )
+            }
         }
         MissionViews.MissionDetailView -> {
             BackHandler { missionViewModel.clearSelectedMission() }

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.tabs.TabLayout
 
+import com.mapbox.common.TileStore
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.ScreenCoordinate
@@ -51,6 +52,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -58,7 +60,8 @@ import org.robolectric.shadows.ShadowNetwork
  * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up
  * (J12): its map holds the style, layers, pin and a chosen mission's area the app put there; a search moves it (J15); a bookmark's
  * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
- * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22).
+ * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22); a downloaded mission's
+ * offline copy is deleted only once its confirm dialog says so.
  */
 class MapHomeFromStartTest : FromTheStart() {
 
@@ -141,6 +144,27 @@ class MapHomeFromStartTest : FromTheStart() {
         tap("Close")
         await("sheet closed") { nodes().none { texts(it).contains("Filter and Sort Options") }.takeIf { it } }
         await("map sheet unlocked") { dragIndicator.takeIf { it.visibility == View.VISIBLE } }
+
+        // The top mission's Download button, then its Cached button asks first: Cancel keeps the offline copy and its map
+        // region, Delete removes both
+        val top = listed(missions).first()
+        fun press(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun button(what: String) = await(what) { nodes().let { all -> all.firstOrNull { texts(it).contains(top.title) }?.boundsInRoot?.let { row ->
+            all.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(what) == true && row.contains(it.boundsInRoot.center) } } } }
+        fun dialog() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+            .onEach { view -> view.composeRoots().forEach { it.measureAndLayoutForTest() } }.flatMap { it.composeNodes() }
+        fun answer(what: String) = press(await(what) { dialog().takeIf { all -> all.any { "Delete offline region?" in it.says() } }?.firstOrNull { what in it.says() } })
+        val regions = TileStore.create().regions.keys
+        val uuid = top.uuid!!
+        press(button("Download"))
+        press(button("Cached"))
+        answer("Cancel")
+        await("dialog closed") { dialog().isEmpty().takeIf { it } }
+        assertTrue(uuid in regions)
+        press(button("Cached"))
+        answer("Delete")
+        button("Download")
+        await("region deleted") { (uuid !in regions).takeIf { it } }
     }
 
     /** The missions the Missions tab lists, read from its paged stream as its list does. */
