@@ -116,6 +116,7 @@ class MainShellTest : FromTheStart() {
         val activity = signedIn()
         val repo = activity.evtalixAccountRepository
         val before = await("profile") { repo.profile.value }
+        activity.openDrawer()
         activity.findViewById<View>(R.id.navSettings).performClick()
         activity.awaitScreen(R.id.editProfileFragment)
         // online, the line under the title is hidden

@@ -48,7 +48,7 @@ class SettingsMenusTest : FromTheStart() {
         val topBar = pilot.requireView().findViewById<View>(R.id.panel_top_bar)
         fun open(setting: TopBarSetting): View? {
             topBar.findViewWithTag<View>(setting.menuTag).performClick()
-            return await(2_000) { pilot.childFragmentManager.findFragmentByTag(setting.menuTag)?.view }
+            return pilot.requireActivity().drawnUntil(setting.name) { pilot.childFragmentManager.findFragmentByTag(setting.menuTag)?.view?.takeIf { it.isShown } }
         }
 
         TopBarSetting.values().forEach { assertNotNull(it.name, open(it)) }

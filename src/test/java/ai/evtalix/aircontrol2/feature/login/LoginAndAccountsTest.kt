@@ -59,6 +59,7 @@ class LoginAndAccountsTest : FromTheStart() {
 
         // The drawer's support chat opens the messenger (Intercom's stand-in), then logout returns to the login screen
         val before = ShadowDialog.getLatestDialog()
+        second.get().openDrawer()
         second.get().findViewById<View>(R.id.navIntercom).performClick()
         val messenger = ShadowDialog.getLatestDialog()
         assertTrue(messenger !== before && messenger.isShowing)

@@ -202,6 +202,7 @@ class EndFlightToSessionTest : FromTheStart() {
         await("no media") { review.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }.binding.completeButton.performClick()
         activity.awaitScreen(R.id.airspaceMapFragment)
 
+        activity.openDrawer()
         activity.findViewById<View>(R.id.navLog).performClick()
         val table = await("log screen") { (shown() as? LogFragment)?.sortableTableView?.takeIf { it.dataAdapter?.count == 2 } }
         // A row's last cell: the retry of an unsynced log, a clock while queued, a check once uploaded

@@ -7,8 +7,7 @@ import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
 import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.backend.StandInBackend
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Looper
@@ -151,12 +150,18 @@ abstract class FromTheStart {
         }
     }
 
-    /** The map's drawer opened with its button; it slides in as the window is drawn, which Robolectric does not do, so the test draws it each frame. */
+    /** Frames until the value comes, each view's computeScroll run as a device's draw runs it (Robolectric draws none): a drawer slides in so. */
+    fun <T> Activity.drawnUntil(what: String, value: () -> T?): T = await(what) { frame(); window.decorView.scrolled(); value() }
+
+    private fun View.scrolled() {
+        computeScroll()
+        (this as? ViewGroup)?.children?.forEach { it.scrolled() }
+    }
+
+    /** The map's drawer opened with its button. */
     fun MainActivity.openDrawer() {
         findViewById<View>(R.id.btnDrawer).performClick()
-        val root = window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        await("open drawer") { frame(); root.draw(canvas); findViewById<DrawerLayout>(R.id.drawerLayout).takeIf { it.isDrawerOpen(GravityCompat.START) } }
+        drawnUntil("open drawer") { findViewById<DrawerLayout>(R.id.drawerLayout).takeIf { it.isDrawerOpen(GravityCompat.START) } }
     }
 
     /** The Compose views in this view's tree. */
@@ -192,6 +197,6 @@ abstract class FromTheStart {
     fun PilotFragment.openMegaphone(): View {
         SimulatedAircraft.update(KeyTools.createKey(PayloadKey.KeyConnection, ComponentIndexType.UP), true)
         await("megaphone button") { requireView().findViewById<View>(R.id.megaphoneToggle).takeIf { it.isShown } }.performClick()
-        return await("megaphone page") { childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }
+        return requireActivity().drawnUntil("megaphone page") { childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view?.takeIf { it.isShown } }
     }
 }
