@@ -18,7 +18,6 @@ import com.twilio.video.ScreenCapturer
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import org.robolectric.shadows.ShadowNetwork
 import android.location.LocationManager
 import android.view.KeyEvent
 import android.view.View
@@ -40,6 +39,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 /** The app shell (J01-J05): MainActivity and MainViewModel around the screens, started as the app starts. */
 class MainShellTest : FromTheStart() {

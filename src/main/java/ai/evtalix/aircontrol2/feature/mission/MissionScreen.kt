@@ -16,9 +16,9 @@ import ai.evtalix.aircontrol2.feature.mission.model.MissionViews
 import ai.evtalix.aircontrol2.feature.mission.model.SaveMode
 import ai.evtalix.aircontrol2.feature.mission.model.center
 import ai.evtalix.aircontrol2.feature.mission.model.sortStatues
+import ai.evtalix.aircontrol2.feature.mission.states.ButtonState
 import ai.evtalix.aircontrol2.feature.mission.states.DateState
 import ai.evtalix.aircontrol2.feature.mission.states.DurationState
-import ai.evtalix.aircontrol2.feature.mission.states.ButtonState
 import ai.evtalix.aircontrol2.feature.mission.states.FieldState
 import ai.evtalix.aircontrol2.feature.mission.states.GeometryState
 import ai.evtalix.aircontrol2.feature.mission.states.TextState

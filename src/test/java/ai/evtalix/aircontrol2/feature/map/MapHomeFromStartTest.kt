@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.AsyncPagingDataDiffer
@@ -112,9 +111,9 @@ class MapHomeFromStartTest : FromTheStart() {
         val dragIndicator = fragment.requireView().findViewById<View>(R.id.dragIndicator)
         val compose = (tab.requireView() as ViewGroup).getChildAt(0)
         // Laid out first, as the next frame on a device would be (Robolectric draws none), so that places and touches are current
-        fun nodes() = (compose as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+        fun nodes() = compose.run { (this as ViewRootForTest).measureAndLayoutForTest(); composeNodes() }
         fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-        fun node(what: String) = await(what) { nodes().lastOrNull { texts(it).contains(what) || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(what) == true } }
+        fun node(what: String) = await(what) { nodes().lastOrNull { what in it.says() } }
         // By its click action, else a touch (the sheet's "Restore defaults" is a plain clickable text)
         fun tap(what: String) = node(what).let { n -> n.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
             ?: n.boundsInRoot.center.let { compose.tap(ScreenCoordinate(it.x.toDouble(), it.y.toDouble())) } }
