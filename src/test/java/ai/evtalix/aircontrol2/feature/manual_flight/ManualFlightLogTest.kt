@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowNetwork
  * J53/J54 from the start: the signed-in pilot's fly button opens a session; past its pre-flight, the connect-aircraft
  * screen's "View flight log" opens the manual flight's fields; End with no aircraft shows the missing-field dialog; with
  * the backend stopped and the device offline the aircraft and battery are picked on the search screen from the equipment
- * cache; the timer gives the duration, and starting the next flight logs this one, which the backend's session holds.
+ * cache; the timer gives the duration, which "Manually enter duration" replaces through its picker (Confirm on zero does
+ * nothing), and starting the next flight logs this one with it, which the backend's session holds.
  */
 @Config(qualifiers = "w960dp-h540dp-land")
 class ManualFlightLogTest : FromTheStart() {
@@ -60,7 +62,7 @@ class ManualFlightLogTest : FromTheStart() {
         screen?.composeRoots()?.forEach { it.measureAndLayoutForTest() }
     }
 
-    private fun nodes() = screen!!.composeNodes()
+    private fun nodes() = screen!!.composeNodes() + dialogNodes()
     private fun texts() = nodes().flatMap { it.says() }
 
     /** Taps the first node that shows [text] and takes taps. */
@@ -114,8 +116,18 @@ class ManualFlightLogTest : FromTheStart() {
         tap("Start flight timer")
         await("a second flown") { texts().takeIf { "00:00:01" in it } }
         tap("Stop flight timer")
+        // Entered by hand over the timer's: turned to zero, Confirm does nothing; an hour on, the form shows it
+        tap("0h 0m 1s")
+        turnWheel("Seconds", -1)
+        tap("OK")
+        repeat(5) { turn() }
+        assertTrue(texts().containsAll(listOf("Seconds", "0h 0m 1s")))
+        turnWheel("Hours", 1)
+        tap("OK")
+        await("entered duration") { texts().takeIf { "1h 0m 0s" in it && "Seconds" !in it } }
         tap("Start next flight")
         await("next flight") { texts().takeIf { "Flight 2" in it } }
+        assertEquals(3_600_000L, await("flight log") { runBlocking(Dispatchers.IO) { db.logDao().getLogsBySessionId(uuid) }.singleOrNull() }.duration)
 
         val accounts = activity.evtalixAccountRepository
         val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")

@@ -17,6 +17,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -51,7 +52,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -60,7 +60,8 @@ import org.robolectric.shadows.ShadowNetwork
  * (J12): its map holds the style, layers, pin and a chosen mission's area the app put there; a search moves it (J15); a bookmark's
  * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
  * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22); a downloaded mission's
- * offline copy is deleted only once its confirm dialog says so.
+ * offline copy is deleted only once its confirm dialog says so; the mission form's duration picker sets a normal and an all-day
+ * mission's duration, and its Cancel leaves the field as it was.
  */
 class MapHomeFromStartTest : FromTheStart() {
 
@@ -150,20 +151,37 @@ class MapHomeFromStartTest : FromTheStart() {
         fun press(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
         fun button(what: String) = await(what) { nodes().let { all -> all.firstOrNull { texts(it).contains(top.title) }?.boundsInRoot?.let { row ->
             all.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(what) == true && row.contains(it.boundsInRoot.center) } } } }
-        fun dialog() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-            .onEach { view -> view.composeRoots().forEach { it.measureAndLayoutForTest() } }.flatMap { it.composeNodes() }
-        fun answer(what: String) = press(await(what) { dialog().takeIf { all -> all.any { "Delete offline region?" in it.says() } }?.firstOrNull { what in it.says() } })
+        fun answer(what: String) = press(await(what) { dialogNodes().takeIf { all -> all.any { "Delete offline region?" in it.says() } }?.firstOrNull { what in it.says() } })
         val regions = TileStore.create().regions.keys
         val uuid = top.uuid!!
         press(button("Download"))
         press(button("Cached"))
         answer("Cancel")
-        await("dialog closed") { dialog().isEmpty().takeIf { it } }
+        await("dialog closed") { dialogNodes().isEmpty().takeIf { it } }
         assertTrue(uuid in regions)
         press(button("Cached"))
         answer("Delete")
         button("Download")
         await("region deleted") { (uuid !in regions).takeIf { it } }
+
+        // The create form's duration picker: two hours; all day, the days turn: two; turned on again, Cancel keeps the field
+        fun pick(what: String) = press(await(what) { dialogNodes().firstOrNull { what in it.says() } })
+        tap("Create mission")
+        tap("Duration")
+        turnWheel("hr", 2)
+        pick("OK")
+        node("0 d  2 hr  0 min")
+        press(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch })
+        node("1 d  0 hr  0 min")
+        tap("Duration")
+        turnWheel("d", 1)
+        pick("OK")
+        node("2 d  0 hr  0 min")
+        tap("Duration")
+        turnWheel("d", 1)
+        pick("Cancel")
+        await("picker closed") { dialogNodes().isEmpty().takeIf { it } }
+        node("2 d  0 hr  0 min")
     }
 
     /** The missions the Missions tab lists, read from its paged stream as its list does. */

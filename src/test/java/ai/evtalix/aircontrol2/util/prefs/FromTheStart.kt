@@ -37,6 +37,7 @@ import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.time.Duration
+import kotlin.math.sign
 import kotlinx.coroutines.CoroutineDispatcher
 import org.junit.After
 import org.junit.Before
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.util.ReflectionHelpers
 
@@ -181,6 +183,30 @@ abstract class FromTheStart {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
         }
+    }
+
+    /** The Compose nodes of the dialogs shown, laid out first as a device's next frame would be. */
+    fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        .onEach { view -> view.composeRoots().forEach { it.measureAndLayoutForTest() } }.flatMap { it.composeNodes() }
+
+    /**
+     * A finger turns the shown duration picker's wheel named [label] on by [rows] (back, if negative): it drags the wheel
+     * (three 36dp rows above its label) up past the touch slop, holds still and lets go; the wheel settles.
+     */
+    fun turnWheel(label: String, rows: Int) {
+        val root = await("wheel $label") { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.composeRoots() }
+            .lastOrNull { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { label in it.says() } } }
+        val view = root as View
+        val dp = view.resources.displayMetrics.density
+        val named = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { label in it.says() }.boundsInRoot
+        val (x, y, dy) = Triple(named.center.x, named.top - 54 * dp, -(36 * rows + 8 * rows.sign) * dp)
+        val time = SystemClock.uptimeMillis()
+        listOf(0 to 0f, 10 to dy / 2, 20 to dy, 80 to dy, 90 to dy).forEachIndexed { i, (ms, moved) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + ms, action, x, y + moved, 0))
+            turn()
+        }
+        repeat(50) { turn() }
     }
 
     /** The started app on the connect-aircraft screen, which [onConnectScreen] sees; then the simulated aircraft is connected: the pilot screen. */

@@ -19,9 +19,9 @@ fun DurationPickerDialog(
     val state = remember { mutableStateOf(initialDuration) }
     AlertDialog(
         onDismissRequest = DurationPickerDialogNoOp,
-        confirmButton = DurationPickerDialogConfirmButton(true, state, onConfirm),
-        dismissButton = DurationPickerDialogCancelButton(onDismiss),
-        text = DurationPickerDialogPicker(state, initialAllDay, 0..30, 0..23, 0..59, "d", "hr", "min"),
+        confirmButton = { DurationPickerDialogConfirmButton(true, state, onConfirm)() },
+        dismissButton = { DurationPickerDialogCancelButton(onDismiss)() },
+        text = { DurationPickerDialogPicker(state, initialAllDay, 0..30, 0..23, 0..59, "d", "hr", "min")() },
     )
 }
 
@@ -47,11 +47,11 @@ fun DurationPickerDialog(
     val state = remember { mutableStateOf(durationData) }
     AlertDialog(
         onDismissRequest = DurationPickerDialogNoOp,
-        confirmButton = DurationPickerDialogConfirmButton(true, state, onDurationUpdated),
-        dismissButton = DurationPickerDialogCancelButton(onDismiss),
-        text = DurationPickerDialogPicker(
+        confirmButton = { DurationPickerDialogConfirmButton(true, state, onDurationUpdated)() },
+        dismissButton = { DurationPickerDialogCancelButton(onDismiss)() },
+        text = { DurationPickerDialogPicker(
             state, false, hourRange, minuteRange, if (useSeconds) secondRange else listOf(0),
             labelHours, labelMinutes, labelSeconds,
-        ),
+        )() },
     )
 }
