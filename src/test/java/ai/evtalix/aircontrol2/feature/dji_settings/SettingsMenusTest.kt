@@ -3,21 +3,25 @@ package ai.evtalix.aircontrol2.feature.dji_settings
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.camera_settings.model.DJICameraSetting
 import ai.evtalix.aircontrol2.feature.camera_settings.view.CameraSettingsFragment
+import ai.evtalix.aircontrol2.ui.widgets.dji.image_format.ImageFormatWidget
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import ai.evtalix.aircontrol2.feature.dji_settings.widgets.topbar.model.TopBarSetting
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
-import android.view.MotionEvent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.key.AirLinkKey
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.sdk.keyvalue.value.airlink.ChannelSelectionMode
+import dji.sdk.keyvalue.value.camera.AutoTurnOffLEDMode
+import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.PhotoFileFormat
 import dji.sdk.keyvalue.value.remotecontroller.ControlMode
 import dji.sdk.keyvalue.value.rtkbasestation.RTKReferenceStationSource
 import dji.v5.manager.KeyManager
@@ -35,8 +39,8 @@ import org.robolectric.shadows.ShadowToast
  * drawer; the flight controller menu sets the home point on the aircraft; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
  * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
  * leads to the stick mode page (its mode reaches the RC) and the RC buttons page; the HD menu's channel row opens the
- * aircraft's channel selection. J45: the exposure settings indicator opens the camera settings panel, whose setting
- * reaches the aircraft.
+ * aircraft's channel selection. J45: the exposure settings indicator opens the camera settings panel, where a tap on a
+ * switch flips its value once on the aircraft and on screen, and each image format picked reaches the aircraft.
  */
 class SettingsMenusTest : FromTheStart() {
     @After
@@ -120,15 +124,38 @@ class SettingsMenusTest : FromTheStart() {
         val pilot = connectToPilot()
         val lockGimbal = KeyTools.createKey(CameraKey.KeyLockGimbalDuringShootPhotoEnabled)
         SimulatedAircraft.update(lockGimbal, false)
+        SimulatedAircraft.update(KeyTools.createKey(CameraKey.KeyCameraMode), CameraMode.PHOTO_NORMAL)
         pilot.requireView().findViewById<View>(R.id.widget_camera_control_camera_exposure_settings).performClick()
         val settings = pilot.requireView().findViewById<FragmentContainerView>(R.id.camera_settings)
         assertEquals(View.VISIBLE, settings.visibility)
+        val activity = pilot.requireActivity()
+        fun page(setting: DJICameraSetting) =
+            activity.drawnUntil(setting.name) { activity.supportFragmentManager.findFragmentByTag(setting.tag)?.view?.takeIf { it.isShown } }
         settings.getFragment<CameraSettingsFragment>().requireView().findViewById<View>(R.id.common).performClick()
-        val common = await("common settings") {
-            pilot.requireActivity().supportFragmentManager.findFragmentByTag(DJICameraSetting.Common.tag)?.view
+        val common = page(DJICameraSetting.Common)
+        // A tap on each of two switches flips its value once, on the aircraft and on screen.
+        val leds = KeyTools.createKey(CameraKey.KeyAutoTurnOffLEDMode)
+        SimulatedAircraft.update(leds, AutoTurnOffLEDMode.DISABLED)
+        listOf(R.id.lock_gimbal to { KeyManager.getInstance().getValue(lockGimbal) == true },
+            R.id.led_off to { KeyManager.getInstance().getValue(leds) == AutoTurnOffLEDMode.ALL_LEDS }).forEach { (row, flipped) ->
+            val switch = common.findViewById<View>(row).findViewById<SwitchMaterial>(R.id.dji_switch)
+            switch.tap(ScreenCoordinate(switch.width / 2.0, switch.height / 2.0))
+            assertTrue(flipped())
+            assertTrue(await("switch on") { switch.isChecked.takeIf { it } })
         }
-        common.findViewById<View>(R.id.lock_gimbal).findViewById<View>(R.id.dji_switch)
-            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        assertEquals(true, KeyManager.getInstance().getValue(lockGimbal))
+
+        // The image format page shows the aircraft's formats below the title bar; each one picked reaches the aircraft.
+        settings.getFragment<CameraSettingsFragment>().requireView().findViewById<View>(R.id.camera).performClick()
+        page(DJICameraSetting.Image).findViewById<View>(R.id.image_format).performClick()
+        val widget = page(DJICameraSetting.ImageFormat).findViewById<ImageFormatWidget>(R.id.image_format_widget)
+        val formats = listOf(PhotoFileFormat.RAW, PhotoFileFormat.JPEG)
+        SimulatedAircraft.update(KeyTools.createKey(CameraKey.KeyPhotoFileFormatRange, 0, widget.cameraIndex.value(), widget.lensType.value(), 0), formats)
+        val format = KeyTools.createCameraKey(CameraKey.KeyPhotoFileFormat, widget.cameraIndex, widget.lensType)
+        formats.forEachIndexed { row, picked ->
+            activity.drawnUntil("format row $row") {
+                widget.findViewById<RecyclerView>(R.id.imageFormatRecycler).getChildAt(row)?.takeIf { it.isShown && it.height > 0 }
+            }.performClick()
+            assertEquals(picked, KeyManager.getInstance().getValue(format))
+        }
     }
 }

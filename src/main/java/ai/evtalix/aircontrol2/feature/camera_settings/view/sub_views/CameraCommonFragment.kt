@@ -10,6 +10,7 @@ import ai.evtalix.aircontrol2.util.ext.createToast
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -84,10 +85,11 @@ class CameraCommonFragment: Hilt_CameraCommonFragment() {
 
         videoCaption.key.text = requireContext().getString(R.string.video_caption)
         videoCaption.djiSwitch.visibility = View.VISIBLE
-        // The listener returns false so the touch still reaches the switch and toggles it
-        // visually; the switch is made non-clickable first so a second touch cannot fire another
-        // toggle before the view model reports back.
-        videoCaption.djiSwitch.setOnTouchListener { _, _ ->
+        // The listener sees every event of a tap's gesture, so it toggles on ACTION_DOWN only:
+        // once per tap. The switch is made non-clickable, so it does not toggle itself but shows
+        // the value the view model reports back.
+        videoCaption.djiSwitch.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
             videoCaption.djiSwitch.isClickable = false
             viewModel.toggleVideoCaption()
             false
@@ -95,7 +97,8 @@ class CameraCommonFragment: Hilt_CameraCommonFragment() {
 
         ledOff.key.text = requireContext().getString(R.string.led_off)
         ledOff.djiSwitch.visibility = View.VISIBLE
-        ledOff.djiSwitch.setOnTouchListener { _, _ ->
+        ledOff.djiSwitch.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
             ledOff.djiSwitch.isClickable = false
             viewModel.toggleLedsOffWhileShooting()
             false
@@ -106,7 +109,8 @@ class CameraCommonFragment: Hilt_CameraCommonFragment() {
 
         lockGimbal.key.text = requireContext().getString(R.string.lock_gimbal)
         lockGimbal.djiSwitch.visibility = View.VISIBLE
-        lockGimbal.djiSwitch.setOnTouchListener { _, _ ->
+        lockGimbal.djiSwitch.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
             lockGimbal.djiSwitch.isClickable = false
             viewModel.toggleLockGimbalWhileShooting()
             false
@@ -114,7 +118,8 @@ class CameraCommonFragment: Hilt_CameraCommonFragment() {
 
         timestamp.key.text = requireContext().getString(R.string.timestamp)
         timestamp.djiSwitch.visibility = View.VISIBLE
-        timestamp.djiSwitch.setOnTouchListener { _, _ ->
+        timestamp.djiSwitch.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
             timestamp.djiSwitch.isClickable = false
             viewModel.toggleWatermarkEnabled()
             false
@@ -134,7 +139,8 @@ class CameraCommonFragment: Hilt_CameraCommonFragment() {
 
         mechanicalSwitch.key.text = requireContext().getString(R.string.mechanical_shutter)
         mechanicalSwitch.djiSwitch.visibility = View.VISIBLE
-        mechanicalSwitch.djiSwitch.setOnTouchListener { _, _ ->
+        mechanicalSwitch.djiSwitch.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
             mechanicalSwitch.djiSwitch.isClickable = false
             viewModel.toggleMechanicalEnabled()
             false

@@ -8,6 +8,7 @@ import ai.evtalix.aircontrol2.util.launchUntilPaused
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -45,9 +46,11 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
         model.key.text = requireContext().getString(R.string.aircraft_model)
         model.djiSwitch.apply {
             visibility = View.VISIBLE
-            // Returning false leaves the event unconsumed, so the switch still handles the touch
-            // itself.
-            setOnTouchListener { _, _ ->
+            // The listener sees every event of a tap's gesture, so it sends on ACTION_DOWN only:
+            // once per tap. The switch, made non-clickable, does not toggle itself but shows the
+            // value the view model reports back.
+            setOnTouchListener { _, event ->
+                if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
                 isClickable = false
                 // The new value is read from the view model's current state, not from the switch,
                 // so it stays in step with the stored settings. This call passes the flag
@@ -61,7 +64,8 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
         sn.key.text = requireContext().getString(R.string.aircraft_sn)
         sn.djiSwitch.apply {
             visibility = View.VISIBLE
-            setOnTouchListener { _, _ ->
+            setOnTouchListener { _, event ->
+                if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
                 isClickable = false
                 viewModel.updateWaterMarkSettings(sn = !viewModel.watermarkContent.value.droneSnEnabled)
                 false
@@ -72,7 +76,8 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
         date.key.text = requireContext().getString(R.string.date_time)
         date.djiSwitch.apply {
             visibility = View.VISIBLE
-            setOnTouchListener { _, _ ->
+            setOnTouchListener { _, event ->
+                if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
                 isClickable = false
                 viewModel.updateWaterMarkSettings(date = !viewModel.watermarkContent.value.dateTimeEnabled)
                 false
@@ -83,7 +88,8 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
         coordinates.key.text = requireContext().getString(R.string.coordinates_and_alt)
         coordinates.djiSwitch.apply {
             visibility = View.VISIBLE
-            setOnTouchListener { _, _ ->
+            setOnTouchListener { _, event ->
+                if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
                 isClickable = false
                 viewModel.updateWaterMarkSettings(coordinates = !viewModel.watermarkContent.value.gpsLonLatEnabled)
                 false
@@ -94,7 +100,8 @@ class CustomizeTimestampFragment : Hilt_CustomizeTimestampFragment() {
         customTextSwitch.key.text = requireContext().getString(R.string.custom_text)
         customTextSwitch.djiSwitch.apply {
             visibility = View.VISIBLE
-            setOnTouchListener { _, _ ->
+            setOnTouchListener { _, event ->
+                if (event.action != MotionEvent.ACTION_DOWN) return@setOnTouchListener false
                 isClickable = false
                 viewModel.updateWaterMarkSettings(customTextEnabled = !viewModel.watermarkContent.value.userCustomStringEnabled)
                 false
