@@ -155,10 +155,11 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 val controlling = Airspace.controlling(lat, lng)
                 val furtherCoordination = altitude > ceiling
                 val check = rest.isNotEmpty()
-                // The pre-check answers with the state a submit would get: above the grid ceiling a
-                // Part 107 request goes to further coordination, a recreational one cannot be authorized.
+                // The pre-check answers with the state a submit would get: outside controlled airspace no
+                // LAANC authorization is given; above the grid ceiling a Part 107 request goes to further
+                // coordination, a recreational one cannot be authorized.
                 val state = when {
-                    controlling == null -> "not_required"
+                    controlling == null -> "never_authorized"
                     furtherCoordination && body["type"]?.asString == "laanc-44809" -> "never_authorized"
                     furtherCoordination -> "fc_pending"
                     else -> "authorized"
@@ -175,7 +176,9 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                     "facility" to (controlling?.first?.id ?: ""), "further_coordination" to furtherCoordination,
                     "pilot_id" to (body["pilot_id"]?.asInt ?: user.id), "reason" to body["reason"]?.takeIf { !it.isJsonNull }?.asString,
                     "timezone" to "UTC", "created_at" to now().toString(), "updated_at" to now().toString(),
-                    "errors" to if (altitude > ceiling) listOf(mapOf("type" to "ceiling", "code" to "ALTITUDE_ABOVE_CEILING",
+                    "errors" to if (controlling == null) listOf(mapOf("type" to "error", "code" to "NOT_CONTROLLED_AIRSPACE",
+                        "message" to "No LAANC authorization is given outside controlled airspace.", "hex" to null))
+                    else if (altitude > ceiling) listOf(mapOf("type" to "ceiling", "code" to "ALTITUDE_ABOVE_CEILING",
                         "message" to "Requested $altitude ft is above the $ceiling ft grid ceiling.", "hex" to null)) else emptyList<Any>(),
                     "context" to mapOf("airport" to (controlling?.first?.name ?: ""), "airspace_classes" to listOfNotNull(controlling?.first?.airspaceClass),
                         "compliance" to listOf("Part 107"),

@@ -96,7 +96,8 @@ class LaancTabFragmentTest : FromTheStart() {
 
     /**
      * The wizard's pre-check card for each outcome: a recreational request at 300 ft on San Francisco airport is refused
-     * (the map's grid there is 0 ft, which the wizard takes as no ceiling), and the request is discarded; beside the airport
+     * (the map's grid there is 0 ft, which the wizard takes as no ceiling), and the request is discarded; a Part 107 request
+     * at 200 ft outside controlled airspace (no grid) fails the pre-check too, Next off, and is discarded; beside the airport
      * (grid ceiling 200 ft) a Part 107 request at 300 ft goes to further coordination, and back on the first page, at
      * 100 ft, it is eligible for auto approval. Once granted, its advisory card opens it in detail (area, altitude, times,
      * timeline), where it is cancelled and the timeline ends with the close.
@@ -141,6 +142,12 @@ class LaancTabFragmentTest : FromTheStart() {
         preCheck(300, "Flight plan", "never_authorized", "Pre-check failed")
         select("Home")
         await("discard dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        start(Point.fromLngLat(-122.47, 37.48), R.id.btnCommercial)
+        preCheck(200, "Flight plan", "never_authorized", "Pre-check failed")
+        assertFalse(tab.requireView().findViewById<View>(R.id.nextSubmitBtn).isEnabled)
+        select("Home")
+        await("discard dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         start(Point.fromLngLat(-122.38, 37.69), R.id.btnCommercial)
         preCheck(300, "Eligible for further coordination up to 400 ft", "fc_pending", "Eligible for further coordination")
