@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -53,8 +54,8 @@ class Mp3MediaExtractor : ShadowMediaExtractor() {
 }
 
 /**
- * J65 text to speech, on the pilot screen's megaphone page: Send is refused while the text is empty; a typed text is
- * counted, spoken by the text-to-speech service, sent to the megaphone and played.
+ * J65 text to speech, on the pilot screen's megaphone page (as wide as the settings drawer): Send is refused while the
+ * text is empty; a typed text is counted, spoken by the text-to-speech service, sent to the megaphone and played.
  */
 @Config(shadows = [Mp3MediaExtractor::class])
 class MegaphoneTTSTest : FromTheStart() {
@@ -64,12 +65,16 @@ class MegaphoneTTSTest : FromTheStart() {
     // The view model plays a second after the upload: the clock moves on.
     override fun turn() = frame()
 
+    // At 960x540 landscape, where the settings drawer is its full 320dp wide, with text measured as drawn.
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun typedTextIsSpokenAndPlaysOnTheMegaphone() {
         val pilot = connectToPilot()
         shadowOf(pilot.requireContext().getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         val page = pilot.openMegaphone()
+        assertEquals(pilot.requireView().findViewById<View>(R.id.manual_right_nav_setting).width, page.width)
         page.findViewById<View>(R.id.textToSpeechImage).performClick()
         val send = page.findViewById<View>(R.id.sendButton)
         await("online") { page.findViewById<View>(R.id.offlineLayout).takeIf { it.visibility == View.GONE } }
