@@ -25,8 +25,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -59,6 +61,7 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -116,9 +119,9 @@ class EndFlightToSessionTest : FromTheStart() {
     /**
      * Signed in on the login screen as MapHomeFromStartTest does, Fly opens a new session on the backend (its pre-flight
      * steps worked through in FlightSessionWorkflowTest), which leads to the connect-aircraft screen until the simulated
-     * aircraft is connected; [fly] flies from the pilot screen; then End session, the post-flight checklist ticked, Next.
+     * aircraft is connected: the pilot screen.
      */
-    private fun flyToReview(fly: () -> Unit = { flight(1) }): FlightReviewFragment {
+    private fun flyToPilot() {
         val map = signInToTheMap()
         activity = map.requireActivity() as MainActivity
         map.requireView().findViewById<View>(R.id.btnFly).performClick()
@@ -131,6 +134,11 @@ class EndFlightToSessionTest : FromTheStart() {
         assertTrue(asks.toString(), activity.getString(R.string.connect_aircraft_body) in asks)
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         pilot = await("pilot screen") { shown() as? PilotFragment }
+    }
+
+    /** [flyToPilot], [fly] flies from the pilot screen; then End session, the post-flight checklist ticked, Next. */
+    private fun flyToReview(fly: () -> Unit = { flight(1) }): FlightReviewFragment {
+        flyToPilot()
         fly()
 
         pilot.endSessionButton!!.performClick()
@@ -162,6 +170,47 @@ class EndFlightToSessionTest : FromTheStart() {
         await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
         assertTrue(held()["workflow_executions"].toString(), held()["workflow_executions"].asJsonArray
             .any { it.asJsonObject["section"].asString == "post_flight" && it.asJsonObject["is_complete"].asBoolean })
+    }
+
+    /**
+     * A session left after its flight (the app started again) is offered at the next Fly: Continue resumes it with its
+     * flight, whose connect screen's back arrow offers to end it; Start new begins an empty session, whose back arrow
+     * offers "No flights logged" and whose manual flight log begins at Flight 1 (its missing fields end it).
+     */
+    @Test
+    fun startNewOverASessionWithAFlightBeginsAnEmptyOne() {
+        flyToPilot()
+        flight(1)
+        await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
+        SimulatedAircraft.disconnect()
+        fun dialog() = await("dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        fun View.tap(text: String) = await(text) { composeNodes().firstNotNullOfOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { text in node.says() } } }.action!!.invoke()
+        fun flyAgain(choice: Int): View {
+            activity = start().get()
+            activity.awaitScreen(R.id.airspaceMapFragment)
+            activity.findViewById<View>(R.id.btnFly).performClick()
+            dialog().getButton(choice).performClick()
+            if (choice == DialogInterface.BUTTON_NEGATIVE) await("pre-flight") {
+                (shown() as? FlightWorkflowContainerFragment)?.viewModel?.takeIf { it.pages.value.isNotEmpty() } }
+                .let { it.gotoPageEvent.value = SingleEvent(it.pages.value.size) }
+            return await("connect screen") { (shown() as? ManualFlightFragment)?.view }.apply { tap("Back arrow") }
+        }
+        fun title() = dialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+        flyAgain(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(activity.getString(R.string.end_session_title), title())
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val connect = flyAgain(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(activity.getString(R.string.no_flights_logged), title())
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        connect.tap("View flight log")
+        // Compose lays out the log's fields when a device draws the window, which Robolectric doesn't: done here
+        await("Flight 1") { connect.composeRoots().forEach { it.measureAndLayoutForTest() }
+            connect.composeNodes().flatMap { it.says() }.takeIf { "Flight 1" in it } }
+        connect.tap("Start Next Flight Timer")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
     }
 
     @Test

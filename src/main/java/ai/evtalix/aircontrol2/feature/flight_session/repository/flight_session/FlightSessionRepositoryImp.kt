@@ -222,6 +222,7 @@ class FlightSessionRepositoryImp @Inject constructor(
 
     override fun setupFlightSession(sessionSetupData: FlightSessionSetupData?, existingFlightSession: GetFlightSession?) {
         allPages = sessionSetupData?.workflow?.workflow_steps ?: emptyList()
+        _existingSession.value = existingFlightSession
         modifiedWorkflowMap = existingFlightSession?.toModifiedWorkflowMap() ?: ModifiedWorkflowMap()
         // The pages of the current process are filled now, since the process may not change, and before the
         // caller (FSSetupManager, on the IO dispatcher) leads to the workflow screen, which reads them once.
