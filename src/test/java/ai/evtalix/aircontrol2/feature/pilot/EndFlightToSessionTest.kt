@@ -14,6 +14,7 @@ import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
 import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
 import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
+import ai.evtalix.aircontrol2.util.convertKilometersToFeet
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.backend.Outage
 import android.app.Activity
@@ -39,14 +40,18 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
+import com.mapbox.turf.TurfMeasurement
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraMode
 import dji.sdk.keyvalue.value.camera.MediaFileType
+import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.KeyManager
 import dji.v5.manager.SimulatedAircraft
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -274,6 +279,48 @@ class EndFlightToSessionTest : FromTheStart() {
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         await("both uploaded") { logs().takeIf { it.all { log -> log.importStatus == ImportStatus.IMPORTED } } }
         await("both on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 2 } }
+    }
+
+    /**
+     * Two flights of one session, the aircraft carried 780 m on the ground between them: each flight's row in the log
+     * list holds its own track, the one its uploaded log's positions give, and no more time than it flew.
+     */
+    @Test
+    fun eachFlightOfASessionIsLoggedWithItsOwnTrackAndDuration() {
+        val location = KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D)
+        fun at(lat: Double, lng: Double) = LocationCoordinate3D().apply { latitude = lat; longitude = lng; altitude = 30.0 }
+        val flown = mutableListOf<Long>()
+        /**
+         * Takes off before the aircraft knows its position, which comes in at [from] once a second is logged; three
+         * seconds on (the log samples it each second) flies to [to] and lands: [flown] gets its time up to its upload.
+         */
+        fun track(n: Int, from: LocationCoordinate3D, to: LocationCoordinate3D) {
+            SimulatedAircraft.update(location, null)
+            val start = System.currentTimeMillis()
+            flight(n) {
+                await("a second flown") { logs().maxBy { it.startDate }.takeIf { it.duration >= 1000 } }
+                SimulatedAircraft.update(location, from)
+                await("three more") { logs().maxBy { it.startDate }.takeIf { it.duration >= 4000 } }
+                SimulatedAircraft.update(location, to)
+                await<Any>("track logged") { logs().maxBy { it.startDate }.takeIf { it.distance > 0 } }
+            }
+            await("log $n uploaded") { logs().takeIf { it.size == n && it.all { log -> log.importStatus == ImportStatus.IMPORTED } } }
+            flown += System.currentTimeMillis() - start
+        }
+        val review = flyToReview {
+            track(1, at(36.0700, -75.7100), at(36.0710, -75.7100))
+            track(2, at(36.0780, -75.7100), at(36.0780, -75.7088))
+        }
+        await("no media") { review.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }.binding.completeButton.performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
+
+        logs().sortedBy { it.startDate }.forEachIndexed { i, log ->
+            val positions = JsonParser.parseString(File(log.processedPath!!).readText()).asJsonObject["frames"].asJsonArray
+                .map { it.asJsonObject }.filter { it["type"].asString == "position" }
+                .map { it["data"].asJsonObject.let { p -> Point.fromLngLat(p["longitude"].asDouble, p["latitude"].asDouble) } }
+            assertEquals(positions.zipWithNext { a, b -> TurfMeasurement.distance(a, b).convertKilometersToFeet() }.sum(), log.distance, 1.0)
+            assertTrue("${log.duration} ms logged in ${flown[i]} ms", log.duration in 1000..flown[i])
+        }
     }
 
     /**

@@ -209,22 +209,21 @@ class LogRepositoryImp @Inject constructor(
             ) { _: Array<Any?> -> }.collect()
         }
 
-        // Each non-null path resets startTime and restarts both timer loops. Writing the same path
-        // back does not re-trigger this collector, because a StateFlow ignores a value equal to
-        // its current one.
+        // Each non-null path resets startTime; the timer loops are started by initInitialFlightData
+        // alone. Writing the same path back does not re-trigger this collector, because a StateFlow
+        // ignores a value equal to its current one.
         coroutineScope.launch {
             captureLogsPath.collect { path ->
                 if (path == null) return@collect
                 startTime = System.currentTimeMillis()
                 _captureLogsPath.value = path
-                startDistanceCollection()
-                startDurationCollection()
             }
         }
     }
 
     /**
-     * Cancels any earlier loop first, so only one distance loop runs at a time.
+     * Cancels any earlier loop first and is called from initInitialFlightData alone, so only one
+     * distance loop runs at a time.
      */
     private fun startDistanceCollection() {
         distanceCalculationJob?.cancel()
@@ -415,6 +414,7 @@ class LogRepositoryImp @Inject constructor(
         telemetryLogPath = null
         equipmentLogPath = null
         distanceTraveled = 0.0
+        previousPosition = null
         startTime = null
     }
 
@@ -598,7 +598,8 @@ class LogRepositoryImp @Inject constructor(
 
     /**
      * startTime is set before the path is published, so the collector in init sees a consistent
-     * start. That collector then resets startTime and restarts the timers again.
+     * start. That collector then resets startTime; the timer loops are started here only, so one
+     * of each runs.
      */
     private fun initInitialFlightData(path: String?) {
         startTime = System.currentTimeMillis()
