@@ -14,6 +14,7 @@ import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
 import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
 import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
+import ai.evtalix.aircontrol2.util.convertKilometersToFeet
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.backend.Outage
 import android.app.Activity
@@ -25,8 +26,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -37,14 +40,18 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mapbox.geojson.Point
+import com.mapbox.turf.TurfMeasurement
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraMode
 import dji.sdk.keyvalue.value.camera.MediaFileType
+import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.KeyManager
 import dji.v5.manager.SimulatedAircraft
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -59,6 +66,7 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -116,9 +124,9 @@ class EndFlightToSessionTest : FromTheStart() {
     /**
      * Signed in on the login screen as MapHomeFromStartTest does, Fly opens a new session on the backend (its pre-flight
      * steps worked through in FlightSessionWorkflowTest), which leads to the connect-aircraft screen until the simulated
-     * aircraft is connected; [fly] flies from the pilot screen; then End session, the post-flight checklist ticked, Next.
+     * aircraft is connected: the pilot screen.
      */
-    private fun flyToReview(fly: () -> Unit = { flight(1) }): FlightReviewFragment {
+    private fun flyToPilot() {
         val map = signInToTheMap()
         activity = map.requireActivity() as MainActivity
         map.requireView().findViewById<View>(R.id.btnFly).performClick()
@@ -131,6 +139,11 @@ class EndFlightToSessionTest : FromTheStart() {
         assertTrue(asks.toString(), activity.getString(R.string.connect_aircraft_body) in asks)
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         pilot = await("pilot screen") { shown() as? PilotFragment }
+    }
+
+    /** [flyToPilot], [fly] flies from the pilot screen; then End session, the post-flight checklist ticked, Next. */
+    private fun flyToReview(fly: () -> Unit = { flight(1) }): FlightReviewFragment {
+        flyToPilot()
         fly()
 
         pilot.endSessionButton!!.performClick()
@@ -162,6 +175,47 @@ class EndFlightToSessionTest : FromTheStart() {
         await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
         assertTrue(held()["workflow_executions"].toString(), held()["workflow_executions"].asJsonArray
             .any { it.asJsonObject["section"].asString == "post_flight" && it.asJsonObject["is_complete"].asBoolean })
+    }
+
+    /**
+     * A session left after its flight (the app started again) is offered at the next Fly: Continue resumes it with its
+     * flight, whose connect screen's back arrow offers to end it; Start new begins an empty session, whose back arrow
+     * offers "No flights logged" and whose manual flight log begins at Flight 1 (its missing fields end it).
+     */
+    @Test
+    fun startNewOverASessionWithAFlightBeginsAnEmptyOne() {
+        flyToPilot()
+        flight(1)
+        await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
+        SimulatedAircraft.disconnect()
+        fun dialog() = await("dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        fun View.tap(text: String) = await(text) { composeNodes().firstNotNullOfOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { text in node.says() } } }.action!!.invoke()
+        fun flyAgain(choice: Int): View {
+            activity = start().get()
+            activity.awaitScreen(R.id.airspaceMapFragment)
+            activity.findViewById<View>(R.id.btnFly).performClick()
+            dialog().getButton(choice).performClick()
+            if (choice == DialogInterface.BUTTON_NEGATIVE) await("pre-flight") {
+                (shown() as? FlightWorkflowContainerFragment)?.viewModel?.takeIf { it.pages.value.isNotEmpty() } }
+                .let { it.gotoPageEvent.value = SingleEvent(it.pages.value.size) }
+            return await("connect screen") { (shown() as? ManualFlightFragment)?.view }.apply { tap("Back arrow") }
+        }
+        fun title() = dialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+        flyAgain(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(activity.getString(R.string.end_session_title), title())
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val connect = flyAgain(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(activity.getString(R.string.no_flights_logged), title())
+        dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        connect.tap("View flight log")
+        // Compose lays out the log's fields when a device draws the window, which Robolectric doesn't: done here
+        await("Flight 1") { connect.composeRoots().forEach { it.measureAndLayoutForTest() }
+            connect.composeNodes().flatMap { it.says() }.takeIf { "Flight 1" in it } }
+        connect.tap("Start Next Flight Timer")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
     }
 
     @Test
@@ -225,6 +279,48 @@ class EndFlightToSessionTest : FromTheStart() {
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         await("both uploaded") { logs().takeIf { it.all { log -> log.importStatus == ImportStatus.IMPORTED } } }
         await("both on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 2 } }
+    }
+
+    /**
+     * Two flights of one session, the aircraft carried 780 m on the ground between them: each flight's row in the log
+     * list holds its own track, the one its uploaded log's positions give, and no more time than it flew.
+     */
+    @Test
+    fun eachFlightOfASessionIsLoggedWithItsOwnTrackAndDuration() {
+        val location = KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D)
+        fun at(lat: Double, lng: Double) = LocationCoordinate3D().apply { latitude = lat; longitude = lng; altitude = 30.0 }
+        val flown = mutableListOf<Long>()
+        /**
+         * Takes off before the aircraft knows its position, which comes in at [from] once a second is logged; three
+         * seconds on (the log samples it each second) flies to [to] and lands: [flown] gets its time up to its upload.
+         */
+        fun track(n: Int, from: LocationCoordinate3D, to: LocationCoordinate3D) {
+            SimulatedAircraft.update(location, null)
+            val start = System.currentTimeMillis()
+            flight(n) {
+                await("a second flown") { logs().maxBy { it.startDate }.takeIf { it.duration >= 1000 } }
+                SimulatedAircraft.update(location, from)
+                await("three more") { logs().maxBy { it.startDate }.takeIf { it.duration >= 4000 } }
+                SimulatedAircraft.update(location, to)
+                await<Any>("track logged") { logs().maxBy { it.startDate }.takeIf { it.distance > 0 } }
+            }
+            await("log $n uploaded") { logs().takeIf { it.size == n && it.all { log -> log.importStatus == ImportStatus.IMPORTED } } }
+            flown += System.currentTimeMillis() - start
+        }
+        val review = flyToReview {
+            track(1, at(36.0700, -75.7100), at(36.0710, -75.7100))
+            track(2, at(36.0780, -75.7100), at(36.0780, -75.7088))
+        }
+        await("no media") { review.takeIf { it.viewModel.flightReviewState.value == FlightReviewState.NO_MEDIA } }.binding.completeButton.performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
+
+        logs().sortedBy { it.startDate }.forEachIndexed { i, log ->
+            val positions = JsonParser.parseString(File(log.processedPath!!).readText()).asJsonObject["frames"].asJsonArray
+                .map { it.asJsonObject }.filter { it["type"].asString == "position" }
+                .map { it["data"].asJsonObject.let { p -> Point.fromLngLat(p["longitude"].asDouble, p["latitude"].asDouble) } }
+            assertEquals(positions.zipWithNext { a, b -> TurfMeasurement.distance(a, b).convertKilometersToFeet() }.sum(), log.distance, 1.0)
+            assertTrue("${log.duration} ms logged in ${flown[i]} ms", log.duration in 1000..flown[i])
+        }
     }
 
     /**
