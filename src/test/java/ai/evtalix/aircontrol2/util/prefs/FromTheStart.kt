@@ -185,17 +185,19 @@ abstract class FromTheStart {
         }
     }
 
-    /** The Compose nodes of the dialogs shown, laid out first as a device's next frame would be. */
-    fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-        .onEach { view -> view.composeRoots().forEach { it.measureAndLayoutForTest() } }.flatMap { it.composeNodes() }
+    /** The Compose views of the dialogs shown, laid out first as a device's next frame would be. */
+    private fun dialogRoots() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { it.window!!.decorView.composeRoots() }.onEach { it.measureAndLayoutForTest() }
+
+    /** The Compose nodes of the dialogs shown, laid out. */
+    fun dialogNodes() = dialogRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     /**
      * A finger turns the shown duration picker's wheel named [label] on by [rows] (back, if negative): it drags the wheel
      * (three 36dp rows above its label) up past the touch slop, holds still and lets go; the wheel settles.
      */
     fun turnWheel(label: String, rows: Int) {
-        val root = await("wheel $label") { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.composeRoots() }
-            .lastOrNull { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { label in it.says() } } }
+        val root = await("wheel $label") { dialogRoots().lastOrNull { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { label in it.says() } } }
         val view = root as View
         val dp = view.resources.displayMetrics.density
         val named = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { label in it.says() }.boundsInRoot
