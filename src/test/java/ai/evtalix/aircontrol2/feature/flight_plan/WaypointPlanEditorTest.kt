@@ -44,6 +44,7 @@ import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.lang.reflect.Proxy
 import java.io.File
+import java.util.zip.ZipFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -107,7 +108,8 @@ class PlansFolderProvider : ContentProvider() {
 
 /**
  * A waypoint plan with three points and an action is created and saved; the pilot screen runs it on the connected
- * aircraft; the library lists it, imports its KMZ back, refuses a broken file, copies and deletes it.
+ * aircraft; the library lists it, imports its KMZ back, refuses a broken file, imports a route template at the route's
+ * height, copies and deletes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class WaypointPlanEditorTest {
@@ -186,14 +188,28 @@ class WaypointPlanEditorTest {
         library.import(PlansFolderProvider.tree)
         assertEquals(R.string.cannot_import_flight_plan, await("refusal") { library.toastMessage.value.takeIf { it != -1 } })
         File(PlansFolderProvider.folder, "broken.kmz").delete()
+
+        // A route template in the app's own form (its saved template.kml, route height 45 m, the last point at its own
+        // 100 m) opens with the route's points at 45 m in feet and is saved with 45 m.
+        fun template(kmz: File) = ZipFile(kmz).use { it.getInputStream(it.getEntry("wpmz/template.kml")).reader().readText() }
+        val own = template(File(PlansFolderProvider.folder, "Waypoint1.kmz")).replace(Regex("globalHeight>[\\d.]+"), "globalHeight>45")
+        File(PlansFolderProvider.folder, "route.kml").writeText(own.replaceRange(Regex("useGlobalHeight>1").findAll(own).last().range, "useGlobalHeight>0"))
+        library.setKmlUri(DocumentsContract.buildDocumentUriUsingTree(PlansFolderProvider.tree, "route.kml"))
+        library.import(PlansFolderProvider.tree)
+        val route = await("imported route") { (library.navEvent.value?.peekContent() as? NavEvent.To)?.takeIf { it != opened } }
+        val routePlan = kotlinx.coroutines.runBlocking { plans.getFlightPlan(route.bundle!!.getString("flightPlanUuid")!!) }!!
+        assertEquals(listOf(147.6, 147.6, 328.1), plans.loadFlightPlanFromKml(routePlan, ScopedStorageService(app))!!.second.map { Math.round(it.relativeAltitude * 10) / 10.0 })
+        val savedHeight = Regex("globalHeight>([\\d.]+)").find(template(File(PlansFolderProvider.folder, Uri.parse(routePlan.savePath).lastPathSegment!!)))!!
+        assertEquals(45.0, savedHeight.groupValues[1].toDouble(), 0.01)
+        File(PlansFolderProvider.folder, "route.kml").delete()
         library.fetchFlightPlans()
-        await("listed import") { library.flightPlans.value.takeIf { it.size == 2 } }
+        await("listed imports") { library.flightPlans.value.takeIf { it.size == 3 } }
 
         library.isEditMode.value = true
         library.onRowSelected(saved)
         library.copy(PlansFolderProvider.tree)
-        await("copy") { library.flightPlans.value.takeIf { it.size == 3 } }
-        assertEquals(3, PlansFolderProvider.folder.list()!!.size)
+        await("copy") { library.flightPlans.value.takeIf { it.size == 4 } }
+        assertEquals(4, PlansFolderProvider.folder.list()!!.size)
 
         library.isEditMode.value = true
         library.flightPlans.value.forEach { library.onRowSelected(it) }

@@ -6,6 +6,7 @@ import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionAltitude
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointTravelType
 import ai.evtalix.aircontrol2.models.flight_plan.xml.TemplatePlacemarkListXml
 import ai.evtalix.aircontrol2.util.ext.convertMetersPerSecondToMph
+import ai.evtalix.aircontrol2.util.ext.convertMetersToFeet
 
 import com.gitlab.mvysny.konsumexml.Konsumer
 import com.gitlab.mvysny.konsumexml.childInt
@@ -37,7 +38,7 @@ class ParseWaypointTemplateFolderLambda(
         // example, 10 m/s becomes about 22.37 mph.
         speed.element = konsumer.childText("autoFlightSpeed").toDouble().convertMetersPerSecondToMph()
 
-        globalHeight.element = konsumer.childText("globalHeight").toDouble()
+        globalHeight.element = konsumer.childText("globalHeight").toDouble().convertMetersToFeet()
 
         // caliFlightEnable is skipped so that gimbalPitchMode comes next.
         konsumer.childText("caliFlightEnable")
