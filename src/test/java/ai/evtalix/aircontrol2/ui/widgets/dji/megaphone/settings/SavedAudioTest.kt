@@ -72,7 +72,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Saved audio: a recording saved from the voice widget is listed in the saved audio page with its name and length, and
  * plays on the megaphone; picked WAV and MP3 files are imported (decoded, Opus-encoded, saved), listed and play, a
  * picked file that is not audio is refused; from the pilot screen's megaphone page, a picked file over three minutes is
- * refused and a short one imported.
+ * refused and short ones imported, and after plays over them every row shows its play button again.
  */
 @Config(shadows = [Mp3MediaExtractor::class])
 class SavedAudioTest : FromTheStart() {
@@ -190,7 +190,7 @@ class SavedAudioTest : FromTheStart() {
     }
 
     @Test
-    fun fromThePilotScreenAFileOverThreeMinutesIsRefusedAndAShortOneImported() {
+    fun fromThePilotScreenAFileOverThreeMinutesIsRefusedAndShortOnesImportedAndPlayedAgainAndAgain() {
         FolderDocumentsProvider.folder = tmp.root
         Robolectric.setupContentProvider(FolderDocumentsProvider::class.java, FolderDocumentsProvider.AUTHORITY)
         val pilot = connectToPilot()
@@ -211,5 +211,17 @@ class SavedAudioTest : FromTheStart() {
         pick("chime.wav", 2)
         val row = await("imported file") { page.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }
         assertEquals("chime.wav", row.itemView.findViewById<TextView>(R.id.fileLabelText).text.toString())
+
+        // Six plays over three clips; after them every row shows its play button, also on the list opened again.
+        pick("bell.wav", 1)
+        pick("horn.wav", 1)
+        fun playButtons() = await("saved audio page") { pilot.childFragmentManager.findFragmentByTag("SavedAudioFragment")?.view }
+            .findViewById<RecyclerView>(R.id.recyclerView).let { rows -> (0..2).map { rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.playButton) } }
+        await("three clips") { playButtons().takeIf { it.all { button -> button != null } } }
+        repeat(6) { playButtons()[it % 3]!!.performClick(); await<Unit>(300) { null } }
+        await("every row's play button", 5_000) { playButtons().takeIf { it.all { button -> button?.isShown == true } } }
+        pilot.requireActivity().onBackPressedDispatcher.onBackPressed()
+        await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }.findViewById<View>(R.id.audioFilesButton).performClick()
+        await("every row's play button, the list opened again", 5_000) { playButtons().takeIf { it.all { button -> button?.isShown == true } } }
     }
 }

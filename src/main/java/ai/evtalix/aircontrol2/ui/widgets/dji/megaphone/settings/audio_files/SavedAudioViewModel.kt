@@ -106,19 +106,20 @@ class SavedAudioViewModel @Inject constructor(
      * Uploads an audio file to the drone, if successful will start playing.
      */
     suspend fun uploadAndPlayAudio(file: SavedAudioEntity, onUploaded: (file: SavedAudioEntity, success: Boolean) -> Unit) {
+        val inOrder = Dispatchers.IO.limitedParallelism(1)
         djiManager.megaphoneManager.pushFileToDrone(file.audioFilePath, object : CommonCallbacks.CompletionCallbackWithProgress<Int> {
             override fun onProgressUpdate(progress: Int) {
                 // Progress callbacks arrive outside coroutines, so each update launches its own
-                // write on the IO dispatcher; these writes are not ordered against each other or
-                // against the final reset to null.
-                viewModelScope.launch(Dispatchers.IO) {
+                // write; they run one at a time on inOrder, so these writes and the final reset to
+                // null land in the order their callbacks came.
+                viewModelScope.launch(inOrder) {
                     savedAudioDao.editUploadProgress(file.id, progress)
                 }
             }
 
             // Upon upload success, play the audio file
             override fun onSuccess() {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(inOrder) {
                     onUploaded(file, true)
 
                     // Clearing progress to null marks the record as no longer uploading, on both
@@ -137,7 +138,7 @@ class SavedAudioViewModel @Inject constructor(
 
             // Clear the saved audio's upload progress and notify the UI upload has failed
             override fun onFailure(error: IDJIError) {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(inOrder) {
                     onUploaded(file, false)
 
                     savedAudioDao.editUploadProgress(file.id, null)
