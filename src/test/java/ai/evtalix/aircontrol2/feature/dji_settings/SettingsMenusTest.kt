@@ -7,9 +7,13 @@ import ai.evtalix.aircontrol2.ui.widgets.dji.image_format.ImageFormatWidget
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import ai.evtalix.aircontrol2.feature.dji_settings.widgets.topbar.model.TopBarSetting
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -32,6 +36,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -46,7 +52,10 @@ class SettingsMenusTest : FromTheStart() {
     @After
     fun disconnect() = SimulatedAircraft.disconnect()
 
+    // At 960x540 landscape, where the settings drawer is its full 320dp wide, with text measured as drawn.
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun eachTopBarEntryOpensItsMenu() {
         val pilot = connectToPilot()
         val topBar = pilot.requireView().findViewById<View>(R.id.panel_top_bar)
@@ -93,8 +102,17 @@ class SettingsMenusTest : FromTheStart() {
         val controlMode = KeyTools.createKey(RemoteControllerKey.KeyControlMode)
         val (mode, button) = if (KeyManager.getInstance().getValue(controlMode) == ControlMode.CH)
             ControlMode.JP to R.id.control_stick_mode_one else ControlMode.CH to R.id.control_stick_mode_three
-        openRow(0, "JoystickModeFragment")!!.findViewById<View>(button).performClick()
+        val sticks = openRow(0, "JoystickModeFragment")!!
+        sticks.findViewById<View>(button).performClick()
         assertEquals(mode, await(5_000) { KeyManager.getInstance().getValue(controlMode)?.takeIf { it == mode } })
+        // Both stick diagrams' labels lie in the drawer, none over another label or over an image.
+        frame()
+        fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        val drawer = pilot.requireView().findViewById<View>(R.id.manual_right_nav_setting).onScreen()
+        val parts = listOf(R.id.left_joystick, R.id.right_joystick).flatMap { sticks.findViewById<ViewGroup>(it).children }
+        parts.filterIsInstance<TextView>().forEach { label ->
+            assertTrue("${label.text}", drawer.contains(label.onScreen()) && parts.none { it !== label && Rect.intersects(it.onScreen(), label.onScreen()) })
+        }
         pilot.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertNotNull(openRow(1, "CustomizeButtonsFragment"))
 
