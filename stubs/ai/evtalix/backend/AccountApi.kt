@@ -278,7 +278,8 @@ internal class AccountApi(private val store: Store, private val tokens: Tokens) 
                 if (uuid in store.flightSessions) return call.error(409, mapOf("uuid" to listOf("Flight session already exists with uuid $uuid")))
                 val session = (body + mapOf("id" to store.nextId(), "uuid" to uuid, "account_id" to account.id,
                     "user_id" to (body["user_id"] ?: user.id), "status" to "pre_flight", "ended_at" to null,
-                    "flights" to mutableListOf<Any>(), "workflow_executions" to mutableListOf<Any>())).toMutableMap()
+                    "flights" to mutableListOf<Any>(), "workflow_executions" to mutableListOf<Any>(),
+                    "mission" to store.missions[account.id]?.firstOrNull { it["uuid"] == body["mission_uuid"] })).toMutableMap()
                 store.flightSessions[uuid] = session
                 call.ok(session)
             }

@@ -8,6 +8,9 @@ package dji.v5.manager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,6 +70,7 @@ public final class SimulatedAircraft {
         }
     }
 
+    private static final Gson GSON = new GsonBuilder().serializeSpecialFloatingPointValues().create();
     private static final Map<DJIKey<?>, Object> values = new HashMap<>();
     private static final List<StoredMedia> media = new ArrayList<>();
     private static final List<Listener> listeners = new ArrayList<>();
@@ -150,16 +154,26 @@ public final class SimulatedAircraft {
         return connected;
     }
 
-    /** The aircraft reports a new value of one of its keys. */
+    /**
+     * The aircraft reports a new value of one of its keys, when it differs from the one it holds. A value object (a
+     * class of dji.sdk.keyvalue.value) comes over the link: the aircraft keeps a copy of its own and reports a fresh one.
+     */
     public static <T> void update(@NonNull DJIKey<T> key, @Nullable T value) {
         Object old;
+        T copy = copyOf(value);
         List<Listener> toTell = new ArrayList<>();
         synchronized (SimulatedAircraft.class) {
-            old = values.put(key, value);
-            if (Objects.equals(old, value)) return;
+            old = values.put(key, copy);
+            if (copy != value ? GSON.toJson(old).equals(GSON.toJson(value)) : Objects.equals(old, value)) return;
             for (Listener l : listeners) if (l.key.equals(key)) toTell.add(l);
         }
-        for (Listener l : toTell) l.listener.onValueChange(old, value);
+        for (Listener l : toTell) l.listener.onValueChange(old, copyOf(copy));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T copyOf(@Nullable T value) {
+        return value != null && value.getClass().getName().startsWith("dji.sdk.keyvalue.value.")
+                ? (T) GSON.fromJson(GSON.toJson(value), value.getClass()) : value;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,9 +1,8 @@
 // Stands in for DJI MSDK v5's dji.sdk.keyvalue.value.camera.WatermarkDisplayContentSettings (the served jar holds only an API shell
-// of it): a plain value with the members the app uses.
+// of it): a plain value with the members the app uses, equal, as the SDK's, only to itself.
 package dji.sdk.keyvalue.value.camera;
 
 import dji.sdk.keyvalue.value.common.ControlLocation;
-import java.util.Objects;
 
 public class WatermarkDisplayContentSettings {
     private Boolean droneTypeEnabled;
@@ -73,16 +72,4 @@ public class WatermarkDisplayContentSettings {
         this.screenLocation = screenLocation;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof WatermarkDisplayContentSettings)) return false;
-        WatermarkDisplayContentSettings other = (WatermarkDisplayContentSettings) o;
-        return Objects.equals(droneTypeEnabled, other.droneTypeEnabled) && Objects.equals(droneSnEnabled, other.droneSnEnabled) && Objects.equals(dateTimeEnabled, other.dateTimeEnabled) && Objects.equals(gpsLonLatEnabled, other.gpsLonLatEnabled) && Objects.equals(gpsAltitudeEnabled, other.gpsAltitudeEnabled) && Objects.equals(userCustomStringEnabled, other.userCustomStringEnabled) && Objects.equals(screenLocation, other.screenLocation);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(droneTypeEnabled, droneSnEnabled, dateTimeEnabled, gpsLonLatEnabled, gpsAltitudeEnabled, userCustomStringEnabled, screenLocation);
-    }
 }

@@ -21,7 +21,9 @@ import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.sdk.keyvalue.value.airlink.ChannelSelectionMode
 import dji.sdk.keyvalue.value.camera.AutoTurnOffLEDMode
 import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.CameraWatermarkSettings
 import dji.sdk.keyvalue.value.camera.PhotoFileFormat
+import dji.sdk.keyvalue.value.camera.WatermarkDisplayContentSettings
 import dji.sdk.keyvalue.value.remotecontroller.ControlMode
 import dji.sdk.keyvalue.value.rtkbasestation.RTKReferenceStationSource
 import dji.v5.manager.KeyManager
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowToast
  * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
  * leads to the stick mode page (its mode reaches the RC) and the RC buttons page; the HD menu's channel row opens the
  * aircraft's channel selection. J45: the exposure settings indicator opens the camera settings panel, where a tap on a
- * switch flips its value once on the aircraft and on screen, and each image format picked reaches the aircraft.
+ * switch flips its value once on the aircraft and on screen, as does each Customize timestamp switch, and each image
+ * format picked reaches the aircraft.
  */
 class SettingsMenusTest : FromTheStart() {
     @After
@@ -142,6 +145,23 @@ class SettingsMenusTest : FromTheStart() {
             switch.tap(ScreenCoordinate(switch.width / 2.0, switch.height / 2.0))
             assertTrue(flipped())
             assertTrue(await("switch on") { switch.isChecked.takeIf { it } })
+        }
+
+        // Timestamp on, each Customize timestamp switch turns on, on the aircraft and on screen, with a tap, and off with a second.
+        SimulatedAircraft.update(KeyTools.createKey(CameraKey.KeyCameraWatermarkSettings), CameraWatermarkSettings().apply { enabledForPhotos = true; enabledForVideos = true })
+        val content = KeyTools.createKey(CameraKey.KeyWatermarkDisplayContentSettings)
+        SimulatedAircraft.update(content, WatermarkDisplayContentSettings().apply { droneTypeEnabled = false; droneSnEnabled = false
+            dateTimeEnabled = false; gpsLonLatEnabled = false; gpsAltitudeEnabled = false; userCustomStringEnabled = false })
+        await("customize row") { common.findViewById<View>(R.id.timestamp_customize).takeIf { it.isShown } }.performClick()
+        val customize = page(DJICameraSetting.CustomizeTimestamp)
+        listOf<Pair<Int, (WatermarkDisplayContentSettings) -> Boolean>>(R.id.model to { it.droneTypeEnabled }, R.id.sn to { it.droneSnEnabled },
+            R.id.date to { it.dateTimeEnabled }, R.id.coordinates to { it.gpsLonLatEnabled }, R.id.custom_text_switch to { it.userCustomStringEnabled }).forEach { (row, on) ->
+            val switch = customize.findViewById<View>(row).findViewById<SwitchMaterial>(R.id.dji_switch)
+            listOf(true, false).forEach { value ->
+                switch.tap(ScreenCoordinate(switch.width / 2.0, switch.height / 2.0))
+                assertEquals(value, on(KeyManager.getInstance().getValue(content)!!))
+                assertEquals(value, await("switch $value") { switch.isChecked.takeIf { it == value } })
+            }
         }
 
         // The image format page shows the aircraft's formats below the title bar; each one picked reaches the aircraft.

@@ -13,6 +13,8 @@ import ai.evtalix.aircontrol2.feature.log.room.ImportStatus
 import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
 import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
+import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
+import ai.evtalix.aircontrol2.feature.map.tabs.MissionTabFragment
 import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
 import ai.evtalix.aircontrol2.util.convertKilometersToFeet
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
@@ -38,6 +40,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
@@ -180,7 +183,8 @@ class EndFlightToSessionTest : FromTheStart() {
     /**
      * A session left after its flight (the app started again) is offered at the next Fly: Continue resumes it with its
      * flight, whose connect screen's back arrow offers to end it; Start new begins an empty session, whose back arrow
-     * offers "No flights logged" and whose manual flight log begins at Flight 1 (its missing fields end it).
+     * offers "No flights logged" and whose manual flight log begins at Flight 1 (its missing fields end it). A mission's
+     * session is offered by the mission's name.
      */
     @Test
     fun startNewOverASessionWithAFlightBeginsAnEmptyOne() {
@@ -189,12 +193,13 @@ class EndFlightToSessionTest : FromTheStart() {
         await("flight on the backend") { held().takeIf { it["flights"].asJsonArray.size() == 1 } }
         SimulatedAircraft.disconnect()
         fun dialog() = await("dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        fun View.tap(text: String) = await(text) { composeNodes().firstNotNullOfOrNull { node ->
+        fun View.tap(text: String) = await(text) { composeRoots().forEach { it.measureAndLayoutForTest() }; composeNodes().firstNotNullOfOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { text in node.says() } } }.action!!.invoke()
-        fun flyAgain(choice: Int): View {
+        fun flyAgain(choice: Int, offer: String = activity.getString(R.string.existing_flight_message)): View {
             activity = start().get()
             activity.awaitScreen(R.id.airspaceMapFragment)
             activity.findViewById<View>(R.id.btnFly).performClick()
+            assertEquals(offer, dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
             dialog().getButton(choice).performClick()
             if (choice == DialogInterface.BUTTON_NEGATIVE) await("pre-flight") {
                 (shown() as? FlightWorkflowContainerFragment)?.viewModel?.takeIf { it.pages.value.isNotEmpty() } }
@@ -215,6 +220,19 @@ class EndFlightToSessionTest : FromTheStart() {
             connect.composeNodes().flatMap { it.says() }.takeIf { "Flight 1" in it } }
         connect.tap("Start Next Flight Timer")
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.awaitScreen(R.id.airspaceMapFragment)
+
+        // A mission picked on the Missions tab is flown (its workflow has no pre-flight steps): its session is offered by the
+        // mission's name, and, resumed, its back arrow's End ends it
+        val map = shown() as AirspaceMapFragment
+        map.requireView().findViewById<TabLayout>(R.id.sheetTabs).run { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Missions" }.select() }
+        await("missions tab") { map.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.view }.tap("Bridge survey")
+        await("mission picked") { map.viewModel.selectedMissionEvent.value?.mission?.takeIf { it.title == "Bridge survey" } }
+        activity.findViewById<View>(R.id.btnFly).performClick()
+        await("connect screen") { shown() as? ManualFlightFragment }
+        flyAgain(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.existing_mission_message, "Bridge survey"))
+        assertEquals(activity.getString(R.string.no_flights_logged), title())
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         activity.awaitScreen(R.id.airspaceMapFragment)
     }
 
