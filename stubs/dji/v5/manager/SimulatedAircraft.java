@@ -189,7 +189,7 @@ public final class SimulatedAircraft {
             listeners.add(new Listener(key, holder, (CommonCallbacks.KeyListener<Object>) listener));
             current = (T) values.get(key);
         }
-        if (getOnInit && current != null) listener.onValueChange(null, current);
+        if (getOnInit && current != null) listener.onValueChange(null, copyOf(current));
     }
 
     static synchronized void cancelListen(@Nullable DJIKey<?> key, @Nullable Object holder) {

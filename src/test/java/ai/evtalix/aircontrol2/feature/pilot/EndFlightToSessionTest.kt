@@ -226,7 +226,12 @@ class EndFlightToSessionTest : FromTheStart() {
         // mission's name, and, resumed, its back arrow's End ends it
         val map = shown() as AirspaceMapFragment
         map.requireView().findViewById<TabLayout>(R.id.sheetTabs).run { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Missions" }.select() }
-        await("missions tab") { map.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.view }.tap("Bridge survey")
+        val missions = await("missions tab") { map.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.view }
+        // Other tests' missions may fill the list: it is scrolled down until the mission shows
+        await("Bridge survey listed") { missions.composeRoots().forEach { it.measureAndLayoutForTest() }
+            missions.composeNodes().takeIf { nodes -> nodes.any { "Bridge survey" in it.says() } }
+                ?: null.also { missions.composeNodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) }?.action?.invoke(0f, 200f) } }
+        missions.tap("Bridge survey")
         await("mission picked") { map.viewModel.selectedMissionEvent.value?.mission?.takeIf { it.title == "Bridge survey" } }
         activity.findViewById<View>(R.id.btnFly).performClick()
         await("connect screen") { shown() as? ManualFlightFragment }
