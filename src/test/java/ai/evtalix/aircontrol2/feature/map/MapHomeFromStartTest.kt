@@ -2,7 +2,6 @@ package ai.evtalix.aircontrol2.feature.map
 
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsDialog
-import ai.evtalix.aircontrol2.feature.map.tabs.MissionTabFragment
 import ai.evtalix.aircontrol2.feature.mission.MissionViewModel
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
@@ -30,7 +29,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.tabs.TabLayout
 
 import com.mapbox.common.TileStore
 import com.mapbox.geojson.Point
@@ -96,13 +94,6 @@ class MapHomeFromStartTest : FromTheStart() {
         await("mission area layers") { style.takeIf { it.styleLayerExists("croppedLaancFillLayer") && it.styleLayerExists("croppedLaancLineLayer") } }
         val area = style.getSourceAs<GeoJsonSource>("croppedLaancSource")!!.features.single().geometry() as Polygon
         assertEquals(mission.missionArea!!.geometry!!.coordinates, area.coordinates().map { ring -> ring.map { listOf(it.longitude(), it.latitude()) } })
-    }
-
-    /** The map home sheet's Missions tab, selected. */
-    private fun missionsTab(fragment: AirspaceMapFragment): MissionTabFragment {
-        val sheetTabs = fragment.requireView().findViewById<TabLayout>(R.id.sheetTabs)
-        (0 until sheetTabs.tabCount).map { sheetTabs.getTabAt(it)!! }.first { it.text == "Missions" }.select()
-        return await("missions tab") { fragment.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
     @Test

@@ -14,7 +14,6 @@ import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
 import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
 import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
-import ai.evtalix.aircontrol2.feature.map.tabs.MissionTabFragment
 import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
 import ai.evtalix.aircontrol2.util.convertKilometersToFeet
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
@@ -40,7 +39,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
@@ -225,8 +223,7 @@ class EndFlightToSessionTest : FromTheStart() {
         // A mission picked on the Missions tab is flown (its workflow has no pre-flight steps): its session is offered by the
         // mission's name, and, resumed, its back arrow's End ends it
         val map = shown() as AirspaceMapFragment
-        map.requireView().findViewById<TabLayout>(R.id.sheetTabs).run { (0 until tabCount).map { getTabAt(it)!! }.first { it.text == "Missions" }.select() }
-        val missions = await("missions tab") { map.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.view }
+        val missions = missionsTab(map).requireView()
         // Other tests' missions may fill the list: it is scrolled down until the mission shows
         await("Bridge survey listed") { missions.composeRoots().forEach { it.measureAndLayoutForTest() }
             missions.composeNodes().takeIf { nodes -> nodes.any { "Bridge survey" in it.says() } }

@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.MainApplication
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.login.LoginFragment
 import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
+import ai.evtalix.aircontrol2.feature.map.tabs.MissionTabFragment
 import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.backend.StandInBackend
 import android.app.Activity
@@ -30,6 +31,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.PayloadKey
@@ -183,6 +185,13 @@ abstract class FromTheStart {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.x.toFloat(), at.y.toFloat(), 0))
         }
+    }
+
+    /** The map home sheet's Missions tab, selected. */
+    fun missionsTab(fragment: AirspaceMapFragment): MissionTabFragment {
+        val sheetTabs = fragment.requireView().findViewById<TabLayout>(R.id.sheetTabs)
+        (0 until sheetTabs.tabCount).map { sheetTabs.getTabAt(it)!! }.first { it.text == "Missions" }.select()
+        return await("missions tab") { fragment.childFragmentManager.fragments.filterIsInstance<MissionTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
     /** The Compose views of the dialogs shown, laid out first as a device's next frame would be. */
