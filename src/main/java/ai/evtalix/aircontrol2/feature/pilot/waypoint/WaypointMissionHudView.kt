@@ -6,6 +6,7 @@ import ai.evtalix.aircontrol2.theme.defaultRoundedCorner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.ExpandLess
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 /**
  * Waypoint mission overlay of the pilot screen: opens and closes the flight plan library, uploads
@@ -98,7 +100,7 @@ private fun ContentView(
             }
             // Until a plan is chosen in the library, the library is all there is to offer.
             if (flightPlanName != null) {
-                Text(text = flightPlanName, color = Color.White)
+                Text(text = flightPlanName, color = Color.White, modifier = Modifier.padding(end = 8.dp))
                 if (hasUploaded) {
                     Text(text = "${stringResource(state.labelId)} $progress%", color = Color.LightGray)
                     // READY starts the plan (through the route picker or the resume dialog where
