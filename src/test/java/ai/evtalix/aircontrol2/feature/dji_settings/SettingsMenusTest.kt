@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.key.AirLinkKey
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
  * J46: on the pilot screen, with the simulated aircraft connected, each top-bar entry opens its menu in the settings
  * drawer; the flight controller menu sets the home point on the aircraft; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
  * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
- * leads to the stick mode page (its mode reaches the RC) and the RC buttons page; the HD menu's channel row opens the
+ * leads to the stick mode page (its mode reaches the RC; a mode the RC refuses shows why and goes back) and the RC buttons page; the HD menu's channel row opens the
  * aircraft's channel selection. J45: the exposure settings indicator opens the camera settings panel, where a tap on a
  * switch flips its value once on the aircraft and on screen, as does each Customize timestamp switch, and each image
  * format picked reaches the aircraft.
@@ -124,6 +125,18 @@ class SettingsMenusTest : FromTheStart() {
         assertFalse(pilot.requireView().findViewById<View>(R.id.megaphoneToggle).isShown)
         pilot.openMegaphone()
         assertTrue(pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment") is MegaphoneSettingsFragment)
+
+        // With the aircraft, and the RC link with it, gone, the RC refuses Mode 2: its message shows and the page goes
+        // back to the RC's mode, which a second tap leaves picked.
+        open(TopBarSetting.RC)
+        val group = openRow(0, "JoystickModeFragment")!!.findViewById<MaterialButtonToggleGroup>(R.id.control_stick_mode_group)
+        await("the RC's mode") { group.checkedButtonId.takeIf { it == button } }
+        SimulatedAircraft.disconnect()
+        group.findViewById<View>(R.id.control_stick_mode_two).performClick()
+        assertEquals("Could not set control stick mode Mode 2", await(5_000) { ShadowToast.getTextOfLatestToast()?.takeIf { "Mode 2" in it } })
+        assertEquals(button, await(2_000) { group.checkedButtonId.takeIf { it == button } })
+        group.findViewById<View>(button).performClick()
+        assertEquals(button, group.checkedButtonId)
     }
 
     @Test
