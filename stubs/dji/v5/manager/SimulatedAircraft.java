@@ -179,7 +179,7 @@ public final class SimulatedAircraft {
     @SuppressWarnings("unchecked")
     @Nullable
     static synchronized <T> T valueOf(@NonNull DJIKey<T> key) {
-        return (T) values.get(key);
+        return copyOf((T) values.get(key));
     }
 
     @SuppressWarnings("unchecked")
