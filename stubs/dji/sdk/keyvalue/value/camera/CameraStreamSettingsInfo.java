@@ -2,12 +2,13 @@
 // of it): a plain value with the members the app uses.
 package dji.sdk.keyvalue.value.camera;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 public class CameraStreamSettingsInfo {
     private boolean requestCurrentScreen;
-    private List<CameraVideoStreamSourceType> cameraVideoStreamSources;
+    private List<CameraVideoStreamSourceType> cameraVideoStreamSources = new ArrayList<>();
 
     public CameraStreamSettingsInfo() {
     }

@@ -5,12 +5,12 @@ package dji.sdk.keyvalue.value.camera;
 import dji.sdk.keyvalue.value.common.ControlLocation;
 
 public class WatermarkDisplayContentSettings {
-    private Boolean droneTypeEnabled;
-    private Boolean droneSnEnabled;
-    private Boolean dateTimeEnabled;
-    private Boolean gpsLonLatEnabled;
-    private Boolean gpsAltitudeEnabled;
-    private Boolean userCustomStringEnabled;
+    private Boolean droneTypeEnabled = false;
+    private Boolean droneSnEnabled = false;
+    private Boolean dateTimeEnabled = false;
+    private Boolean gpsLonLatEnabled = false;
+    private Boolean gpsAltitudeEnabled = false;
+    private Boolean userCustomStringEnabled = false;
     private ControlLocation screenLocation;
 
     public WatermarkDisplayContentSettings() {

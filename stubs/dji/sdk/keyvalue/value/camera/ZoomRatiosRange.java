@@ -5,7 +5,7 @@ package dji.sdk.keyvalue.value.camera;
 import java.util.Objects;
 
 public class ZoomRatiosRange {
-    private int[] gears;
+    private int[] gears = new int[0];
 
     public ZoomRatiosRange() {
     }

@@ -4,12 +4,14 @@ import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.camera_settings.model.DJICameraSetting
 import ai.evtalix.aircontrol2.feature.camera_settings.view.CameraSettingsFragment
 import ai.evtalix.aircontrol2.ui.widgets.dji.image_format.ImageFormatWidget
+import ai.evtalix.aircontrol2.ui.widgets.dji.sdcard.SdcardWidget
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
 import ai.evtalix.aircontrol2.feature.dji_settings.widgets.topbar.model.TopBarSetting
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -25,6 +27,7 @@ import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.sdk.keyvalue.value.airlink.ChannelSelectionMode
 import dji.sdk.keyvalue.value.camera.AutoTurnOffLEDMode
 import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.CameraWatermarkSettings
 import dji.sdk.keyvalue.value.camera.PhotoFileFormat
 import dji.sdk.keyvalue.value.camera.WatermarkDisplayContentSettings
@@ -195,5 +198,19 @@ class SettingsMenusTest : FromTheStart() {
             }.performClick()
             assertEquals(picked, KeyManager.getInstance().getValue(format))
         }
+
+        // Save photo lists the current screen first, then the cameras the aircraft reports; a tap on one ticks it on the aircraft.
+        settings.getFragment<CameraSettingsFragment>().requireView().findViewById<View>(R.id.camera).performClick()
+        page(DJICameraSetting.Image).findViewById<View>(R.id.save_photo).performClick()
+        val sdcard = page(DJICameraSetting.SavePhoto).findViewById<SdcardWidget>(R.id.save_photo_sdcard_widget)
+        SimulatedAircraft.update(KeyTools.createCameraKey(CameraKey.KeyCameraVideoStreamSourceRange, sdcard.cameraIndex, sdcard.lensType),
+            listOf(CameraVideoStreamSourceType.WIDE_CAMERA, CameraVideoStreamSourceType.ZOOM_CAMERA, CameraVideoStreamSourceType.INFRARED_CAMERA))
+        val saved = KeyTools.createKey(CameraKey.KeyCaptureCameraStreamSettings, 0, sdcard.cameraIndex.value(), sdcard.lensType.value(), 0)
+        // Each row is as high as the list: the user scrolls to it.
+        val rows = activity.drawnUntil("source rows") { sdcard.findViewById<RecyclerView>(R.id.sdcard_recycler_view).takeIf { it.adapter?.itemCount == 3 && KeyManager.getInstance().getValue(saved) != null } }
+        fun row(i: Int) = rows.scrollToPosition(i).let { activity.drawnUntil("row $i") { rows.findViewHolderForAdapterPosition(i)?.itemView as? CheckBox } }
+        assertEquals(listOf("Current Screen", "IR", "Wide/Zoom"), (0..2).map { row(it).text.toString() })
+        row(1).let { it.tap(ScreenCoordinate(it.width / 2.0, it.height / 2.0)) }
+        assertEquals(listOf(CameraVideoStreamSourceType.INFRARED_CAMERA), await("IR saved") { KeyManager.getInstance().getValue(saved)?.cameraVideoStreamSources?.takeIf { it.isNotEmpty() } })
     }
 }
