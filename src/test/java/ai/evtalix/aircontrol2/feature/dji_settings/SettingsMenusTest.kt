@@ -219,11 +219,9 @@ class SettingsMenusTest : FromTheStart() {
         SimulatedAircraft.update(KeyTools.createCameraKey(CameraKey.KeyCameraVideoStreamSourceRange, sdcard.cameraIndex, sdcard.lensType),
             listOf(CameraVideoStreamSourceType.WIDE_CAMERA, CameraVideoStreamSourceType.ZOOM_CAMERA, CameraVideoStreamSourceType.INFRARED_CAMERA))
         val saved = KeyTools.createKey(CameraKey.KeyCaptureCameraStreamSettings, 0, sdcard.cameraIndex.value(), sdcard.lensType.value(), 0)
-        // Each row is as high as the list: the user scrolls to it.
-        val rows = activity.drawnUntil("source rows") { sdcard.findViewById<RecyclerView>(R.id.sdcard_recycler_view).takeIf { it.adapter?.itemCount == 3 && KeyManager.getInstance().getValue(saved) != null } }
-        fun row(i: Int) = rows.scrollToPosition(i).let { activity.drawnUntil("row $i") { rows.findViewHolderForAdapterPosition(i)?.itemView as? CheckBox } }
-        assertEquals(listOf("Current Screen", "IR", "Wide/Zoom"), (0..2).map { row(it).text.toString() })
-        row(1).let { it.tap(ScreenCoordinate(it.width / 2.0, it.height / 2.0)) }
+        val rows = activity.drawnUntil("source rows") { sdcard.findViewById<RecyclerView>(R.id.sdcard_recycler_view).takeIf { it.childCount == 3 && KeyManager.getInstance().getValue(saved) != null } }
+        assertEquals(listOf("Current Screen", "IR", "Wide/Zoom"), rows.children.map { (it as CheckBox).text.toString() }.toList())
+        rows.getChildAt(1).let { it.tap(ScreenCoordinate(it.width / 2.0, it.height / 2.0)) }
         assertEquals(listOf(CameraVideoStreamSourceType.INFRARED_CAMERA), await("IR saved") { KeyManager.getInstance().getValue(saved)?.cameraVideoStreamSources?.takeIf { it.isNotEmpty() } })
     }
 }
