@@ -125,7 +125,8 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         routes.click("Execute 4 flight routes")
         fun awaitState(id: Int) = await(pilot.getString(id)) { hud.labels().firstOrNull { it.startsWith(pilot.getString(id)) } }
         awaitState(R.string.executing_flight_route)
-        val (name, state) = listOf(pilot.viewModel.selectedFlightPlan.value!!.missionName, pilot.getString(R.string.executing_flight_route)).map { label -> hud.composeNodes().first { node -> node.says().any { it.startsWith(label) } }.boundsInRoot }
+        val (name, state) = listOf(pilot.viewModel.selectedFlightPlan.value!!.missionName, pilot.getString(R.string.executing_flight_route))
+            .map { label -> hud.composeNodes().first { node -> node.says().any { it.startsWith(label) } }.boundsInRoot }
         assertTrue("the plan's name $name touches its state $state", name.right < state.left)
         assertEquals(1, pilot.viewModel.djiManager.waypointManager.currentWaypointInfo.value.first)
         hud.click("Pause Flight Plan Icon")
