@@ -184,8 +184,7 @@ class SettingsMenusTest : FromTheStart() {
         // Timestamp on, each Customize timestamp switch turns on, on the aircraft and on screen, with a tap, and off with a second.
         SimulatedAircraft.update(KeyTools.createKey(CameraKey.KeyCameraWatermarkSettings), CameraWatermarkSettings().apply { enabledForPhotos = true; enabledForVideos = true })
         val content = KeyTools.createKey(CameraKey.KeyWatermarkDisplayContentSettings)
-        SimulatedAircraft.update(content, WatermarkDisplayContentSettings().apply { droneTypeEnabled = false; droneSnEnabled = false
-            dateTimeEnabled = false; gpsLonLatEnabled = false; gpsAltitudeEnabled = false; userCustomStringEnabled = false })
+        SimulatedAircraft.update(content, WatermarkDisplayContentSettings())
         await("customize row") { common.findViewById<View>(R.id.timestamp_customize).takeIf { it.isShown } }.performClick()
         val customize = page(DJICameraSetting.CustomizeTimestamp)
         listOf<Pair<Int, (WatermarkDisplayContentSettings) -> Boolean>>(R.id.model to { it.droneTypeEnabled }, R.id.sn to { it.droneSnEnabled },
