@@ -18,7 +18,7 @@ internal object Weather {
     /** Sunrise and sunset (unix seconds) of the UTC day holding the given time; null in polar day or night. */
     fun sunriseSunset(lat: Double, lng: Double, time: Long): Pair<Long?, Long?> {
         val day = floor(time / 86_400.0)
-        val n = day + 2440587.5 - 2451545.0 + 0.0008
+        val n = day + 2440588.0 - 2451545.0 + 0.0008
         val meanSolarNoon = n - lng / 360.0
         val m = Math.toRadians((357.5291 + 0.98560028 * meanSolarNoon) % 360)
         val c = 1.9148 * sin(m) + 0.02 * sin(2 * m) + 0.0003 * sin(3 * m)
