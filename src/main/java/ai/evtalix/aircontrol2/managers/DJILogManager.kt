@@ -134,10 +134,7 @@ class DJILogManager(
     private val temperatureKey = KeyTools.createKey(BatteryKey.KeyBatteryTemperature)
     /** Battery's current temperature */
     internal val _temperature = MutableStateFlow<Double?>(null)
-    /**
-     * This is a separate, writable flow of its own. It is not backed by _temperature.
-     */
-    val temperature: MutableStateFlow<Double?> = MutableStateFlow(null)
+    val temperature: StateFlow<Double?> get() = _temperature
     /** Current remaining battery charge */
     private val chargeValueKey = KeyTools.createKey(BatteryKey.KeyChargeRemaining)
     /** Battery's remaining charge capacity */
@@ -371,8 +368,6 @@ class DJILogManager(
         // Bind to temperature updates
         temperatureKey.listen(this, false) {
             coroutineScope.launch(Dispatchers.IO) {
-                // This writes to the private flow, while the public temperature property is a
-                // separate flow that nothing here updates.
                 _temperature.value = it
             }
         }

@@ -9,6 +9,7 @@ import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.FlightRe
 import ai.evtalix.aircontrol2.feature.flight_session.view.flight_review.model.FlightReviewState
 import ai.evtalix.aircontrol2.feature.flight_session.view.workflow.FlightWorkflowContainerFragment
 import ai.evtalix.aircontrol2.feature.log.LogFragment
+import ai.evtalix.aircontrol2.feature.log.model.logs.telemetry.BatteryStateData
 import ai.evtalix.aircontrol2.feature.log.room.ImportStatus
 import ai.evtalix.aircontrol2.feature.log.room.SyncStatus
 import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
@@ -39,11 +40,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
+import dji.sdk.keyvalue.key.BatteryKey
 import dji.sdk.keyvalue.key.CameraKey
+import dji.sdk.keyvalue.key.DJIKeyInfo
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraMode
@@ -303,19 +307,30 @@ class EndFlightToSessionTest : FromTheStart() {
 
     /**
      * Two flights of one session, the aircraft carried 780 m on the ground between them: each flight's row in the log
-     * list holds its own track, the one its uploaded log's positions give, and no more time than it flew.
+     * list holds its own track, the one its uploaded log's positions give, and no more time than it flew. Each uploaded
+     * log holds the battery the aircraft reported before its take-off (its state frames, its equipment frame), the
+     * device's frame, and the pilot's and the account's ids.
      */
     @Test
     fun eachFlightOfASessionIsLoggedWithItsOwnTrackAndDuration() {
         val location = KeyTools.createKey(FlightControllerKey.KeyAircraftLocation3D)
         fun at(lat: Double, lng: Double) = LocationCoordinate3D().apply { latitude = lat; longitude = lng; altitude = 30.0 }
         val flown = mutableListOf<Long>()
+        /** Flight [n]'s battery state, as its log's battery frames hold it. */
+        fun battery(n: Int) = BatteryStateData(4000 - n, 90 - n, 15400 + n, -2000 - n, 30.5 + n, "BAT-$n")
         /**
          * Takes off before the aircraft knows its position, which comes in at [from] once a second is logged; three
          * seconds on (the log samples it each second) flies to [to] and lands: [flown] gets its time up to its upload.
          */
         fun track(n: Int, from: LocationCoordinate3D, to: LocationCoordinate3D) {
             SimulatedAircraft.update(location, null)
+            val values = battery(n).run { listOf(chargeValue, chargePercent, voltage, current, temperature, serial, "01.0$n", 4800, 95, 10 + n) }
+            listOf(BatteryKey.KeyChargeRemaining, BatteryKey.KeyChargeRemainingInPercent, BatteryKey.KeyVoltage, BatteryKey.KeyCurrent,
+                BatteryKey.KeyBatteryTemperature, BatteryKey.KeySerialNumber, BatteryKey.KeyFirmwareVersion, BatteryKey.KeyFullChargeCapacity,
+                BatteryKey.KeyLifetimeRemainingInPercent, BatteryKey.KeyNumberOfDischarges).zip(values).forEach { (key, value) ->
+                @Suppress("UNCHECKED_CAST") SimulatedAircraft.update(KeyTools.createKey(key as DJIKeyInfo<Any>), value) }
+            await("battery $n reported") { with(pilot.viewModel.djiManager.logManager) { listOf(chargeValue, chargePercent, voltage, current,
+                temperature, batterySerialNumber, batteryFirmware, batteryCurrentCapacity, lifetimeRemainingPercent, cycles) }.takeIf { it.map { f -> f.value } == values } }
             val start = System.currentTimeMillis()
             flight(n) {
                 await("a second flown") { logs().maxBy { it.startDate }.takeIf { it.duration >= 1000 } }
@@ -335,9 +350,13 @@ class EndFlightToSessionTest : FromTheStart() {
         activity.awaitScreen(R.id.airspaceMapFragment)
 
         logs().sortedBy { it.startDate }.forEachIndexed { i, log ->
-            val positions = JsonParser.parseString(File(log.processedPath!!).readText()).asJsonObject["frames"].asJsonArray
-                .map { it.asJsonObject }.filter { it["type"].asString == "position" }
-                .map { it["data"].asJsonObject.let { p -> Point.fromLngLat(p["longitude"].asDouble, p["latitude"].asDouble) } }
+            val json = JsonParser.parseString(File(log.processedPath!!).readText()).asJsonObject
+            fun data(list: String, type: String) = json[list].asJsonArray.map { it.asJsonObject }.filter { it["type"].asString == type }.map { it["data"].asJsonObject }
+            assertEquals(setOf(Gson().toJsonTree(battery(i + 1))), data("frames", "battery").toSet())
+            assertEquals(listOf("BAT-${i + 1}" to "01.0${i + 1}"), data("equipment", "battery").map { it["serial"].asString to it["firmware"].asString })
+            assertEquals(1, data("equipment", "device").size)
+            assertEquals(pilot.viewModel.profile.value!!.id to pilot.viewModel.currentAccount.value!!.id, json["user_id"].asInt to json["account_id"].asInt)
+            val positions = data("frames", "position").map { p -> Point.fromLngLat(p["longitude"].asDouble, p["latitude"].asDouble) }
             assertEquals(positions.zipWithNext { a, b -> TurfMeasurement.distance(a, b).convertKilometersToFeet() }.sum(), log.distance, 1.0)
             assertTrue("${log.duration} ms logged in ${flown[i]} ms", log.duration in 1000..flown[i])
         }

@@ -168,10 +168,8 @@ class LogRepositoryImp @Inject constructor(
             ).collect()
         }
 
-        // The lambda discards the values. Its only effect is to keep these flows collected
-        // alongside captureLogsPath.
         coroutineScope.launch(Dispatchers.IO) {
-            combine(
+            BatteryStateCombineFlow(arrayOf(
                 djiManager.logManager.voltage,
                 djiManager.logManager.current,
                 djiManager.logManager.batterySerialNumber,
@@ -179,7 +177,7 @@ class LogRepositoryImp @Inject constructor(
                 djiManager.logManager.chargeValue,
                 djiManager.logManager.chargePercent,
                 captureLogsPath
-            ) { _: Array<Any?> -> }.collect()
+            ), this@LogRepositoryImp).collect()
 
         }
 
@@ -197,16 +195,20 @@ class LogRepositoryImp @Inject constructor(
 
         // lifetimeRemainingPercent is listed twice, so the same flow feeds two slots.
         coroutineScope.launch(Dispatchers.IO) {
-            combine(
+            BatteryCombineFlow(arrayOf(
                 djiManager.logManager.batteryCurrentCapacity,
                 djiManager.logManager.lifetimeRemainingPercent,
                 djiManager.logManager.cycles,
-                djiManager.logManager.batteryFirmware,
                 djiManager.logManager.batterySerialNumber,
+                djiManager.logManager.batteryFirmware,
                 djiManager.logManager.lifetimeRemainingPercent,
                 djiManager.logManager.productType,
                 captureLogsPath
-            ) { _: Array<Any?> -> }.collect()
+            ), this@LogRepositoryImp).collect()
+        }
+
+        coroutineScope.launch(Dispatchers.IO) {
+            captureLogsPath.collect(DeviceFrameCollector<String?>(this@LogRepositoryImp))
         }
 
         // Each non-null path resets startTime; the timer loops are started by initInitialFlightData

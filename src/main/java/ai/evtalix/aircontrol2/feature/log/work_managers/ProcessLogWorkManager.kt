@@ -121,7 +121,7 @@ class ProcessLogWorkManager @AssistedInject constructor(
         // instead of formatting the raw files again.
         if (toUpload.processedPath == null) {
             val formattedLogPath = LogProcessor.createFormattedLogFile(
-                flightLogId, basePath, equipmentPath, telemetryPath, manualLog, accountId, userId)
+                flightLogId, basePath, equipmentPath, telemetryPath, manualLog, userId, accountId)
 
             if (formattedLogPath == null) {
                 return null
