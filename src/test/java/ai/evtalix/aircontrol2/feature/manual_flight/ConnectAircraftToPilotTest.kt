@@ -6,6 +6,7 @@ import ai.evtalix.aircontrol2.feature.flight_plan.PlansFolderProvider
 import ai.evtalix.aircontrol2.feature.flight_plan.area.CreateEditAreaFlightPlanViewModel
 import ai.evtalix.aircontrol2.feature.manual_flight.navigation.ManualFlightScreen
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
+import ai.evtalix.aircontrol2.feature.pilot.PilotFragment
 import ai.evtalix.aircontrol2.feature.pilot.PilotMapFragment
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTypeOption
@@ -18,6 +19,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +28,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.mapbox.geojson.Point
+import com.mapbox.maps.ScreenCoordinate
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.common.ComponentIndexType
@@ -39,6 +42,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
@@ -93,8 +98,8 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         assertEquals(pilot.getString(R.string.no_flights_logged), asked.toString())
     }
 
-    @Test
-    fun flightPlanIsPickedRunAndEditedFromThePilotScreen() {
+    /** The pilot screen with an area plan (named [name]) saved with the app's editor, picked in its library and uploaded. */
+    private fun uploadedPlan(name: String? = null): PilotFragment {
         PlansFolderProvider.folder = tmp.newFolder("plans")
         Robolectric.setupContentProvider(PlansFolderProvider::class.java, PlansFolderProvider.AUTHORITY)
         val pilot = connectToPilot { activity ->
@@ -103,6 +108,7 @@ class ConnectAircraftToPilotTest : FromTheStart() {
             editor.onDroneSelected(WaypointMissionDroneTypeOption.MAVIC_3_SERIES)
             editor.onCameraSelected(WaypointMissionCameraModelOption.MAVIC_3E)
             editor.onCollectionTypeToggle(false)
+            name?.let { editor.onNameUpdate(it); editor.onNameDone() }
             listOf(37.800 to -122.400, 37.800 to -122.397, 37.802 to -122.397, 37.802 to -122.400).forEach { (lat, lng) ->
                 editor.addPoint(Point.fromLngLat(lng, lat))
             }
@@ -113,11 +119,18 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         val hud = pilot.requireView().findViewById<View>(R.id.waypoint_execution_compose_view)
         val drawer = pilot.flightPlanLibraryDrawer!!
         hud.click("Open Library Drawer Icon")
-        await("library") { drawer.takeIf { it.visibility == View.VISIBLE } }.click("Create-Mapping-Route")
+        await("library") { drawer.takeIf { it.visibility == View.VISIBLE } }.click(name ?: "Create-Mapping-Route")
         hud.click("Close Library Drawer Icon")
         await("library closed") { drawer.takeIf { it.visibility == View.GONE } }
 
         hud.click("Upload Flight Plan Icon")
+        return pilot
+    }
+
+    @Test
+    fun flightPlanIsPickedRunAndEditedFromThePilotScreen() {
+        val pilot = uploadedPlan()
+        val hud = pilot.requireView().findViewById<View>(R.id.waypoint_execution_compose_view)
         hud.click("Start Flight Plan Icon")
         // the ortho route left out: the aircraft flies the first oblique one
         val routes = await("route picker") { ShadowDialog.getLatestDialog() }.window!!.decorView
@@ -140,6 +153,37 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         hud.click("Flight Plan Menu Icon")
         hud.click("Edit Flight Plan Icon")
         (pilot.requireActivity() as MainActivity).awaitScreen(R.id.createEditAreaFlightPlanFragment)
+    }
+
+    /**
+     * At 960x540, with text measured as drawn: a plan named with 128 characters leaves the overlay's Start, Pause and
+     * menu → Stop in the window, each working by a tap.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun longPlanNameLeavesTheOverlayControlsInTheWindow() {
+        val pilot = uploadedPlan("N".repeat(128))
+        val hud = pilot.requireView().findViewById<View>(R.id.waypoint_execution_compose_view)
+        val window = pilot.requireActivity().window.decorView
+        val inWindow = IntArray(2).also { hud.getLocationInWindow(it) }.let { Offset(it[0].toFloat(), it[1].toFloat()) }
+        fun tap(label: String) {
+            val at = await(label) { hud.composeNodes().firstOrNull { label in it.says() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .boundsInRoot.translate(inWindow)
+            assertTrue("$label at $at", !at.isEmpty && at.left >= 0 && at.right <= window.width)
+            window.tap(ScreenCoordinate(at.center.x.toDouble(), at.center.y.toDouble()))
+        }
+        fun awaitState(id: Int) = await(pilot.getString(id)) { hud.labels().firstOrNull { it.startsWith(pilot.getString(id)) } }
+        tap("Start Flight Plan Icon")
+        await("route picker") { ShadowDialog.getLatestDialog() }.window!!.decorView.click("Execute 5 flight routes")
+        awaitState(R.string.executing_flight_route)
+        tap("Pause Flight Plan Icon")
+        awaitState(R.string.route_paused)
+        tap("Start Flight Plan Icon")
+        awaitState(R.string.executing_flight_route)
+        tap("Flight Plan Menu Icon")
+        tap("Stop Flight Plan Icon")
+        awaitState(R.string.route_ready)
     }
 
     /** Hands the stream view a surface of 1280 x 720, as the window does for a SurfaceView. */

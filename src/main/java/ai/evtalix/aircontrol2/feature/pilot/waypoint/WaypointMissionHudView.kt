@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -100,7 +101,8 @@ private fun ContentView(
             }
             // Until a plan is chosen in the library, the library is all there is to offer.
             if (flightPlanName != null) {
-                Text(text = flightPlanName, color = Color.White, modifier = Modifier.padding(end = 8.dp))
+                Text(text = flightPlanName, color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.weight(1f, fill = false).padding(end = 8.dp))
                 if (hasUploaded) {
                     Text(text = "${stringResource(state.labelId)} $progress%", color = Color.LightGray)
                     // READY starts the plan (through the route picker or the resume dialog where
