@@ -23,12 +23,12 @@ import ai.evtalix.aircontrol2.feature.mission.states.FieldState
 import ai.evtalix.aircontrol2.feature.mission.states.GeometryState
 import ai.evtalix.aircontrol2.feature.mission.states.TextState
 import ai.evtalix.aircontrol2.ui.widgets.duration_picker.DurationData
+import ai.evtalix.aircontrol2.util.common.extensions.activity
 import ai.evtalix.aircontrol2.util.common.models.Loc
 import ai.evtalix.aircontrol2.feature.mission.model.SingleMissionViewState
 import ai.evtalix.aircontrol2.services.api.login.model.EvtalixPermissionRoleType
 
 import androidx.activity.compose.BackHandler
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -250,7 +250,7 @@ private fun MissionCreationScreen(
                 updateMissionParticipants = { missionParticipants = it },
                 missionNote = missionNote,
                 updateMissionNote = { missionNote = it },
-                activity = context as? AppCompatActivity,
+                activity = context.activity,
                 updateMissionDate = { missionDate = it },
                 context = context
             )

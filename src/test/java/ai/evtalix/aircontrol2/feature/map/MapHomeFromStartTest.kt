@@ -1,15 +1,18 @@
 package ai.evtalix.aircontrol2.feature.map
 
+import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.map.map_settings.MapSettingsDialog
 import ai.evtalix.aircontrol2.feature.mission.MissionViewModel
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
+import ai.evtalix.aircontrol2.util.v1_utils.DateUtils
 import ai.evtalix.backend.Outage
 
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
@@ -20,7 +23,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
@@ -30,6 +36,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 
+import com.google.gson.JsonParser
 import com.mapbox.common.TileStore
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
@@ -39,18 +46,24 @@ import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 
+import java.util.Calendar
 import kotlin.math.abs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The map home from the start: MainApplication and MainActivity as MainActivityStartTest starts them,
@@ -59,7 +72,8 @@ import org.robolectric.shadows.ShadowNetwork
  * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
  * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22); a downloaded mission's
  * offline copy is deleted only once its confirm dialog says so; the mission form's duration picker sets a normal and an all-day
- * mission's duration, and its Cancel leaves the field as it was.
+ * mission's duration, and its Cancel leaves the field as it was; a finger on its status field opens the menu, and on its Start
+ * row the date, then the time picker: the status and start picked reach the backend.
  */
 class MapHomeFromStartTest : FromTheStart() {
 
@@ -173,6 +187,45 @@ class MapHomeFromStartTest : FromTheStart() {
         pick("Cancel")
         await("picker closed") { dialogNodes().isEmpty().takeIf { it } }
         node("2 d  0 hr  0 min")
+
+        // All day off. A finger on the status field (which reads "APPROVED") opens its menu, where it picks Pending: the menu is a
+        // popup that asks for a frame after each, which Robolectric would run without end, so frames wait for the clock meanwhile.
+        // A finger on the Start row opens the date picker, then the time picker: the 20th (21st), 3 o'clock. Saved, the backend
+        // holds Pending and the start the row shows.
+        press(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch })
+        fun finger(node: SemanticsNode, root: View = compose) = node.boundsInRoot.center.let { root.tap(ScreenCoordinate(it.x.toDouble(), it.y.toDouble())) }
+        fun menus() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            .filter { it.javaClass.simpleName == "PopupLayout" }.flatMap { it.composeRoots() }.onEach { it.measureAndLayoutForTest() }
+        ShadowChoreographer.setPaused(true)
+        finger(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList })
+        val (menu, pending) = await("status menu") { menus().firstNotNullOfOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { "Pending" in it.says() }?.let { root as View to it } } }
+        finger(pending, menu)
+        await("menu closed") { menus().isEmpty().takeIf { it } }
+        ShadowChoreographer.setPaused(false)
+        val activity = fragment.requireActivity() as MainActivity
+        fun choose(tag: String, text: String) {
+            val window = await(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView }
+            repeat(10) { frame() }
+            val view = ArrayList<View>().also { window.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == text && it.isShown }
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            window.tap(ScreenCoordinate(at[0] + view.width / 2.0, at[1] + view.height / 2.0))
+        }
+        val before = node("Start").says()
+        finger(node("Start"))
+        val day = if (Calendar.getInstance()[Calendar.DAY_OF_MONTH] == 20) "21" else "20"
+        listOf("mission_date_picker" to day, "mission_date_picker" to "OK", "mission_time_picker" to "3", "mission_time_picker" to "OK")
+            .forEach { (tag, text) -> choose(tag, text) }
+        val start = await("start picked") { node("Start").says().takeIf { it != before }?.get(1) }
+        assertTrue(start, " 3:" in start)
+        node("Title").config[SemanticsActions.SetText].action!!(AnnotatedString("Picked start"))
+        finger(node("Save Icon"))
+        val accounts = activity.evtalixAccountRepository
+        val request = Request.Builder().header("Authorization", "Bearer ${accounts.tokens.value!!.id_token}")
+            .url("https://api.service.example/v1/account/${accounts.currentAccount.value!!.id}/missions?page_length=1000").build()
+        val held = await("mission on the backend") { JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string())
+            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["title"].asString == "Picked start" } }
+        assertEquals(listOf("PENDING", start), listOf(held["status"].asString, DateUtils.formatMissionFullStartTime(held["starts_at"].asLong * 1000)))
     }
 
     /** The missions the Missions tab lists, read from its paged stream as its list does. */

@@ -61,7 +61,7 @@ fun MissionStatusItem(
     ItemDropDown(
         items = statusOptions.value.map { it.name },
         value = status.value,
-        onItemClicked = { updateMissionStatus(EvtalixMissionStatus.valueOf(it)) }
+        onItemClicked = { updateMissionStatus(EvtalixMissionStatus.fromString(it)) }
     )
 }
 

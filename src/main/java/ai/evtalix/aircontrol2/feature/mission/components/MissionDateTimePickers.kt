@@ -23,7 +23,7 @@ fun showDatePicker(
         .build()
     picker.addOnPositiveButtonClickListener { selection -> onDatePicked(Date(selection)) }
     picker.addOnNegativeButtonClickListener { onPickerCancelled() }
-    picker.addOnCancelListener { onPickerCancelled() }
+    picker.addOnDismissListener { onPickerCancelled() }
     picker.show(datePickerActivity.supportFragmentManager, "mission_date_picker")
 }
 
