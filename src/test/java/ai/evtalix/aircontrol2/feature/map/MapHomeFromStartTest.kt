@@ -191,7 +191,8 @@ class MapHomeFromStartTest : FromTheStart() {
         // All day off. A finger on the status field (which reads "APPROVED") opens its menu, where it picks Pending: the menu is a
         // popup that asks for a frame after each, which Robolectric would run without end, so frames wait for the clock meanwhile.
         // A finger on the Start row opens the date picker, then the time picker: the 20th (21st), 3 o'clock. Saved, the backend
-        // holds Pending and the start the row shows.
+        // holds Pending and the start the row shows. The device, told it was Android 7.1 for the sign-in form, is itself again.
+        restoreSdk()
         press(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch })
         fun finger(node: SemanticsNode, root: View = compose) = node.boundsInRoot.center.let { root.tap(ScreenCoordinate(it.x.toDouble(), it.y.toDouble())) }
         fun menus() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")

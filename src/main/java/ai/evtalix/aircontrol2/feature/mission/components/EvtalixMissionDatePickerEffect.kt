@@ -20,8 +20,8 @@ suspend fun evtalixMissionDatePickerEffect(
     if (showDatePickerState.value) {
         // Date
         activity?.let {
-            // Cancelling clears the flag through dismissDatePicker, while a pick goes to
-            // onDatePicked, which also receives the time-picker state.
+            // Its dismissal, after a pick too, clears the flag through DatePickerDismissHandler, while
+            // a pick goes to onDatePicked, which also receives the time-picker state.
             showDatePicker(
                 datePickerActivity = activity,
                 date = Date(missionDate.value),
