@@ -168,8 +168,7 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         val window = pilot.requireActivity().window.decorView
         val inWindow = IntArray(2).also { hud.getLocationInWindow(it) }.let { Offset(it[0].toFloat(), it[1].toFloat()) }
         fun tap(label: String) {
-            val at = await(label) { hud.composeNodes().firstOrNull { label in it.says() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .boundsInRoot.translate(inWindow)
+            val at = hud.clickable(label).boundsInRoot.translate(inWindow)
             assertTrue("$label at $at", !at.isEmpty && at.left >= 0 && at.right <= window.width)
             window.tap(ScreenCoordinate(at.center.x.toDouble(), at.center.y.toDouble()))
         }
@@ -197,8 +196,10 @@ class ConnectAircraftToPilotTest : FromTheStart() {
 
     private fun View.labels() = composeNodes().flatMap { it.says() }
 
-    /** Clicks, once it shows, the node of this view's compose content that bears [label]. */
-    private fun View.click(label: String) =
+    /** The node of this view's compose content that bears [label] and takes a click, once it shows. */
+    private fun View.clickable(label: String) =
         await(label) { composeNodes().firstOrNull { label in it.says() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Clicks, once it shows, the node of this view's compose content that bears [label]. */
+    private fun View.click(label: String) = clickable(label).config[SemanticsActions.OnClick].action!!.invoke()
 }
