@@ -16,6 +16,7 @@ import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
 import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
 import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
+import ai.evtalix.aircontrol2.ui.widgets.dji.focus_mode.FocusModeWidget
 import ai.evtalix.aircontrol2.util.convertKilometersToFeet
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.backend.Outage
@@ -44,12 +45,14 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
+import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.turf.TurfMeasurement
 import dji.sdk.keyvalue.key.BatteryKey
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.DJIKeyInfo
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.camera.CameraFocusMode
 import dji.sdk.keyvalue.value.camera.CameraMode
 import dji.sdk.keyvalue.value.camera.MediaFileType
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
@@ -80,7 +83,8 @@ import org.robolectric.shadows.ShadowNetwork
  * call); the aircraft takes off and lands, and ending the flight on the pilot screen opens the session's post-flight
  * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
  * and the backend's session is complete and holds the flight. J44: video chosen in the capture mode popup, the capture
- * button records a video that the aircraft holds, and a second tap stops it.
+ * button records a video that the aircraft holds, and a second tap stops it. The AF/MF button switches the lens's focus
+ * mode and shows the one it reports.
  */
 class EndFlightToSessionTest : FromTheStart() {
 
@@ -257,6 +261,23 @@ class EndFlightToSessionTest : FromTheStart() {
         capture.performClick()
         assertEquals(false, KeyManager.getInstance().getValue(recording))
         assertEquals(listOf(MediaFileType.MP4), SimulatedAircraft.mediaFiles().map { it.type })
+    }
+
+    /** The camera values row's AF/MF button: a tap sets the lens to MF, the next back to AF; a mode the aircraft reports shows. */
+    @Test
+    fun focusModeButtonSwitchesTheLensAndShowsItsMode() {
+        val view = connectToPilot().requireView()
+        val button = await("AF/MF button") { view.findViewById<FocusModeWidget>(R.id.widget_focus_mode).takeIf { it.isShown } }
+        val mode = KeyTools.createCameraKey(CameraKey.KeyCameraFocusMode, button.cameraIndex, button.lensType)
+        fun shows(text: String) = await(text) { (button.getChildAt(0) as TextView).takeIf { it.text == text } }
+        button.tap(ScreenCoordinate(button.width / 2.0, button.height / 2.0))
+        shows("MF")
+        assertEquals(CameraFocusMode.MANUAL, KeyManager.getInstance().getValue(mode))
+        button.tap(ScreenCoordinate(button.width / 2.0, button.height / 2.0))
+        shows("AF")
+        assertEquals(CameraFocusMode.AF, KeyManager.getInstance().getValue(mode))
+        SimulatedAircraft.update(mode, CameraFocusMode.MANUAL)
+        shows("MF")
     }
 
     /**
