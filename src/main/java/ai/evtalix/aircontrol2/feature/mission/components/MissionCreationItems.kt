@@ -113,10 +113,8 @@ fun MissionDateItem(
         label = "Start",
         value = DateUtils.formatMissionFullStartTime(missionDate.value).toString(),
         onClick = {
-            if (!allDayMission.value) {
-                showDurationPicker.value = false
-                showTimePicker.value = false
-            }
+            showDurationPicker.value = false
+            showTimePicker.value = false
             showDatePicker.value = true
         }
     )
