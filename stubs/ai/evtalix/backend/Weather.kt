@@ -15,9 +15,9 @@ import kotlin.math.tan
 
 internal object Weather {
 
-    /** Sunrise and sunset (unix seconds) of the UTC day holding the given time; null in polar day or night. */
+    /** Sunrise and sunset (unix seconds) of the place's own day (its local solar day) holding the given time; null in polar day or night. */
     fun sunriseSunset(lat: Double, lng: Double, time: Long): Pair<Long?, Long?> {
-        val day = floor(time / 86_400.0)
+        val day = floor((time + lng * 240) / 86_400.0)
         val n = day + 2440588.0 - 2451545.0 + 0.0008
         val meanSolarNoon = n - lng / 360.0
         val m = Math.toRadians((357.5291 + 0.98560028 * meanSolarNoon) % 360)
