@@ -47,6 +47,7 @@ import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 
 import java.util.Calendar
+import java.util.TimeZone
 import kotlin.math.abs
 
 import kotlinx.coroutines.CoroutineScope
@@ -56,6 +57,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,11 +75,16 @@ import org.robolectric.util.ReflectionHelpers
  * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22); a downloaded mission's
  * offline copy is deleted only once its confirm dialog says so; the mission form's duration picker sets a normal and an all-day
  * mission's duration, and its Cancel leaves the field as it was; a finger on its status field opens the menu, and on its Start
- * row the date, then the time picker: the status and start picked reach the backend.
+ * row the date, then the time picker: the status and start picked reach the backend, on the picked day also west of UTC.
  */
 class MapHomeFromStartTest : FromTheStart() {
 
     override fun turn() = frame()
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun mapTakesTheStyleLayersAndPinTheAppAdds() {
@@ -190,8 +197,9 @@ class MapHomeFromStartTest : FromTheStart() {
 
         // All day off. A finger on the status field (which reads "APPROVED") opens its menu, where it picks Pending: the menu is a
         // popup that asks for a frame after each, which Robolectric would run without end, so frames wait for the clock meanwhile.
-        // A finger on the Start row opens the date picker, then the time picker: the 20th (21st), 3 o'clock. Saved, the backend
-        // holds Pending and the start the row shows. The device, told it was Android 7.1 for the sign-in form, is itself again.
+        // A finger on the Start row opens the date picker, then the time picker: the 20th (21st), 3 o'clock, on a device set to
+        // Pacific time, west of UTC. Saved, the row and the backend hold Pending and the picked day and time. The device, told it
+        // was Android 7.1 for the sign-in form, is itself again.
         restoreSdk()
         press(nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch })
         fun finger(node: SemanticsNode, root: View = compose) = node.boundsInRoot.center.let { root.tap(ScreenCoordinate(it.x.toDouble(), it.y.toDouble())) }
@@ -212,13 +220,14 @@ class MapHomeFromStartTest : FromTheStart() {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             window.tap(ScreenCoordinate(at[0] + view.width / 2.0, at[1] + view.height / 2.0))
         }
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
         val before = node("Start").says()
         finger(node("Start"))
         val day = if (Calendar.getInstance()[Calendar.DAY_OF_MONTH] == 20) "21" else "20"
         listOf("mission_date_picker" to day, "mission_date_picker" to "OK", "mission_time_picker" to "3", "mission_time_picker" to "OK")
             .forEach { (tag, text) -> choose(tag, text) }
         val start = await("start picked") { node("Start").says().takeIf { it != before }?.get(1) }
-        assertTrue(start, " 3:" in start)
+        assertTrue(start, " 3:" in start && start.substring(3, 5) == day)
         node("Title").config[SemanticsActions.SetText].action!!(AnnotatedString("Picked start"))
         finger(node("Save Icon"))
         val accounts = activity.evtalixAccountRepository

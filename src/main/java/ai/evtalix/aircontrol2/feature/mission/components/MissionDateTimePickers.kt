@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
- * Opens the mission date picker on [date]; a confirmed day goes to [onDatePicked], a dismissal to
- * [onPickerCancelled].
+ * Opens the mission date picker on [date]'s local day (the picker's days are UTC midnights); a
+ * confirmed day goes to [onDatePicked] as its local midnight, a dismissal to [onPickerCancelled].
  */
 fun showDatePicker(
     datePickerActivity: AppCompatActivity,
@@ -19,9 +21,14 @@ fun showDatePicker(
     onPickerCancelled: () -> Unit,
 ) {
     val picker = MaterialDatePicker.Builder.datePicker()
-        .setSelection(date.time)
+        .setSelection(date.time + TimeZone.getDefault().getOffset(date.time))
         .build()
-    picker.addOnPositiveButtonClickListener { selection -> onDatePicked(Date(selection)) }
+    picker.addOnPositiveButtonClickListener { selection ->
+        val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+        val local = Calendar.getInstance().apply { clear() }
+        local.set(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DATE])
+        onDatePicked(local.time)
+    }
     picker.addOnNegativeButtonClickListener { onPickerCancelled() }
     picker.addOnDismissListener { onPickerCancelled() }
     picker.show(datePickerActivity.supportFragmentManager, "mission_date_picker")
