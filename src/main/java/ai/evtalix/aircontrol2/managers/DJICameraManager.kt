@@ -430,7 +430,7 @@ class DJICameraManager(
     }
 
     fun cancelFocusMode() {
-        cameraFocusKey?.let { KeyManager.getInstance().cancelListen(it) }
+        cameraFocusKey?.let { KeyManager.getInstance().cancelListen(it, this) }
         cameraFocusMaxKey?.let { KeyManager.getInstance().cancelListen(it) }
         cameraFocusMinKey?.let { KeyManager.getInstance().cancelListen(it) }
         cameraFocusCurrentKey?.let { KeyManager.getInstance().cancelListen(it) }

@@ -263,13 +263,15 @@ class EndFlightToSessionTest : FromTheStart() {
         assertEquals(listOf(MediaFileType.MP4), SimulatedAircraft.mediaFiles().map { it.type })
     }
 
-    /** The camera values row's AF/MF button: a tap sets the lens to MF, the next back to AF; a mode the aircraft reports shows. */
+    /** The camera values row's AF/MF button shows the lens's mode: a tap sets the lens to MF, the next back to AF; a mode the aircraft reports shows. */
     @Test
     fun focusModeButtonSwitchesTheLensAndShowsItsMode() {
         val view = connectToPilot().requireView()
         val button = await("AF/MF button") { view.findViewById<FocusModeWidget>(R.id.widget_focus_mode).takeIf { it.isShown } }
         val mode = KeyTools.createCameraKey(CameraKey.KeyCameraFocusMode, button.cameraIndex, button.lensType)
         fun shows(text: String) = await(text) { (button.getChildAt(0) as TextView).takeIf { it.text == text } }
+        SimulatedAircraft.update(mode, CameraFocusMode.AF)
+        shows("AF")
         button.tap(ScreenCoordinate(button.width / 2.0, button.height / 2.0))
         shows("MF")
         assertEquals(CameraFocusMode.MANUAL, KeyManager.getInstance().getValue(mode))

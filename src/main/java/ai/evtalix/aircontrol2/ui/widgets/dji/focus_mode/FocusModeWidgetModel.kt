@@ -1,13 +1,10 @@
 package ai.evtalix.aircontrol2.ui.widgets.dji.focus_mode
 
-import ai.evtalix.aircontrol2.ui.widgets.dji.camera_capture.model.DJIManagerEntryPoint
-import dagger.hilt.android.EntryPointAccessors
 import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraFocusMode
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
-import dji.v5.utils.common.ContextUtil
 import dji.v5.ux.core.base.DJISDKModel
 import dji.v5.ux.core.base.ICameraIndex
 import dji.v5.ux.core.base.WidgetModel
@@ -15,9 +12,6 @@ import dji.v5.ux.core.communication.ObservableInMemoryKeyedStore
 import dji.v5.ux.core.util.DataProcessor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 /**
  * Widget model of the focus mode switch: the lens's focus mode, and the auto/manual toggle.
@@ -30,20 +24,15 @@ class FocusModeWidgetModel(model: DJISDKModel, store: ObservableInMemoryKeyedSto
     private var cameraIndex: ComponentIndexType = ComponentIndexType.LEFT_OR_MAIN
     private var lensType: CameraLensType = CameraLensType.CAMERA_LENS_ZOOM
 
-    // The shared camera manager's focus mode, which the pilot screen keeps on the camera it points this widget at.
-    private val cameraManager = EntryPointAccessors.fromApplication(ContextUtil.getContext(), DJIManagerEntryPoint::class.java)
-        .djiManager().cameraManager
-    private var focusModeJob: Job? = null
-
     val focusMode: Flowable<CameraFocusMode>
         get() = focusModeProcessor.toFlowable()
 
     override fun inSetup() {
-        focusModeJob = MainScope().launch { cameraManager.cameraFocusMode.collect { focusModeProcessor.onNext(it) } }
+        bindDataProcessor(KeyTools.createCameraKey(CameraKey.KeyCameraFocusMode, cameraIndex, lensType), focusModeProcessor)
     }
 
     override fun inCleanup() {
-        focusModeJob?.cancel()
+        // Nothing to clean up
     }
 
     fun toggleFocusMode(): Completable {
