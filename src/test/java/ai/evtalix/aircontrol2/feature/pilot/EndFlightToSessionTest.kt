@@ -270,12 +270,13 @@ class EndFlightToSessionTest : FromTheStart() {
         val button = await("AF/MF button") { view.findViewById<FocusModeWidget>(R.id.widget_focus_mode).takeIf { it.isShown } }
         val mode = KeyTools.createCameraKey(CameraKey.KeyCameraFocusMode, button.cameraIndex, button.lensType)
         fun shows(text: String) = await(text) { (button.getChildAt(0) as TextView).takeIf { it.text == text } }
+        val middle = ScreenCoordinate(button.width / 2.0, button.height / 2.0)
         SimulatedAircraft.update(mode, CameraFocusMode.AF)
         shows("AF")
-        button.tap(ScreenCoordinate(button.width / 2.0, button.height / 2.0))
+        button.tap(middle)
         shows("MF")
         assertEquals(CameraFocusMode.MANUAL, KeyManager.getInstance().getValue(mode))
-        button.tap(ScreenCoordinate(button.width / 2.0, button.height / 2.0))
+        button.tap(middle)
         shows("AF")
         assertEquals(CameraFocusMode.AF, KeyManager.getInstance().getValue(mode))
         SimulatedAircraft.update(mode, CameraFocusMode.MANUAL)
