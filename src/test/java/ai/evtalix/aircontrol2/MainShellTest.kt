@@ -173,7 +173,7 @@ class MainShellTest : FromTheStart() {
         shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_OK, Intent())
 
                 val room = await("room") { repo.currentRoom.value?.room?.takeIf { it.state == Room.State.CONNECTED } }
-        val track = repo.currentRoom.value!!.localVideoTrack!!
+        val track = await("screen track") { repo.currentRoom.value!!.localVideoTrack }
         assertTrue(track.videoCapturer is ScreenCapturer)
         assertEquals(listOf(track), RoomService.videoTracks(room.name))
 
