@@ -1,12 +1,12 @@
 package ai.evtalix.aircontrol2.feature.mission.components
 
+import ai.evtalix.aircontrol2.util.v1_utils.DateUtils
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
@@ -23,12 +23,7 @@ fun showDatePicker(
     val picker = MaterialDatePicker.Builder.datePicker()
         .setSelection(date.time + TimeZone.getDefault().getOffset(date.time))
         .build()
-    picker.addOnPositiveButtonClickListener { selection ->
-        val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
-        val local = Calendar.getInstance().apply { clear() }
-        local.set(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DATE])
-        onDatePicked(local.time)
-    }
+    picker.addOnPositiveButtonClickListener { selection -> onDatePicked(Date(DateUtils.epochToLocalTimeZoneConvertor(selection))) }
     picker.addOnNegativeButtonClickListener { onPickerCancelled() }
     picker.addOnDismissListener { onPickerCancelled() }
     picker.show(datePickerActivity.supportFragmentManager, "mission_date_picker")
