@@ -63,6 +63,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.util.ReflectionHelpers
@@ -76,6 +78,8 @@ import org.robolectric.util.ReflectionHelpers
  * offline copy is deleted only once its confirm dialog says so; the mission form's duration picker sets a normal and an all-day
  * mission's duration, and its Cancel leaves the field as it was; a finger on its status field opens the menu, and on its Start
  * row the date, then the time picker: the status and start picked reach the backend, on the picked day also west of UTC.
+ * At 960x540, with text measured as drawn, a mission with a long title opens its details with the edit button full size
+ * in the window, and a finger's tap on it opens the edit form with that title.
  */
 class MapHomeFromStartTest : FromTheStart() {
 
@@ -236,6 +240,29 @@ class MapHomeFromStartTest : FromTheStart() {
         val held = await("mission on the backend") { JsonParser.parseString(OkHttpClient().newCall(request).execute().body!!.string())
             .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["title"].asString == "Picked start" } }
         assertEquals(listOf("PENDING", start), listOf(held["status"].asString, DateUtils.formatMissionFullStartTime(held["starts_at"].asLong * 1000)))
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun longTitledMissionKeepsItsEditButton() {
+        val fragment = signInToTheMap()
+        val compose = (missionsTab(fragment).requireView() as ViewGroup).getChildAt(0)
+        val window = fragment.requireActivity().window.decorView
+        fun nodes() = compose.run { (this as ViewRootForTest).measureAndLayoutForTest(); composeNodes() }
+        fun node(what: String) = await(what) { nodes().lastOrNull { what in it.says() } }
+        fun finger(node: SemanticsNode) = node.boundsInRoot.center.let { compose.tap(ScreenCoordinate(it.x.toDouble(), it.y.toDouble())) }
+        val title = "Orchard frost patrol, east block at dawn, then the pump house and the reservoir"
+        finger(node("Create mission"))
+        node("Title").config[SemanticsActions.SetText].action!!(AnnotatedString(title))
+        finger(node("Save Icon"))
+        finger(node(title))
+        val edit = node("Edit mission")
+        val at = edit.boundsInWindow
+        assertEquals(node("Back to mission list").boundsInWindow.size, at.size)
+        assertTrue("$at", at.left >= 0 && at.top >= 0 && at.right <= window.width && at.bottom <= window.height)
+        finger(edit)
+        await("edit form") { nodes().takeIf { all -> all.any { "Edit Mission" in it.says() } }?.firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == title } }
     }
 
     /** The missions the Missions tab lists, read from its paged stream as its list does. */

@@ -4,7 +4,6 @@ import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMission
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -61,14 +60,12 @@ private fun EvtalixMissionItemDetailViewRowContent(
             text = mission?.title ?: initialTileState.value,
             style = MaterialTheme.typography.titleLarge,
             modifier = Modifier
+                .weight(1f)
                 .height(toolbarHeight)
                 .padding(start = 4.dp)
                 .wrapContentSize(align = Alignment.CenterStart),
             color = MaterialTheme.colorScheme.onSurface
         )
-        // The weighted spacer takes up the leftover width, pushing the edit button to the end of
-        // the row.
-        Spacer(modifier = Modifier.weight(1f))
         if (isOnlineState.value && mission != null) {
             IconButton(
                 onClick = onEditMission,
