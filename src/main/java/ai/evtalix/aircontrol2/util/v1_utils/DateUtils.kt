@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.util.v1_utils
 import android.content.Context
 import android.text.format.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -161,9 +162,15 @@ object DateUtils {
 
     /**
      * A date picker's selection (UTC midnight of the picked day) as the local midnight of the same
-     * day, so formatting it in the device's zone gives the picked date, also west of UTC.
+     * day, so formatting it in the device's zone gives the picked date, also west of UTC and on a
+     * day when the clocks change.
      */
-    fun epochToLocalTimeZoneConvertor(utcMillis: Long): Long =
-        utcMillis - TimeZone.getDefault().getOffset(utcMillis)
+    fun epochToLocalTimeZoneConvertor(utcMillis: Long): Long {
+        val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcMillis }
+        return Calendar.getInstance().apply {
+            clear()
+            set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+        }.timeInMillis
+    }
     //</editor-fold>
 }
