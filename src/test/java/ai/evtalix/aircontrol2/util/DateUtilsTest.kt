@@ -53,4 +53,12 @@ class DateUtilsTest {
         val local = DateUtils.epochToLocalTimeZoneConvertor(1_733_356_800_000)
         assertEquals("2024-12-05", DateUtils.formatFlightRecordDirectory(local))
     }
+
+    @Test
+    fun pickerSelectionKeepsThePickedDayWhenTheClocksChange() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Auckland"))
+        // 2027-09-26T00:00Z; Auckland's clocks go forward between its midnight and then
+        val local = DateUtils.epochToLocalTimeZoneConvertor(1_821_916_800_000)
+        assertEquals("2027-09-26", DateUtils.formatFlightRecordDirectory(local))
+    }
 }
