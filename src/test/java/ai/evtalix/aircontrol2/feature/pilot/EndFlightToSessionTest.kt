@@ -49,12 +49,15 @@ import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.turf.TurfMeasurement
 import dji.sdk.keyvalue.key.BatteryKey
 import dji.sdk.keyvalue.key.CameraKey
+import dji.sdk.keyvalue.key.DJIKey
 import dji.sdk.keyvalue.key.DJIKeyInfo
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraFocusMode
 import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.MediaFileType
+import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.KeyManager
@@ -75,6 +78,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetwork
 
 /**
@@ -84,7 +88,7 @@ import org.robolectric.shadows.ShadowNetwork
  * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
  * and the backend's session is complete and holds the flight. J44: video chosen in the capture mode popup, the capture
  * button records a video that the aircraft holds, and a second tap stops it. The AF/MF button switches the lens's focus
- * mode and shows the one it reports.
+ * mode and shows the one it reports; in MF the focus ring shows without moving the lens's focus.
  */
 class EndFlightToSessionTest : FromTheStart() {
 
@@ -281,6 +285,39 @@ class EndFlightToSessionTest : FromTheStart() {
         assertEquals(CameraFocusMode.AF, KeyManager.getInstance().getValue(mode))
         SimulatedAircraft.update(mode, CameraFocusMode.MANUAL)
         shows("MF")
+    }
+
+    /**
+     * A zoom lens in MF with its focus ring at a value shows the ring beside the camera controls, centred on that value;
+     * once the ring settles the aircraft still holds the value, also when shown again after AF then MF (issue 77).
+     */
+    @Test
+    fun focusRingShownLeavesTheLensValue() {
+        // A finger on the screen keeps the device in touch mode, where no tick takes the focus.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
+        // Pilot screens of earlier tests in this JVM still follow the aircraft's stream: only this one is to show a ring.
+        val stream = KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
+        KeyManager.getInstance().cancelListen(stream)
+        val view = connectToPilot().requireView()
+        listOf(CameraVideoStreamSourceType.WIDE_CAMERA, CameraVideoStreamSourceType.ZOOM_CAMERA).forEach { SimulatedAircraft.update(stream, it) }
+        val button = await("AF/MF button on the zoom lens") { view.findViewById<FocusModeWidget>(R.id.widget_focus_mode).takeIf { it.isShown && it.lensType == CameraLensType.CAMERA_LENS_ZOOM } }
+        fun <T> key(info: DJIKeyInfo<T>) = KeyTools.createCameraKey(info, button.cameraIndex, button.lensType)
+        val (mode, ring) = key(CameraKey.KeyCameraFocusMode) to key(CameraKey.KeyCameraFocusRingValue)
+        // A value the aircraft already holds (another test's) is not reported again: each is reported anew.
+        fun report(key: DJIKey<Int>, value: Int) = listOf(null, value).forEach { SimulatedAircraft.update(key, it) }
+        report(key(CameraKey.KeyCameraFocusRingMinValue), 0)
+        report(key(CameraKey.KeyCameraFocusRingMaxValue), 100)
+        for (value in listOf(40, 63)) {
+            SimulatedAircraft.update(mode, CameraFocusMode.AF)
+            report(ring, value)
+            await("ring hidden") { view.findViewById<View>(R.id.manual_focus_layout).takeIf { !it.isShown } }
+            SimulatedAircraft.update(mode, CameraFocusMode.MANUAL)
+            val ticks = await("ring of $value") { view.findViewById<RecyclerView>(R.id.scroll_picker_content).takeIf { it.isShown && it.childCount > 0 } }
+            repeat(25) { frame() }
+            // The tick under the centre ticker; a spacer row comes before the first tick (0).
+            assertEquals(value, ticks.getChildAdapterPosition(ticks.findChildViewUnder(ticks.width / 2f, ticks.height / 2f)!!) - 1)
+            assertEquals(value, KeyManager.getInstance().getValue(ring))
+        }
     }
 
     /**

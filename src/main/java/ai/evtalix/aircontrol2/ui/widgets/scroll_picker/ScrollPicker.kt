@@ -83,11 +83,12 @@ class ScrollPicker @JvmOverloads constructor(
     /**
      * Fills the scale with one [tickLayout] row per value in [min]..[max] and centres [current].
      * The first and last rows are the adapter's spacers, so each end value can reach the centre.
+     * A tapped tick is reported at once, as, centred exactly, it leaves the snap no scroll to end.
      */
     fun setBounds(min: Int, max: Int, current: Int, tickLayout: Int) {
         val content = binding.scrollPickerContent
         val items = listOf(min) + (min..max).toList() + listOf(max)
-        adapter = ScrollPickerAdapter(items, tickLayout, { _, _, _ -> }, { item -> scrollTo(item) }, content.height)
+        adapter = ScrollPickerAdapter(items, tickLayout, { _, _, _ -> }, { item -> scrollTo(item); listener?.onValueChanged(item) }, content.height)
         content.adapter = adapter
         content.post { scrollTo(current) }
     }
@@ -97,8 +98,10 @@ class ScrollPicker @JvmOverloads constructor(
         val index = items.subList(1, items.size - 1).indexOf(value)
         if (index < 0) return
         val layoutManager = binding.scrollPickerContent.layoutManager as LinearLayoutManager
-        // Row index + 1 skips the top spacer; the offset puts the row under the centre ticker.
-        layoutManager.scrollToPositionWithOffset(index + 1, binding.scrollPickerContent.height / 2)
+        // Row index + 1 skips the top spacer; the offset puts the row's middle under the centre
+        // ticker. Child 1 is a tick row at either end, as a spacer fills at most half the picker.
+        val rowHeight = binding.scrollPickerContent.getChildAt(1)?.height ?: 0
+        layoutManager.scrollToPositionWithOffset(index + 1, binding.scrollPickerContent.height / 2 - rowHeight / 2)
         binding.scrollPickerContent.post { snapHelper.snapToView(binding.scrollPickerContent) }
     }
 
