@@ -16,6 +16,7 @@ import ai.evtalix.aircontrol2.feature.log.work_managers.ProcessLogWorkManager
 import ai.evtalix.aircontrol2.feature.manual_flight.view.ManualFlightFragment
 import ai.evtalix.aircontrol2.feature.map.AirspaceMapFragment
 import ai.evtalix.aircontrol2.feature.media_library.FolderDocumentsProvider
+import ai.evtalix.aircontrol2.ui.widgets.dji.exposure_auto.ExposureAutoWidget
 import ai.evtalix.aircontrol2.ui.widgets.dji.focus_mode.FocusModeWidget
 import ai.evtalix.aircontrol2.util.convertKilometersToFeet
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
@@ -23,8 +24,11 @@ import ai.evtalix.backend.Outage
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -53,6 +57,7 @@ import dji.sdk.keyvalue.key.DJIKey
 import dji.sdk.keyvalue.key.DJIKeyInfo
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
+import dji.sdk.keyvalue.value.camera.CameraExposureMode
 import dji.sdk.keyvalue.value.camera.CameraFocusMode
 import dji.sdk.keyvalue.value.camera.CameraMode
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
@@ -88,7 +93,8 @@ import org.robolectric.shadows.ShadowNetwork
  * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
  * and the backend's session is complete and holds the flight. J44: video chosen in the capture mode popup, the capture
  * button records a video that the aircraft holds, and a second tap stops it. The AF/MF button switches the lens's focus
- * mode and shows the one it reports; in MF the focus ring shows without moving the lens's focus.
+ * mode and shows the one it reports; in MF the focus ring shows without moving the lens's focus. The M/Auto button
+ * reads in white on black, its active mode green.
  */
 class EndFlightToSessionTest : FromTheStart() {
 
@@ -285,6 +291,24 @@ class EndFlightToSessionTest : FromTheStart() {
         assertEquals(CameraFocusMode.AF, KeyManager.getInstance().getValue(mode))
         SimulatedAircraft.update(mode, CameraFocusMode.MANUAL)
         shows("MF")
+    }
+
+    /** The exposure button reads "M/Auto" on black: its active mode green, the rest white, with Auto and after a tap with M (issue 84). */
+    @Test
+    fun exposureButtonReadsInBothModes() {
+        val view = connectToPilot().requireView()
+        val button = await("M/Auto button") { view.findViewById<ExposureAutoWidget>(R.id.auto_exposure_widget).takeIf { it.isShown } }
+        val mode = KeyTools.createCameraKey(CameraKey.KeyExposureMode, button.cameraIndex, button.lensType)
+        val text = button.findViewById<TextView>(R.id.textView)
+        fun shows(active: String) = await("$active green") { (text.text as? Spanned)?.takeIf { s ->
+            s.getSpans(0, s.length, ForegroundColorSpan::class.java).map { s.substring(s.getSpanStart(it), s.getSpanEnd(it)) to it.foregroundColor } ==
+                listOf(active to button.resources.getColor(ai.evtalix.aircontrol.R.color.uxsdk_green, null)) } }
+        SimulatedAircraft.update(mode, CameraExposureMode.PROGRAM)
+        shows("Auto")
+        assertEquals(Color.WHITE, text.currentTextColor)
+        button.tap(ScreenCoordinate(button.width / 2.0, button.height / 2.0))
+        shows("M")
+        assertEquals(Color.WHITE, text.currentTextColor)
     }
 
     /**
