@@ -22,6 +22,8 @@ import android.location.LocationManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import java.util.TimeZone
 import androidx.navigation.findNavController
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
@@ -148,6 +150,19 @@ class MainShellTest : FromTheStart() {
         } finally {
             save(before.lastname, before.phone_number!!)
             await("restored") { repo.profile.value?.takeIf { it.lastname == before.lastname } }
+        }
+        // on Auckland time the FAA date picker reopens on the day the field holds, and OK keeps it (issue 83)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Auckland"))
+        try {
+            val faaDate = activity.findViewById<EditText>(R.id.txtPart107Date).apply { setText("2026-09-27"); performClick() }
+            val picker = await("date picker") { (activity.supportFragmentManager.findFragmentByTag("DatePicker") as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
+            frame()
+            assertEquals("Sep 27, 2026", picker.findViewById<TextView>(R.id.mtrl_picker_header_selection_text).text.toString())
+            picker.findViewById<View>(R.id.confirm_button).performClick()
+            assertEquals("2026-09-27", faaDate.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
         }
         // the device goes offline: the line tells
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }

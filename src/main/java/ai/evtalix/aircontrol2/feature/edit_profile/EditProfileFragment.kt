@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.coroutines.launch
 
@@ -214,7 +215,7 @@ class EditProfileFragment : BaseFragment() {
         // Build the date picker
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraints)
-            .setSelection(currentTimeMillis)
+            .setSelection(currentTimeMillis + TimeZone.getDefault().getOffset(currentTimeMillis))
             .build()
 
         // Set up the positive button click listener
@@ -223,7 +224,7 @@ class EditProfileFragment : BaseFragment() {
             // The picker reports its selection as UTC midnight; it is shifted to the local zone
             // first so formatting with the default zone does not land on the previous day west of
             // UTC.
-            val formattedDate = simpleDateFormat.format(zoneSafeCal)
+            val formattedDate = simpleDateFormat.apply { timeZone = TimeZone.getDefault() }.format(zoneSafeCal)
             faaDateEditText.setText(formattedDate)
         }
 
