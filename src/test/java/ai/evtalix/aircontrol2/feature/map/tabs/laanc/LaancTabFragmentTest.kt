@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.map.model.MapLayerConstants
 import ai.evtalix.aircontrol2.feature.map.tabs.LaancTabFragment
 import ai.evtalix.aircontrol2.feature.map.tabs.home.HomeAdvisoryTabFragment
+import ai.evtalix.aircontrol2.feature.map.tabs.laanc.date_time.LaancRequestDateTimeViewModel
 import ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailModeFragment
 import ai.evtalix.aircontrol2.feature.map.tabs.laanc.phone.LaancPhoneConfirmDialog
 import ai.evtalix.aircontrol2.feature.map.tabs.laanc.type.LaancTypeDialog
@@ -20,6 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +31,12 @@ import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
+import java.util.TimeZone
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,13 +47,18 @@ import retrofit2.Retrofit
 /**
  * The LAANC tab in the app, signed in on the login screen as the chief pilot, whose profile has no confirmed phone
  * number: the phone is asked for before the request type, and once confirmed the tab goes straight to the type; the
- * wizard's Next stays off until an altitude is set (J19, J20). A granted request is opened from its advisory card and
- * cancelled there (J21).
+ * wizard's Next stays off until an altitude is set (J19, J20), and on its date page a start's date picker reopens on the
+ * start's own day (issue 83). A granted request is opened from its advisory card and cancelled there (J21).
  */
 class LaancTabFragmentTest : FromTheStart() {
 
     private val api = Retrofit.Builder().addConverterFactory(EvtalixConverterFactory.create())
         .baseUrl("https://api.service.example/v1/").build().create(EvtalixApiService::class.java)
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun unconfirmedPhoneIsConfirmedFirstAndNextWaitsForAnAltitude() {
@@ -82,6 +91,21 @@ class LaancTabFragmentTest : FromTheStart() {
         assertFalse(next.isEnabled)
         ViewModelProvider(tab)[LaancViewModel::class.java].requestedHeight(200)
         await("next enabled") { next.isEnabled.takeIf { it } }
+
+        // On Pacific time, a start of 14 Jan 2027 5:30 PM (the 15th in UTC): a tap on the field reopens the date picker on the 14th, and OK, OK keep it
+        restoreSdk()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        next.performClick()
+        val field = await("date and time field") { tab.requireView().findViewById<EditText>(R.id.dateTime)?.takeIf { it.isShown } }
+        ViewModelProvider(activity)[LaancRequestDateTimeViewModel::class.java].setDateTime(1_799_976_600L)
+        await("the start") { field.takeIf { it.text.toString() == "Jan 14, 2027 5:30 PM" } }.performClick()
+        fun shown(tag: String) = await(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+        val date = shown("DatePicker")
+        assertEquals("Jan 14", date.findViewById<TextView>(com.google.android.material.R.id.mtrl_picker_header_selection_text).text.take(6))
+        date.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        shown("TimePicker").findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        await("time picker closed") { (activity.supportFragmentManager.findFragmentByTag("TimePicker") == null).takeIf { it } }
+        assertEquals("Jan 14, 2027 5:30 PM", field.text.toString())
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }

@@ -21,6 +21,7 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.launch
@@ -109,7 +110,7 @@ class LaancRequestDateTimeFragment : Fragment() {
             .build()
         val builder = MaterialDatePicker.Builder.datePicker()
             .setCalendarConstraints(constraintBuilder)
-            .setSelection(startTimeEpocMillis)
+            .setSelection(startTimeEpocMillis + TimeZone.getDefault().getOffset(startTimeEpocMillis))
             .build()
         builder.addOnPositiveButtonClickListener {
             val convertedDateTime = DateUtils.epochToLocalTimeZoneConvertor(it)
