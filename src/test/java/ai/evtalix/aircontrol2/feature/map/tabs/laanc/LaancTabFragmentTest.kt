@@ -92,20 +92,20 @@ class LaancTabFragmentTest : FromTheStart() {
         ViewModelProvider(tab)[LaancViewModel::class.java].requestedHeight(200)
         await("next enabled") { next.isEnabled.takeIf { it } }
 
-        // On Pacific time, a start of 14 Jan 2027 5:30 PM (the 15th in UTC): a tap on the field reopens the date picker on the 14th, and OK, OK keep it
+        // On Pacific time, a start of 14 Jan 2030 5:30 PM (the 15th in UTC): a tap on the field reopens the date picker on the 14th, and OK, OK keep it
         restoreSdk()
         TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
         next.performClick()
         val field = await("date and time field") { tab.requireView().findViewById<EditText>(R.id.dateTime)?.takeIf { it.isShown } }
-        ViewModelProvider(activity)[LaancRequestDateTimeViewModel::class.java].setDateTime(1_799_976_600L)
-        await("the start") { field.takeIf { it.text.toString() == "Jan 14, 2027 5:30 PM" } }.performClick()
+        ViewModelProvider(activity)[LaancRequestDateTimeViewModel::class.java].setDateTime(1_894_671_000L)
+        await("the start") { field.takeIf { it.text.toString() == "Jan 14, 2030 5:30 PM" } }.performClick()
         fun shown(tag: String) = await(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
         val date = shown("DatePicker")
         assertEquals("Jan 14", date.findViewById<TextView>(com.google.android.material.R.id.mtrl_picker_header_selection_text).text.take(6))
         date.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         shown("TimePicker").findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         await("time picker closed") { (activity.supportFragmentManager.findFragmentByTag("TimePicker") == null).takeIf { it } }
-        assertEquals("Jan 14, 2027 5:30 PM", field.text.toString())
+        assertEquals("Jan 14, 2030 5:30 PM", field.text.toString())
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
