@@ -58,6 +58,7 @@ import dji.sdk.keyvalue.value.camera.CameraMode
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.MediaFileType
 import dji.sdk.keyvalue.value.common.CameraLensType
+import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.KeyManager
@@ -289,7 +290,8 @@ class EndFlightToSessionTest : FromTheStart() {
 
     /**
      * A zoom lens in MF with its focus ring at a value shows the ring beside the camera controls, centred on that value;
-     * once the ring settles the aircraft still holds the value, also when shown again after AF then MF (issue 77).
+     * once the ring settles the aircraft still holds the value: an end of its range at the new pilot screen's first
+     * showing (issue 82), and others when shown again after AF then MF (issue 77).
      */
     @Test
     fun focusRingShownLeavesTheLensValue() {
@@ -298,16 +300,18 @@ class EndFlightToSessionTest : FromTheStart() {
         // Pilot screens of earlier tests in this JVM still follow the aircraft's stream: only this one is to show a ring.
         val stream = KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
         KeyManager.getInstance().cancelListen(stream)
+        fun <T> key(info: DJIKeyInfo<T>) = KeyTools.createCameraKey(info, ComponentIndexType.LEFT_OR_MAIN, CameraLensType.CAMERA_LENS_ZOOM)
+        val (mode, ring) = key(CameraKey.KeyCameraFocusMode) to key(CameraKey.KeyCameraFocusRingValue)
+        // In AF, the new pilot screen shows no ring before the loop's first value (an end of the range).
+        SimulatedAircraft.update(mode, CameraFocusMode.AF)
         val view = connectToPilot().requireView()
         listOf(CameraVideoStreamSourceType.WIDE_CAMERA, CameraVideoStreamSourceType.ZOOM_CAMERA).forEach { SimulatedAircraft.update(stream, it) }
-        val button = await("AF/MF button on the zoom lens") { view.findViewById<FocusModeWidget>(R.id.widget_focus_mode).takeIf { it.isShown && it.lensType == CameraLensType.CAMERA_LENS_ZOOM } }
-        fun <T> key(info: DJIKeyInfo<T>) = KeyTools.createCameraKey(info, button.cameraIndex, button.lensType)
-        val (mode, ring) = key(CameraKey.KeyCameraFocusMode) to key(CameraKey.KeyCameraFocusRingValue)
+        await("AF/MF button on the zoom lens") { view.findViewById<FocusModeWidget>(R.id.widget_focus_mode).takeIf { it.isShown && it.lensType == CameraLensType.CAMERA_LENS_ZOOM } }
         // A value the aircraft already holds (another test's) is not reported again: each is reported anew.
         fun report(key: DJIKey<Int>, value: Int) = listOf(null, value).forEach { SimulatedAircraft.update(key, it) }
         report(key(CameraKey.KeyCameraFocusRingMinValue), 0)
         report(key(CameraKey.KeyCameraFocusRingMaxValue), 100)
-        for (value in listOf(40, 63)) {
+        for (value in listOf(0, 40, 63)) {
             SimulatedAircraft.update(mode, CameraFocusMode.AF)
             report(ring, value)
             await("ring hidden") { view.findViewById<View>(R.id.manual_focus_layout).takeIf { !it.isShown } }

@@ -82,15 +82,19 @@ class ScrollPicker @JvmOverloads constructor(
 
     /**
      * Fills the scale with one [tickLayout] row per value in [min]..[max] and centres [current].
-     * The first and last rows are the adapter's spacers, so each end value can reach the centre.
+     * The first and last rows are the adapter's spacers, so each end value can reach the centre;
+     * they are half the scale's height, so the adapter is made in a post, after the layout pass
+     * (a scale just made visible has no height before it).
      * A tapped tick is reported at once, as, centred exactly, it leaves the snap no scroll to end.
      */
     fun setBounds(min: Int, max: Int, current: Int, tickLayout: Int) {
         val content = binding.scrollPickerContent
         val items = listOf(min) + (min..max).toList() + listOf(max)
-        adapter = ScrollPickerAdapter(items, tickLayout, { _, _, _ -> }, { item -> scrollTo(item); listener?.onValueChanged(item) }, content.height)
-        content.adapter = adapter
-        content.post { scrollTo(current) }
+        content.post {
+            adapter = ScrollPickerAdapter(items, tickLayout, { _, _, _ -> }, { item -> scrollTo(item); listener?.onValueChanged(item) }, content.height)
+            content.adapter = adapter
+            content.post { scrollTo(current) }
+        }
     }
 
     private fun scrollTo(value: Int) {
