@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import java.util.TimeZone
@@ -98,9 +99,10 @@ class LaancTabFragmentTest : FromTheStart() {
         next.performClick()
         val field = await("date and time field") { tab.requireView().findViewById<EditText>(R.id.dateTime)?.takeIf { it.isShown } }
         ViewModelProvider(activity)[LaancRequestDateTimeViewModel::class.java].setDateTime(1_894_671_000L)
-        await("the start") { field.takeIf { it.text.toString() == "Jan 14, 2030 5:30 PM" } }.performClick()
+        await("the start") { field.takeIf { it.text.toString() == "Jan 14, 2030 5:30 PM" } }.run { tap(ScreenCoordinate(width / 2.0, height / 2.0)) }
         fun shown(tag: String) = await(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
         val date = shown("DatePicker")
+        assertFalse(field.hasFocus())
         assertEquals("Jan 14", date.findViewById<TextView>(com.google.android.material.R.id.mtrl_picker_header_selection_text).text.take(6))
         date.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         shown("TimePicker").findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
