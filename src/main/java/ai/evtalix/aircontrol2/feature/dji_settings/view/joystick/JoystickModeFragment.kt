@@ -45,7 +45,7 @@ class JoystickModeFragment : Hilt_JoystickModeFragment() {
                             // Re-checks the previous button with the listener detached, so the
                             // rollback does not re-enter this listener and issue another
                             // setControlMode call.
-                            silentlySetToggleMode(oldMode)
+                            ThreadUtil.runOnUiThread { silentlySetToggleMode(oldMode) }
                             setJoysticks(oldMode)
                         } else {
                             // currentMode only advances after a confirmed update, so a failed
@@ -86,9 +86,6 @@ class JoystickModeFragment : Hilt_JoystickModeFragment() {
 
     // Sets the toggle button to [newMode] without triggering the onChangeListener
     private fun silentlySetToggleMode(newMode: ControlMode?) {
-        // Removing and re-adding the listener brackets only the call to checkControlMode; the
-        // check itself is posted to the UI thread and may run after the listener is attached
-        // again.
         controlStickModeGroup.removeOnButtonCheckedListener(onGroupChangeListener)
         checkControlMode(newMode)
         controlStickModeGroup.addOnButtonCheckedListener(onGroupChangeListener)
