@@ -31,7 +31,10 @@ class LoginAndAccountsTest : FromTheStart() {
         olderAndroid()
         val first = start()
         first.get().signIn("pilot@evtalix.example", "Fly-Safe-2024")
-        first.get().awaitScreen(R.id.accountSelectorFragment)
+        // Next again while the app has not yet heard of the network and so refused it
+        await("screen accountSelectorFragment") { (first.get().screen() as? LoginFragment)?.takeUnless { it.viewModel.isNextAlreadyRunning.get() }
+            ?.let { first.get().findViewById<View>(R.id.btnNext).performClick() }
+            first.get().findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == R.id.accountSelectorFragment } }
 
         val rows = await("accounts") { first.get().findViewById<RecyclerView>(R.id.accountSelectRecycler).takeIf { it.childCount == 3 } }
         fun row(i: Int) = rows.getChildAt(i)
@@ -73,7 +76,9 @@ class LoginAndAccountsTest : FromTheStart() {
     fun oneAccountUserSignsInThroughThePortalAndLandsOnTheMap() {
         val activity = start().get()
         activity.signIn("chief@evtalix.example", null)
-        activity.awaitScreen(R.id.SSOBrowserFragment)
+        // Next again while the app has not yet heard of the network and so refused it
+        await("screen SSOBrowserFragment") { (activity.screen() as? LoginFragment)?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
+            activity.findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == R.id.SSOBrowserFragment } }
         val webView = activity.findViewById<WebView>(R.id.webView)
         val portal = shadowOf(webView).lastLoadedUrl
         assertEquals("https://portal.example/login?email=chief%40evtalix.example", portal)
