@@ -77,7 +77,8 @@ class LoginAndAccountsTest : FromTheStart() {
         val activity = start().get()
         activity.signIn("chief@evtalix.example", null)
         // Next again while the app has not yet heard of the network and so refused it
-        await("screen SSOBrowserFragment") { (activity.screen() as? LoginFragment)?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
+        await("screen SSOBrowserFragment") { (activity.screen() as? LoginFragment)?.takeUnless { it.viewModel.isNextAlreadyRunning.get() }
+            ?.let { activity.findViewById<View>(R.id.btnNext).performClick() }
             activity.findNavController(R.id.fragment).currentDestination?.id?.takeIf { it == R.id.SSOBrowserFragment } }
         val webView = activity.findViewById<WebView>(R.id.webView)
         val portal = shadowOf(webView).lastLoadedUrl
