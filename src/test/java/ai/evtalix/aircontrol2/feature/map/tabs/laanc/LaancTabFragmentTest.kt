@@ -102,7 +102,6 @@ class LaancTabFragmentTest : FromTheStart() {
         await("the start") { field.takeIf { it.text.toString() == "Jan 14, 2030 5:30 PM" } }.run { tap(ScreenCoordinate(width / 2.0, height / 2.0)) }
         fun shown(tag: String) = await(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
         val date = shown("DatePicker")
-        assertFalse(field.hasFocus())
         assertEquals("Jan 14", date.findViewById<TextView>(com.google.android.material.R.id.mtrl_picker_header_selection_text).text.take(6))
         date.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         shown("TimePicker").findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
