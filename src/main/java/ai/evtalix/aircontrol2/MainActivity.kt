@@ -106,7 +106,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // With authentication disabled, the login screen is skipped and the app goes straight to
         // the airspace map.
-        if (!resources.getBoolean(R.bool.authenticationEnabled)) {
+        if (savedInstanceState == null && !resources.getBoolean(R.bool.authenticationEnabled)) {
             navController.navigate(R.id.action_loginFragment_to_airspaceMapFragment)
         }
 
