@@ -442,9 +442,9 @@ public class ViewAdvisoryStateHeaderBindingImpl extends ViewAdvisoryStateHeaderB
         }
 
         long weatherIconFlags = dirtyFlags & 0x11aL;
-        // When loaded, the icon LiveData value is unboxed directly, so a null value throws here.
+        // When loaded, the icon LiveData value is unboxed safely, so a null value gives 0.
         // When not loaded, a transparent drawable is used.
-        int weatherIcon = weatherIconFlags != 0 ? ViewDataBinding.safeUnbox(Integer.valueOf(weatherLoaded ? weatherIconResIDGetValue.intValue() : R.drawable.transparent)) : 0;
+        int weatherIcon = weatherIconFlags != 0 ? ViewDataBinding.safeUnbox(Integer.valueOf(weatherLoaded ? ViewDataBinding.safeUnbox(weatherIconResIDGetValue) : R.drawable.transparent)) : 0;
 
         if (advisoryViewFlags != 0) {
             BindingAdapters.isVisibleInvisible(this.advisoryAirport, showAirport);
