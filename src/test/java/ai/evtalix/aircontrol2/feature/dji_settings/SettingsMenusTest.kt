@@ -167,7 +167,7 @@ class SettingsMenusTest : FromTheStart() {
         assertEquals(View.VISIBLE, settings.visibility)
         val activity = pilot.requireActivity()
         fun page(setting: DJICameraSetting) =
-            activity.drawnUntil(setting.name) { activity.supportFragmentManager.findFragmentByTag(setting.tag)?.view?.takeIf { it.isShown } }
+            activity.drawnUntil(setting.name) { settings.getFragment<CameraSettingsFragment>().childFragmentManager.findFragmentByTag(setting.tag)?.view?.takeIf { it.isShown } }
         settings.getFragment<CameraSettingsFragment>().requireView().findViewById<View>(R.id.common).performClick()
         val common = page(DJICameraSetting.Common)
         // A tap on each of two switches flips its value once, on the aircraft and on screen.

@@ -152,9 +152,9 @@ class CameraSettingsFragment : Hilt_CameraSettingsFragment() {
         videoButton.setColorFilter(videoButtonColor, PorterDuff.Mode.MULTIPLY)
         commonButton.setColorFilter(commonButtonColor, PorterDuff.Mode.MULTIPLY)
 
-        // The transaction goes through the activity's fragment manager, not childFragmentManager,
-        // so the container id is looked up in the activity's fragment hierarchy.
-        val ft = requireActivity().supportFragmentManager.beginTransaction()
+        // The transaction goes through childFragmentManager, so the container id is looked up in
+        // this fragment's own view and the sub-screen is restored together with it.
+        val ft = childFragmentManager.beginTransaction()
 
         // This `when` is used as a value, so it must cover every DJICameraSetting; adding a
         // setting will not compile until it gets a branch here.
