@@ -20,12 +20,15 @@ import dji.sdk.keyvalue.value.camera.WatermarkDisplayContentSettings
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ControlLocation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CameraViewModel @Inject constructor(
     application: Application,
     private val djiManager: DJIManager,
