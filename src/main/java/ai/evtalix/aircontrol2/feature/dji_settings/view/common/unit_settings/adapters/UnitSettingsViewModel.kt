@@ -7,6 +7,7 @@ import ai.evtalix.aircontrol2.feature.dji_settings.model.UnitSettingGroup
 import ai.evtalix.aircontrol2.services.dji_unit_settings.DJIUnitSettings
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UnitSettingsViewModel @Inject constructor(
     application: Application,
     private val djiUnitSettings: DJIUnitSettings
