@@ -41,7 +41,7 @@ class JoystickModeFragment : Hilt_JoystickModeFragment() {
                 if (controlMode != null && oldMode != controlMode) {
                     viewModel.setControlMode(controlMode) { isUpdated ->
                         if (!isUpdated) {
-                            ThreadUtil.runOnUiThread { requireContext().createToast(getErrorMessage(checkedId)) }
+                            ThreadUtil.runOnUiThread { if (isAdded) requireContext().createToast(getErrorMessage(checkedId)) }
                             // Re-checks the previous button with the listener detached, so the
                             // rollback does not re-enter this listener and issue another
                             // setControlMode call.
