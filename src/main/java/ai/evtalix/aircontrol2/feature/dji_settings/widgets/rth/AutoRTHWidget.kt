@@ -38,11 +38,12 @@ class AutoRTHWidget(context: Context, attrs: AttributeSet?) :
 
 
         // The switch does not toggle itself; its checked state follows the aircraft value
-        switch.setOnTouchListener { _: View?, _: MotionEvent? ->
+        switch.setOnTouchListener { _: View?, event: MotionEvent? ->
             switch.isClickable = false
-            // Runs on every touch event, including move and up, so one tap can send several toggle
-            // requests.
-            toggleAutoRth()
+            // Only the up event sends a toggle request, so one tap sends one request.
+            if (event?.action == MotionEvent.ACTION_UP) {
+                toggleAutoRth()
+            }
             false
         }
     }
