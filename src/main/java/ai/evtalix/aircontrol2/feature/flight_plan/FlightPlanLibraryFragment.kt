@@ -13,7 +13,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.util.Size
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -60,9 +62,9 @@ class FlightPlanLibraryFragment : Hilt_FlightPlanLibraryFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
-                    val path = uri.toString()
-                    // The check is on the whole URI string, so content URIs whose last segment
-                    // carries no extension are rejected even when they point at a KMZ or KML file.
+                    val path = displayNameOf(uri) ?: uri.toString()
+                    // The check is on the file's display name when the provider gives one, else on
+                    // the whole URI string.
                     if (path.endsWith(".kmz") || path.endsWith(".kml")) {
                         // The chosen file is kept on the view model until the user picks a
                         // destination folder; the folder result then goes to import or copy.
@@ -103,6 +105,8 @@ class FlightPlanLibraryFragment : Hilt_FlightPlanLibraryFragment() {
     private var popoverWindow: PopupWindow? = null
 
     private var toastDismissListenerJob: Job? = null
+
+    private var listenersJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -184,8 +188,7 @@ class FlightPlanLibraryFragment : Hilt_FlightPlanLibraryFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Collectors start on every resume with no matching cancel in onPause, so each resume adds
-        // another pair of collectors in lifecycleScope.
+        // Collectors start on every resume and are cancelled in onPause.
         setupListeners()
         // The list is reloaded on each resume so plans created or edited on other screens show up
         // on return.
@@ -196,6 +199,8 @@ class FlightPlanLibraryFragment : Hilt_FlightPlanLibraryFragment() {
         super.onPause()
         // Closes the popover so it does not outlive the paused screen.
         dismissPopoverWindow()
+        listenersJob?.cancel()
+        listenersJob = null
     }
 
     private fun enableEditMode() {
@@ -221,8 +226,15 @@ class FlightPlanLibraryFragment : Hilt_FlightPlanLibraryFragment() {
         Toast.makeText(requireContext(), toastMessageId, Toast.LENGTH_LONG).show()
     }
 
+    private fun displayNameOf(uri: Uri): String? =
+        requireContext().contentResolver.query(
+            uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null
+        )?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
+
     private fun setupListeners() {
-        lifecycleScope.launch {
+        listenersJob = lifecycleScope.launch {
             launch {
                 viewModel.isEditMode.collect { shouldEnable ->
                     if (shouldEnable) {
