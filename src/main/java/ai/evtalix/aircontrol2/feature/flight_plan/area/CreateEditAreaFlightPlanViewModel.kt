@@ -214,7 +214,10 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             // file.
             updateMissionPointsJob?.cancelAndJoin()
             updateMissionPointsJob = viewModelScope.launch (Dispatchers.IO) {
-                updateFlightPaths(areaFlightPlan, newMapPoints)
+                restartFlightPaths(
+                    flightPlan = areaFlightPlan,
+                    vertexList = newMapPoints,
+                )
                 // The loaded waypoints are checked against the points this screen computes from
                 // the same plan and polygon. If they differ, the file's route cannot be reproduced
                 // here, so the user is told the plan could not be parsed and the shown mission
@@ -498,7 +501,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
 
         when (fieldType) {
             MultiInputFieldType.COURSE_ANGLE -> {
-                if (currentScreenInfo.courseAngle.isEmpty()) {
+                if (currentScreenInfo.courseAngle.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val newCourseAngle = FlightPlanInputSanitizer.coerceInDegrees(currentScreenInfo.courseAngle.toInt())
@@ -506,7 +509,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.SPEED -> {
-                if (currentScreenInfo.speed.isEmpty()) {
+                if (currentScreenInfo.speed.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val speed = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.speed.toDouble())
@@ -514,7 +517,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.OBLIQUE_GIMBAL_PITCH -> {
-                if (currentScreenInfo.obliqueGimbalPitch.isEmpty()) {
+                if (currentScreenInfo.obliqueGimbalPitch.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val obliqueGimbalPitch = FlightPlanInputSanitizer.coerceInObliqueGimbalPitch(currentScreenInfo.obliqueGimbalPitch.toInt())
@@ -522,7 +525,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.OBLIQUE_SPEED -> {
-                if (currentScreenInfo.obliqueSpeed.isEmpty()) {
+                if (currentScreenInfo.obliqueSpeed.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val obliqueSpeed = FlightPlanInputSanitizer.coerceInAreaSpeed(currentScreenInfo.obliqueSpeed.toDouble())
@@ -530,7 +533,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.SURFACE_TO_TAKEOFF_POINT -> {
-                if (currentScreenInfo.targetSurfaceToTakeoffPoint.isEmpty()) {
+                if (currentScreenInfo.targetSurfaceToTakeoffPoint.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val targetSurfaceToTakeoffPoint = currentScreenInfo.targetSurfaceToTakeoffPoint.toDouble()
@@ -540,7 +543,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.OBLIQUE_GSD -> {
-                if (currentScreenInfo.obliqueGsd.isEmpty()) {
+                if (currentScreenInfo.obliqueGsd.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val obliqueGsd = currentScreenInfo.obliqueGsd.toDouble()
@@ -548,7 +551,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.OBLIQUE_FRONTAL_OVERLAP_RATIO -> {
-                if (currentScreenInfo.obliqueFrontalOverlapRatio.isEmpty()) {
+                if (currentScreenInfo.obliqueFrontalOverlapRatio.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val newObliqueFrontalOverlapRatio: Int = FlightPlanInputSanitizer.coerceInOverlap(
@@ -559,7 +562,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.OBLIQUE_SIDE_OVERLAP_RATIO -> {
-                if (currentScreenInfo.obliqueSideOverlapRatio.isEmpty()) {
+                if (currentScreenInfo.obliqueSideOverlapRatio.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val newObliqueSideOverlapRatio = FlightPlanInputSanitizer.coerceInOverlap(
@@ -570,7 +573,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE -> {
-                if (currentScreenInfo.safeTakeoffAltitude.isEmpty()) {
+                if (currentScreenInfo.safeTakeoffAltitude.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val safeTakeoffAltitude: Int = FlightPlanInputSanitizer.coerceInSafeTakeoffAlt(currentScreenInfo.safeTakeoffAltitude.toInt())
@@ -578,7 +581,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.ALTITUDE -> {
-                if (currentScreenInfo.routeAltitude.isEmpty()) {
+                if (currentScreenInfo.routeAltitude.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val terrainFollowAltitude: Double = currentScreenInfo.routeAltitude.toDouble()
@@ -586,7 +589,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.ORTHO_GSD -> {
-                if (currentScreenInfo.orthoGsd.isEmpty()) {
+                if (currentScreenInfo.orthoGsd.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val orthoGsd: Double = currentScreenInfo.orthoGsd.toDouble()
@@ -594,7 +597,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.FRONTAL_OVERLAP_RATIO -> {
-                if (currentScreenInfo.frontalOverlapRatio.isEmpty()) {
+                if (currentScreenInfo.frontalOverlapRatio.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val frontalOverlap: Int = FlightPlanInputSanitizer.coerceInOverlap(
@@ -604,7 +607,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.SIDE_OVERLAP_RATIO -> {
-                if (currentScreenInfo.sideOverlapRatio.isEmpty()) {
+                if (currentScreenInfo.sideOverlapRatio.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val sideOverlap: Int = FlightPlanInputSanitizer.coerceInOverlap(
@@ -614,7 +617,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
-                if (currentScreenInfo.definedGimbalRotation.isEmpty()) {
+                if (currentScreenInfo.definedGimbalRotation.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val orthoPhotoGimbalPitch: Int = FlightPlanInputSanitizer.coerceInOrthoGimbalPitch(
@@ -624,7 +627,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
-                if (currentScreenInfo.definedRotateYaw.isEmpty()) {
+                if (currentScreenInfo.definedRotateYaw.toIntOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val rotateAircraftAngle: Int = FlightPlanInputSanitizer.coerceInDegrees(
@@ -634,7 +637,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 }
             }
             MultiInputFieldType.MARGIN -> {
-                if (currentScreenInfo.margin.isEmpty()) {
+                if (currentScreenInfo.margin.toDoubleOrNull() == null) {
                     _areaScreenInfo.value = currentScreenInfo.update(currentFlightPlan)
                 } else {
                     val margin: Double = FlightPlanInputSanitizer.coerceInMargin(

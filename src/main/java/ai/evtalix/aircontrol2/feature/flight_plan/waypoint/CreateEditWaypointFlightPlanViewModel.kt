@@ -819,7 +819,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.ALTITUDE -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.relativeAltitude.isEmpty()) {
+                if (screenInfo.relativeAltitude.toDoubleOrNull() == null) {
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     updateWaypointList(updatedWaypoint.updateSettings(
@@ -830,7 +830,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.SPEED -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.speed.isEmpty()) {
+                if (screenInfo.speed.toDoubleOrNull() == null) {
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     updateWaypointList(updatedWaypoint.updateSettings(
@@ -841,7 +841,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.AIRCRAFT_YAW_ROTATION -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.definedYawAngle.isEmpty()) {
+                if (screenInfo.definedYawAngle.toIntOrNull() == null) {
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     updateWaypointList(updatedWaypoint.updateSettings(
@@ -852,7 +852,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.GIMBAL_PITCH_ROTATION -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.gimbalPitch.isEmpty()) {
+                if (screenInfo.gimbalPitch.toIntOrNull() == null) {
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     updateWaypointList(updatedWaypoint.updateSettings(
@@ -863,7 +863,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.LATITUDE -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.latitude.isEmpty()) {
+                if (screenInfo.latitude.toDoubleOrNull() == null) {
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     // Latitude is clamped to ±90 and passed to the map manager; the waypoint picks
@@ -882,7 +882,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.LONGITUDE -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.longitude.isEmpty()) {
+                if (screenInfo.longitude.toDoubleOrNull() == null) {
                     _settingsScreenInfo.value = WaypointSettingsScreenInfo(updatedWaypoint)
                 } else {
                     // Longitude is clamped to ±180 and, like latitude, is applied through the map
@@ -1176,7 +1176,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.ALTITUDE -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.relativeAltitude.isEmpty()) {
+                if (screenInfo.relativeAltitude.toDoubleOrNull() == null) {
                     _routeSettingsScreenInfo.value = screenInfo.update(globalSettings)
                 } else {
                     _flightPlan.value = globalSettings.updateGlobalSettings(
@@ -1187,7 +1187,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.SAFE_TAKEOFF_ALTITUDE -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.safeTakeoffAltitude.isEmpty()) {
+                if (screenInfo.safeTakeoffAltitude.toIntOrNull() == null) {
                     _routeSettingsScreenInfo.value = screenInfo.update(globalSettings)
                 } else {
                     _flightPlan.value = globalSettings.updateGlobalSettings(
@@ -1198,7 +1198,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             MultiInputFieldType.SPEED -> {
                 // If user attempted to clear without updating, reset as old value
-                if (screenInfo.speed.isEmpty()) {
+                if (screenInfo.speed.toDoubleOrNull() == null) {
                     _routeSettingsScreenInfo.value = screenInfo.update(globalSettings)
                 } else {
                     _flightPlan.value = globalSettings.updateGlobalSettings(
