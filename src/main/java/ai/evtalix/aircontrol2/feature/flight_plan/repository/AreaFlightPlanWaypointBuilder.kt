@@ -73,6 +73,7 @@ object AreaFlightPlanWaypointBuilder {
         val hypotenuse = (sqrt(sqMarginSideLength + sqMarginSideLength))
 
 
+        val clockwise = isClockwise(polygon.map { it.toPoint() })
         val polyLines = mutableListOf<LineString>()
         // creates polylines from the polygon
         for ((index, point) in polygon.withIndex()) {
@@ -91,9 +92,9 @@ object AreaFlightPlanWaypointBuilder {
             val startPoint = polyline.coordinates().first()
             val endPoint = polyline.coordinates().last()
             val bearing = bearing(startPoint, endPoint)
-            // fortyFive is the reverse bearing, normalised back into the 0 to 360 range.
-            // oppositeFortyFive is the bearing turned by 90 degrees. Averaging them gives the
-            // outward diagonal at each corner.
+            // fortyFive is the reverse bearing.
+            // oppositeFortyFive is the bearing turned by 90 degrees toward the outside of the
+            // polygon. Averaging them gives the outward diagonal at each corner.
             var fortyFive = bearing + 180.0
             if (bearing >= 180.0) {
                 fortyFive = bearing - 180.0
@@ -102,6 +103,10 @@ object AreaFlightPlanWaypointBuilder {
             var oppositeFortyFive = bearing + 90.0
             if (bearing >= 270.0) {
                 oppositeFortyFive = bearing - 90.0
+            }
+            if (clockwise) {
+                oppositeFortyFive = bearing - 90.0
+                fortyFive = bearing - 180.0
             }
             // The start corner moves along the bisector between the reverse bearing and the
             // perpendicular. The end corner moves along the bisector between the forward bearing
@@ -270,6 +275,15 @@ object AreaFlightPlanWaypointBuilder {
         )
     }
 
+    private fun isClockwise(polygon: List<Point>): Boolean {
+        var sum = 0.0
+        for ((index, point) in polygon.withIndex()) {
+            val next = polygon[(index + 1) % polygon.size]
+            sum += point.longitude() * next.latitude() - next.longitude() * point.latitude()
+        }
+        return sum < 0
+    }
+
     private fun createCenterLine(
         centerPoint: Point,
         frontOverlap: Double,
@@ -371,9 +385,11 @@ object AreaFlightPlanWaypointBuilder {
                     intersections.addAll(intersectionPoints)
                 }
             }
-            // Each kept line is built from every intersection with the polygon edges, in edge
-            // order rather than in order along the line. A concave polygon can give more than two
-            // points, and a line that misses the polygon is dropped.
+            // Each kept line is built from every intersection with the polygon edges. Two points
+            // keep their edge order; the more points a concave polygon can give are ordered by
+            // distance along the line. A line that misses the polygon is dropped.
+            val lineStart = flightPathLine.coordinates().first()
+            if (intersections.size > 2) intersections.sortBy { calculateDistanceBetweenPoints(lineStart, it) }
             if (intersections.isNotEmpty()) {
                 clippedFlightPathLines.add(
                     LineString.fromLngLats(intersections),
