@@ -104,7 +104,7 @@ fun FlightPlanSliderButtonRow(
         // The weight lets the slider take all width left after the two buttons and the fixed 35 dp
         // text field.
         FlightPlanSlider(
-            modifier = Modifier.weight(1f), currentSliderValue = currentSliderValue,
+            modifier = Modifier.weight(1f), currentSliderValue = currentSliderValue, enabled = enabled,
             valueRange = valueRange, onSliderChange = onSliderChange
         )
         val incrementButtonColors = ButtonDefaults.buttonColors(
@@ -120,8 +120,8 @@ fun FlightPlanSliderButtonRow(
             enabled = enabled, onClick = rightSliderIncrementHandler, colors = incrementButtonColors
         ) { Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null) }
 
-        // Only this field and the step buttons honour enabled; the slider is left at its own
-        // default of enabled, so disabling the row still lets it be dragged.
+        // This field, the step buttons and the slider all honour enabled, so disabling the row
+        // also stops the slider being dragged.
         FlightPlanTextField(
             enabled = enabled, onDone = onDone, onValueChange = onTextChange,
             value = currentTextValue, height = 60.dp, width = 35.dp
