@@ -91,14 +91,12 @@ fun SafeTakeoffAltitudeRow(
         ) {
         }
 
-        // Every "." is stripped before onTextChange sees the text, so typing "75.5" reports "755".
-        // The value is kept as whole digits, and callers never receive a decimal point.
+        // The text goes to onTextChange as typed, so "75.5" is not a whole number and callers
+        // reject it when the field is done.
         NumericChangeSixStepRow(
             currentValue = currentValue,
             largestIncrement = 100,
-            onChange = { input ->
-                onTextChange(input.replace(".", ""))
-            },
+            onChange = onTextChange,
             onDone = onDone,
             onStep = onStep
         )
