@@ -296,7 +296,7 @@ class OfflineFSSetupManager(
             val preFlight = mutableListOf<IWorkflowExecutionStep>()
             val postFlight = mutableListOf<IWorkflowExecutionStep>()
 
-            // process events; stops at the first event without a matching workflow step
+            // process events; events without a matching workflow step are skipped
             for (event in workflowEvents) {
                 val data = gson.fromJson(event.data, CreateFlightSessionEventDto::class.java)
 
@@ -304,7 +304,7 @@ class OfflineFSSetupManager(
                     val data = data.toChecklistEvent()
                     val workflowStep = workflow.workflow_steps?.firstOrNull {
                         it?.id == data.workflowStepId
-                    } ?: break
+                    } ?: continue
 
                     val checklistExecution = buildChecklistExecution(workflowStep, data)
                     when (workflowStep.section) {
@@ -323,7 +323,7 @@ class OfflineFSSetupManager(
                     val data = data.toRiskAssessmentEvent()
                     val workflowStep = workflow.workflow_steps?.firstOrNull {
                         it?.id == data.workflowStepId
-                    } ?: break
+                    } ?: continue
 
 
                     // put event data into assessment structure
@@ -453,11 +453,12 @@ class OfflineFSSetupManager(
 
     private fun determineWorkflowStartPoint(flightSessionId: String): GetFlightSessionStatus {
          try {
-             // Uses the first SESSION_UPDATE event returned, not the latest, so the status
-             // reflects whatever order the DAO yields. With no status event, or if parsing fails,
-             // the session is treated as still in PRE_FLIGHT.
-             val event = appDatabase.flightSessionEventDao().getEventsBySessionAndEventType(flightSessionId, FSEventType.SESSION_UPDATE).firstOrNull() ?: return GetFlightSessionStatus.PRE_FLIGHT
-             val eventData = gson.fromJson(event.data, CreateFlightSessionEventDto::class.java)
+             // The DAO returns SESSION_UPDATE events newest first, so this is the latest one that
+             // carries a status payload. With no status event, or if parsing fails, the session is
+             // treated as still in PRE_FLIGHT.
+             val eventData = appDatabase.flightSessionEventDao().getEventsBySessionAndEventType(flightSessionId, FSEventType.SESSION_UPDATE)
+                 .map { gson.fromJson(it.data, CreateFlightSessionEventDto::class.java) }
+                 .firstOrNull { it.data is FlightSessionStatusEventDataDto } ?: return GetFlightSessionStatus.PRE_FLIGHT
              return eventData.toFlightStatusEvent().status
         } catch (e: Exception) {
             Log.d(TAG, "determineWorkflowStartPoint: Failed to determine flight session status: ${e.localizedMessage}")
