@@ -61,7 +61,7 @@ class RiskAssessmentRemoteMediator(
                     // If the REFRESH LoadType then clear the database
                     if (loadType == LoadType.REFRESH) {
                         appDatabase.remoteKeyDao().deleteByQuery(queryString)
-                        appDatabase.evtalixChecklistDao().clearAll()
+                        appDatabase.evtalixRiskAssessmentDao().clearAll()
                     }
 
                     //Calculate the next key
