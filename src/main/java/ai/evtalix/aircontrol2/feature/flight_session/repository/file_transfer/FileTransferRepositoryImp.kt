@@ -23,6 +23,7 @@ import com.github.michaelbull.retry.policy.plus
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -114,6 +115,8 @@ class FileTransferRepositoryImp(
         // stop the manager's download in progress.
         djiManager.mediaManager.cancelDownload()
         fileTransferJob?.cancel()
+        filesToUploadQueue?.cancel()
+        filesToUploadQueue = WorkerQueue()
     }
 
     private suspend fun uploadOnly(sessionUUID: String, path: String) {
@@ -155,7 +158,7 @@ class FileTransferRepositoryImp(
         // download finishes rather than after all of them.
         filesToUploadQueue?.start()
 
-        downloadDJIMedia(false, filteredFiles, path, object : OnFileUpdate {
+        val downloadedFiles = downloadDJIMedia(false, filteredFiles, path, object : OnFileUpdate {
             override fun onDownloading(file: DJIFileDownload) {
                 _uploadProgress.value = FileTransferStatus(
                     flightIndex = file.downloadFile.groupId,
@@ -182,6 +185,10 @@ class FileTransferRepositoryImp(
                 }
             }
         })
+
+        if (downloadedFiles.isEmpty()) {
+            _fileTransferState.value = FileTransferState.COMPLETE
+        }
     }
 
     private suspend fun downloadOnly(sessionUUID: String, storagePath: String) {
@@ -353,6 +360,8 @@ class FileTransferRepositoryImp(
                 onFileDownloaded = onFileDownloaded
             )
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.d(TAG, "downloadDJIMedia: Failed to download DJI media: ${ex.localizedMessage}")
             listOf()
