@@ -59,13 +59,12 @@ interface FlightSessionEventDao {
     fun getWorkflowEventsByFlightSessionUUID(flightSessionUUID: String) : List<FlightSessionEventEntity>
 
     /**
-     * The return type is non-null, so when no matching checklist event exists the result cannot be
-     * read as null safely.
+     * The return type is nullable, so when no matching checklist event exists the result is null.
      */
     @Query("""
         SELECT * FROM flight_session_events WHERE flight_session_uuid = :flightSessionUUID AND event_type = "CHECKLIST" AND completed_task_workflow_step_id = :workflowStepId AND completed_task_template_id = :formId LIMIT 1
     """)
-    fun checkExistingChecklistExecution(flightSessionUUID: String, workflowStepId: Int, formId: Int) : FlightSessionEventEntity
+    fun checkExistingChecklistExecution(flightSessionUUID: String, workflowStepId: Int, formId: Int) : FlightSessionEventEntity?
 
     @Query(value = """
         SELECT * FROM flight_session_events WHERE flight_session_uuid = :flightSessionUUID AND event_type = "SESSION_UPDATE" AND session_update = :sessionUpdate LIMIT 1
@@ -74,7 +73,7 @@ interface FlightSessionEventDao {
      * Matches on the stored form of the status enum, so that form must stay stable for old rows to
      * match.
      */
-    fun checkExistingSessionUpdate(flightSessionUUID: String, sessionUpdate: GetFlightSessionStatus): FlightSessionEventEntity
+    fun checkExistingSessionUpdate(flightSessionUUID: String, sessionUpdate: GetFlightSessionStatus): FlightSessionEventEntity?
 
     /**
      * Same lookup as the checklist check but on WORKFLOW events, keyed by workflow step and
@@ -83,7 +82,7 @@ interface FlightSessionEventDao {
     @Query("""
         SELECT * FROM flight_session_events WHERE flight_session_uuid = :flightSessionUUID AND event_type = "WORKFLOW" AND completed_task_workflow_step_id = :workflowStepId AND completed_task_template_id = :formId LIMIT 1
     """)
-    fun checkExistingAssessmentExecution(flightSessionUUID: String, workflowStepId: Int, formId: Int) : FlightSessionEventEntity
+    fun checkExistingAssessmentExecution(flightSessionUUID: String, workflowStepId: Int, formId: Int) : FlightSessionEventEntity?
 
     @Query("""
         SELECT * FROM flight_session_events WHERE account_id = :accountId AND pilot_id = :profileId AND event_type = "MISSION" AND metadata_mission_id = :missionId AND metadata_mission_uuid = :missionUUID LIMIT 1
