@@ -14,6 +14,6 @@ interface UserWorkflowDao {
     /**
      * Returns null when this account and profile have no stored workflow.
      */
-    @Query("SELECT * FROM user_workflow WHERE account_id = :accountId and profile_id = :userId")
+    @Query("SELECT * FROM UserWorkflowEntity WHERE account_id = :accountId and user_id = :userId")
     suspend fun getUserWorkflow(accountId: Int, userId: Int): UserWorkflowEntity?
 }
