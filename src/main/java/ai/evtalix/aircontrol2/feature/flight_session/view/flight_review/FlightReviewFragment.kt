@@ -49,6 +49,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
@@ -77,6 +78,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
     private var missionUUID: String? = null
 
     private var snackbar: Snackbar? = null
+    private var listenersJob: Job? = null
 
     private val onFlightRecordClicked = object :
         OnFlightRecordClicked {
@@ -203,7 +205,7 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Observers and collectors start in onResume and the observers are removed in onPause, so
+        // Observers and collectors start in onResume and both are stopped in onPause, so
         // events that arrive while paused wait in the SingleEvent until the next resume.
         viewModel.setFlightNoteTextEvent.observe(this, flightNoteTextEvent)
         viewModel.selectFolderEvent.observe(this, selectFolderObserver)
@@ -214,12 +216,15 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
         super.onPause()
         viewModel.setFlightNoteTextEvent.removeObserver(flightNoteTextEvent)
         viewModel.selectFolderEvent.removeObserver(selectFolderObserver)
+        listenersJob?.cancel()
+        listenersJob = null
     }
 
     fun setupListeners() {
-        // Each call starts new collectors in lifecycleScope, which lives until the fragment is
-        // destroyed; every resume therefore adds another set alongside earlier ones.
-        lifecycleScope.launch {
+        // Each call replaces the previous collectors in lifecycleScope, and onPause cancels them,
+        // so only one set runs at a time.
+        listenersJob?.cancel()
+        listenersJob = lifecycleScope.launch {
             launch { setupFlightRecordSourceListener() }
             launch { flightReviewStateController() } // Check the state of media and decide what the correct view to show to controller is.
             launch { flightReviewStateListener() } // Respond to the state of the media to show views
