@@ -19,11 +19,21 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * This is a dialog used to choose an output location
  * @param cachedUri - pass in an uri to be used as current selected directory
  * */
-class SelectOutputDialog(private val cachedUri: String?) : DialogFragment() {
+class SelectOutputDialog(cachedUri: String? = null) : DialogFragment() {
 
     companion object {
         const val TAG = "SelectOutputDialog"
+        private const val ARG_CACHED_URI = "cachedUri"
     }
+
+    init {
+        if (cachedUri != null) {
+            arguments = Bundle().apply { putString(ARG_CACHED_URI, cachedUri) }
+        }
+    }
+
+    private val cachedUri: String?
+        get() = arguments?.getString(ARG_CACHED_URI)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
