@@ -48,6 +48,8 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
     internal val viewModel: FlightWorkflowContainerViewModel by viewModels()
     private lateinit var adapter: StepperAdapter
     private var pagesListenerJob: Job? = null
+    private var listenersJob: Job? = null
+    private var pageCount = 0
 
 
     override fun onCreateView(
@@ -96,6 +98,9 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
 
         viewModel.gotoPageEvent.removeObserver(gotoPageObserver)
 
+        listenersJob?.cancel()
+        listenersJob = null
+
         // Kept so that resuming the same instance returns to the page shown before the pause.
         viewModel.lastSavedPage = viewModel.currentPageNumber.value
     }
@@ -125,7 +130,7 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
         pageNumber?.let {
             // Any page index at or past the page count means the workflow is finished and the next
             // flight stage begins.
-            if (it >= viewModel.pages.value.size){
+            if (it >= pageCount){
                 // no more pages, move to the next step
                 gotoNextFlightStep()
             }else {
@@ -151,7 +156,8 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
     }
 
     private fun setupListeners() {
-        lifecycleScope.launch {
+        listenersJob?.cancel()
+        listenersJob = lifecycleScope.launch {
             // The page collector's job is kept apart from the other collectors launched here.
             pagesListenerJob = launch { pageListener() }
 
@@ -248,6 +254,8 @@ class FlightWorkflowContainerFragment : Hilt_FlightWorkflowContainerFragment() {
                     getPagePerWorkflowType(it)
                 }
             }
+
+            pageCount = pages.size
 
             // A saved page wins over the last completed task, so returning to the fragment
             // restores where the user was instead of advancing again.
