@@ -175,10 +175,12 @@ class WorkflowChecklistHolder : Hilt_WorkflowChecklistHolder() {
         // Recomputed on every resume because step data can differ once the holder is shown again.
         isChoice = data?.type == WorkflowStepType.CHECKLIST_CHOICE
 
-        if (isChoice) {
-            navigateToChoice()
-        } else {
-            navigateToSelection()
+        if (childFragmentManager.findFragmentById(R.id.checklistHolder) == null) {
+            if (isChoice) {
+                navigateToChoice()
+            } else {
+                navigateToSelection()
+            }
         }
 
         // Observers are added here and removed in onPause, so events are handled only while
