@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private val viewModel: FlightWorkflowContainerViewModel by viewModels()
+    private var nextEnabledJob: Job? = null
 
 
     // This listener is used to mark the checklist as being selected, and navigate to the next step.
@@ -65,7 +67,7 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
 
         checklistAdapter = ChecklistAdapter(ChecklistTaskComparator, onChecklistClicked)
         linearLayoutManager = LinearLayoutManager(requireContext())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer load state arrives, so the
             // spinner follows only the latest state.
             checklistAdapter.loadStateFlow.collectLatest { loadStates ->
@@ -83,7 +85,7 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
         // Initiates choice refresh
         viewModel.refreshChecklistChoices()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The value is read once when this coroutine starts; a flow set later is never
             // collected here. If the value is still null, nothing is submitted to the adapter at
             // all.
@@ -134,16 +136,21 @@ class WorkflowChecklistFragment : Hilt_WorkflowChecklistFragment() {
         // Runs on every resume so the default configuration replaces whatever the previous screen
         // left before the listener adjusts it.
         setDefaultConfiguration()
-        // Each resume starts another collector in lifecycleScope, which lives until the fragment
-        // is destroyed, so collectors accumulate across resumes.
+        // Each resume starts a collector in lifecycleScope, and onPause cancels it.
         setupListeners()
+    }
+
+    override fun onPause() {
+        nextEnabledJob?.cancel()
+        nextEnabledJob = null
+        super.onPause()
     }
 
     /**
      * Sets up the listeners that update the container configuration.
      */
     private fun setupListeners() {
-        lifecycleScope.launch {
+        nextEnabledJob = lifecycleScope.launch {
             // Next enabled
             launch {
                 nextEnabledListener()
