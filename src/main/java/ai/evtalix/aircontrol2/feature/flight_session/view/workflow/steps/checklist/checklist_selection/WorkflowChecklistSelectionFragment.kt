@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -36,6 +37,7 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
     private lateinit var binding: FragmentPreflightListBinding
     private lateinit var checklistSelectionAdapter: ChecklistSelectionAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
+    private var listenersJob: Job? = null
 
     /**
      * Clicks on ids that are not among the current checklist's children, or arriving while
@@ -101,9 +103,10 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
     }
 
     private fun setupListeners() {
-        // Both collectors run in the fragment's lifecycle scope and are started on every resume,
-        // so a second resume adds another pair alongside the earlier ones.
-        lifecycleScope.launch {
+        // Both collectors run in the fragment's lifecycle scope and are started on every resume;
+        // the pair from an earlier resume is cancelled first.
+        listenersJob?.cancel()
+        listenersJob = lifecycleScope.launch {
             launch {
                 checklistChangeListener()
             }
@@ -137,7 +140,7 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
             }
 
             val oldUpdatedSelectionItems = checklistSelectionAdapter.sources
-            val newUpdatedSelectionItems = newChecklist.children
+            val newUpdatedSelectionItems = sortSelectionItems(newChecklist.children)
             val diffUtil = ChecklistSelectionDiff(
                 previous = oldUpdatedSelectionItems,
                 new = newUpdatedSelectionItems
@@ -145,10 +148,8 @@ class WorkflowChecklistSelectionFragment : Hilt_WorkflowChecklistSelectionFragme
             // The diff is computed against the adapter's current list before it is replaced;
             // computing it after the sources assignment would compare the new list with itself.
             val diffResult = DiffUtil.calculateDiff(diffUtil)
-            // The diff callback is given the unsorted children while the adapter receives them
-            // sorted by position, so dispatched positions can differ from the displayed order.
-            checklistSelectionAdapter.sources =
-                sortSelectionItems(newUpdatedSelectionItems)
+            // The diff callback and the adapter both receive the children sorted by position.
+            checklistSelectionAdapter.sources = newUpdatedSelectionItems
             diffResult.dispatchUpdatesTo(checklistSelectionAdapter)
             // Writing back to the same flow makes this collector run again; the second pass has
             // isFirstLoad false, so the restored selections are kept rather than reloaded.
