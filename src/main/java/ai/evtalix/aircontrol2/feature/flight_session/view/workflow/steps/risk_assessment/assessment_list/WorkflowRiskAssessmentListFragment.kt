@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
     private lateinit var binding: FragmentPreflightListBinding
     private lateinit var riskAssessmentAdapter: RiskAssessmentListAdapter
     private val viewModel: FlightWorkflowContainerViewModel by viewModels()
+    private var nextEnabledJob: Job? = null
 
     private val onAssessmentClicked = object : OnRiskAssessmentClicked {
         override fun onClick(assessment: UIRiskAssessmentList) {
@@ -57,7 +59,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
         binding = FragmentPreflightListBinding.inflate(inflater, container, false)
         riskAssessmentAdapter = RiskAssessmentListAdapter(RiskAssessmentComparator, onAssessmentClicked)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             riskAssessmentAdapter.loadStateFlow.collectLatest { loadStates ->
                 binding.progressBar.isVisible =
                     loadStates.refresh is LoadState.Loading ||
@@ -78,7 +80,7 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
 
         viewModel.refreshRiskAssessmentChoices()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the flow present in assessments at this moment is collected; a flow set on the
             // LiveData later is not picked up here. collectLatest cancels handling of an older
             // PagingData once a newer one arrives.
@@ -156,10 +158,16 @@ class WorkflowRiskAssessmentListFragment : Hilt_WorkflowRiskAssessmentListFragme
         setupListeners()
     }
 
+    override fun onPause() {
+        nextEnabledJob?.cancel()
+        nextEnabledJob = null
+        super.onPause()
+    }
+
     private fun setupListeners() {
         // A new collector is started on each resume and runs in the fragment's lifecycleScope, not
-        // one tied to the view.
-        lifecycleScope.launch {
+        // one tied to the view. It is cancelled again in onPause.
+        nextEnabledJob = lifecycleScope.launch {
             launch {
                 nextEnabledListener()
             }
