@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -31,6 +32,7 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
     private val viewModel by viewModels<FlightWorkflowContainerViewModel>()
     private lateinit var riskAssessmentSelectionAdapter: RiskAssessmentGroupAdapter
     private lateinit var binding: FragmentPreflightListBinding
+    private var listenersJob: Job? = null
 
     private val onRadioClick = object : OnRadioItemClicked {
         override fun onClick(questionGroupId: String, answerId: String) {
@@ -125,7 +127,8 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
     private fun setupListeners() {
         // The two collectors run side by side, because each collect suspends for as long as the
         // flow stays active.
-        lifecycleScope.launch {
+        listenersJob?.cancel()
+        listenersJob = lifecycleScope.launch {
             launch { riskAssessmentChangeListener() }
             launch { nextEnabledListener() }
         }
@@ -167,7 +170,8 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
                         val modifiedAssessment = getModifiedRiskAssessment(it.id, riskAssessment)
                         // Questions are grouped by sectionTitle. Questions with the same title
                         // share one group, whatever order they arrive in.
-                        val source = modifiedAssessment.children.groupBy { it.sectionTitle }
+                        val source = sortRiskAssessmentSelections(
+                            modifiedAssessment.children.groupBy { it.sectionTitle })
 
                         // The diff is worked out against the sources the adapter holds right now.
                         // It has to run before setSources replaces them.
@@ -178,8 +182,7 @@ class WorkflowRiskAssessmentSelectionFragment : Hilt_WorkflowRiskAssessmentSelec
                             )
                         )
 
-                        riskAssessmentSelectionAdapter.sources =
-                            sortRiskAssessmentSelections(source)
+                        riskAssessmentSelectionAdapter.sources = source
 
                         diffResult.dispatchUpdatesTo(riskAssessmentSelectionAdapter)
                         // The merged assessment is pushed back into the same flow this collector
