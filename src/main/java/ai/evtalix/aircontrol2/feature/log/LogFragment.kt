@@ -18,8 +18,10 @@ import de.codecrafters.tableview.SortableTableView
 import de.codecrafters.tableview.SortingOrder
 import de.codecrafters.tableview.model.TableColumnWeightModel
 import dji.v5.utils.common.ThreadUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -28,6 +30,7 @@ class LogFragment : Hilt_LogFragment() {
 
     internal lateinit var sortableTableView: SortableTableView<LogEntity>
     internal val viewModel: LogViewModel by viewModels()
+    private var listenersJob: Job? = null
 
     companion object {
         const val TAG = "LogFragment"
@@ -61,14 +64,14 @@ class LogFragment : Hilt_LogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each resume starts new collectors in lifecycleScope alongside
-        // any already running.
+        // Runs on every resume; each resume replaces the collectors started by the previous one.
         setupListeners()
     }
 
 
     private fun setupListeners() {
-        lifecycleScope.launch {
+        listenersJob?.cancel()
+        listenersJob = lifecycleScope.launch {
             // Authenticate listener
             launch { authenticatedListener() }
 
@@ -105,9 +108,9 @@ class LogFragment : Hilt_LogFragment() {
     }
 
     internal suspend fun tableHeaderListener() {
-        // Each emission is itself a flow of log lists; the inner collect never completes while it
-        // is active, so a newer outer emission waits until the current inner flow ends.
-        viewModel.logs.collect { collection -> collection.collect { observedLogs ->
+        // Each emission is itself a flow of log lists; a newer outer emission cancels the
+        // collection of the current inner flow and switches to the new one.
+        viewModel.logs.collectLatest { collection -> collection.collect { observedLogs ->
             sortableTableView.dataAdapter = LogTableDataAdapter(requireContext(), observedLogs) { checkBox, log ->
                     checkBox.isEnabled = false
                     viewModel.retrySync(log) {
