@@ -385,6 +385,7 @@ class LogRepositoryImp @Inject constructor(
             if (currentUuid == null) {
                 continuation.resume(null)
             } else {
+                val currentPath = captureLogsPath.value
                 // The entry is keyed by the log id and is replaced right away by the job below.
                 jobToFlightMap[currentUuid] = Job()
 
@@ -401,6 +402,7 @@ class LogRepositoryImp @Inject constructor(
                         StopCapturingCollector<Boolean>(logUuid, this@LogRepositoryImp)
                     )
                 }
+                continuation.resume(currentPath)
             }
         }
     }
