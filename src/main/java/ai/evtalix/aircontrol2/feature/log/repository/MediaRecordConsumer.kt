@@ -25,7 +25,7 @@ class MediaRecordConsumer<T>(private val repository: LogRepositoryImp): Consumer
             val currentTimestamp = Calendar.getInstance().apply {
                 set(
                     mediaMetadata.createTime.year,
-                    mediaMetadata.createTime.month,
+                    mediaMetadata.createTime.month - 1,
                     mediaMetadata.createTime.day,
                     mediaMetadata.createTime.hour,
                     mediaMetadata.createTime.minute,
