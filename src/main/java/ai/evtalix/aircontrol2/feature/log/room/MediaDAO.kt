@@ -43,6 +43,6 @@ interface MediaDAO {
     /**
      * This updates every media row of the flight at once, not a single record.
      */
-    @Query("UPDATE media SET deviceDownloadPath = :deviceDownloadPath, isInternal = :isDownloadInternal WHERE flightId = :flightId")
+    @Query("UPDATE media SET deviceDownloadPath = :deviceDownloadPath, isDownloadInternal = :isDownloadInternal WHERE flightId = :flightId")
     fun updateStorageAttributes(flightId: String, deviceDownloadPath: String, isDownloadInternal: Boolean)
 }
