@@ -31,9 +31,9 @@ object LogProcessor {
             fullPath = logFilePath
             val logFile = File(logFilePath)
             logFile.createNewFile()
-            // Opened in append mode, so if log.json already exists the new object is added after
-            // the old content and the file holds more than one JSON object.
-            val fileOutputStream = FileOutputStream(logFile, true)
+            // Opened in overwrite mode, so if log.json already exists its old content is replaced
+            // and the file holds a single JSON object.
+            val fileOutputStream = FileOutputStream(logFile, false)
             val writer = OutputStreamWriter(fileOutputStream)
             writer.append("{")
 
