@@ -35,14 +35,19 @@ class ProcessLogWorkManager @AssistedInject constructor(
         try {
             val flightLogId = inputData.getString("flightId") ?: return Result.failure()
             val flightLog = logRepository.getLogByFlightId(flightLogId) ?: return Result.failure()
-            // The processing flag is cleared only on the normal path; if a handler throws, the
-            // catch returns without resetting it, so the row stays marked as processing.
+            // The processing flag is cleared once both handlers finish, whether they return or
+            // throw.
             logDAO.setProcessingStatus(flightLog.id, true)
-            val processLogSuccess = handleCustomFlightLog(flightLog)
-            // Both handlers always run, so a failed custom log does not stop the DJI import; the
-            // worker succeeds only when both report true.
-            val djiImportSuccess = handleDJIFlightLog(flightLog)
-            logDAO.setProcessingStatus(flightLog.id, false)
+            var processLogSuccess = false
+            var djiImportSuccess = false
+            try {
+                processLogSuccess = handleCustomFlightLog(flightLog)
+                // Both handlers always run, so a failed custom log does not stop the DJI import; the
+                // worker succeeds only when both report true.
+                djiImportSuccess = handleDJIFlightLog(flightLog)
+            } finally {
+                logDAO.setProcessingStatus(flightLog.id, false)
+            }
             if (processLogSuccess && djiImportSuccess) {
                 return Result.success()
             }
