@@ -57,6 +57,12 @@ public class Room {
         return new ArrayList<>(remoteParticipants);
     }
 
+    /** Leaves the room: the service drops this client, and the listener hears of it. */
+    public void disconnect() {
+        RoomService.leave(this);
+        disconnected(null);
+    }
+
     void connected() {
         synchronized (this) {
             state = State.CONNECTED;

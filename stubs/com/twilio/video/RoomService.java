@@ -30,6 +30,11 @@ public final class RoomService {
         else room.connected();
     }
 
+    static synchronized void leave(Room room) {
+        List<Room> joined = clients.get(room.getName());
+        if (joined != null) joined.remove(room);
+    }
+
     /** The video tracks published in the named room by the clients in it. */
     public static synchronized List<LocalVideoTrack> videoTracks(String name) {
         List<LocalVideoTrack> tracks = new ArrayList<>();

@@ -323,8 +323,8 @@ class EvtalixAccountRepositoryImp (
             if (response?.isSuccessful == true) {
                 val data = response.body()?.data ?: return
                 // The local video track is created, and a screen capturer's foreground service
-                // started, before credentials are fetched; if those fail, the early return leaves
-                // both running.
+                // started, before credentials are fetched; if those fail, both are released before
+                // the early return.
                 val localVideoTrack = videoCapturer.value?.let { capturer ->
                     if (capturer is ScreenCapturer) {
                         streamCaptureManager.startForeground()
@@ -335,7 +335,11 @@ class EvtalixAccountRepositoryImp (
                     data.name
                 )
                 // With no credentials or token, the room is never emitted as current.
-                val token = data.accessCredentials?.token ?: return
+                val token = data.accessCredentials?.token ?: run {
+                    localVideoTrack?.release()
+                    streamCaptureManager.endForeground()
+                    return
+                }
                 val roomName = data.name
                 // Without permission the room is still emitted as current, but with no Twilio
                 // connection and no local tracks.
@@ -348,8 +352,8 @@ class EvtalixAccountRepositoryImp (
                     data.localAudioTrack?.let { localAudioTrack ->
                         connectOptions.audioTracks(listOf(localAudioTrack))
 
-                        // Speakerphone and in-call mode apply to the whole device, and nothing
-                        // here restores them when the room ends.
+                        // Speakerphone and in-call mode apply to the whole device; completeRoom
+                        // restores them when the room ends.
                         val audioManager = context.applicationContext
                             .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         audioManager.isSpeakerphoneOn = true
@@ -391,6 +395,8 @@ class EvtalixAccountRepositoryImp (
                     })
                 } else {
                     Log.e(TAG, "Audio AND Video Permission Not granted for Livestream!")
+                    localVideoTrack?.release()
+                    streamCaptureManager.endForeground()
                 }
                 Log.i(TAG, "data=$data")
                 _currentRoom.emit(data)
@@ -417,7 +423,14 @@ class EvtalixAccountRepositoryImp (
             // room is cleared only on success, so after a failed call it stays current with
             // released tracks.
             streamCaptureManager.endForeground()
-            _currentRoom.value?.localAudioTrack?.release()
+            _currentRoom.value?.room?.disconnect()
+            _currentRoom.value?.localAudioTrack?.let { localAudioTrack ->
+                localAudioTrack.release()
+                val audioManager = context.applicationContext
+                    .getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                audioManager.isSpeakerphoneOn = false
+                audioManager.mode = AudioManager.MODE_NORMAL
+            }
             _currentRoom.value?.localVideoTrack?.release()
             if (response?.isSuccessful == true) {
                 _currentRoom.emit(null)
