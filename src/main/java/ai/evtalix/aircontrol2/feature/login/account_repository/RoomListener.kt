@@ -11,11 +11,9 @@ import kotlinx.coroutines.launch
 class RoomListener(private val repository: EvtalixAccountRepositoryImp) : Room.Listener {
     override fun onConnected(room: Room) {
         Log.i("EvtalixAccountRepository", "Connected to Twilio room!")
-        repository.coroutineScope.launch {
-            // Resets the viewer list on each connect so participants from an earlier room are not
-            // carried over.
-            repository._concurrentViewers.emit(mutableListOf())
-        }
+        // Resets the viewer list on each connect to the participants already in this room, so
+        // participants from an earlier room are not carried over.
+        repository._concurrentViewers.value = room.remoteParticipants.toMutableList()
     }
 
     override fun onConnectFailure(room: Room, twilioException: TwilioException) {}
