@@ -302,10 +302,10 @@ class ManualFlightRepositoryImpl(
     }
 
     /**
-     * This does not remove a pending callback; if the timer is still running, the next tick keeps
-     * posting and raises the count again from zero.
+     * Any pending tick is removed, so a running timer stops and the count returns to zero.
      */
     override fun clearTimer() {
+        runnable?.let { handler?.removeCallbacks(it) }
         _flightState.value = ManualDurationState.Idle
         timerCount = 0L
         isTimerRunning = false
