@@ -77,7 +77,7 @@ class ManualFlightFragment :
                     }
                 }.collect()
             }
-            launch {
+            launch { launchUntilPaused(this@ManualFlightFragment) {
                 // Null events are skipped; others are checked against this fragment's class before
                 // the key code is handled.
                 viewModel.physicalButtonEvent.collect { event -> event?.validateHost(this@ManualFlightFragment::class) {
@@ -99,7 +99,7 @@ class ManualFlightFragment :
                         }
                     }
                 } }
-            }
+            } }
         }
     }
 
