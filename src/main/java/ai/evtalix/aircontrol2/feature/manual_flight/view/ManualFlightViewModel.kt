@@ -13,8 +13,10 @@ import ai.evtalix.aircontrol2.services.dji_custom_buttons.DJICustomButtonService
 
 import android.app.Application
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ManualFlightViewModel @Inject constructor(
     private val application: Application,
     private val warrantyChecker: WarrantyChecker,
