@@ -93,6 +93,7 @@ fun ManualFlightControlView(
             // Bottom button, hidden while a flight is in progress
             IconButton(
                 onClick = { onStartNextFlight(true) }, // End Flight
+                enabled = flightState !is ManualDurationState.InProgress,
                 modifier = Modifier
                     .weight(0.5f)
                     .fillMaxWidth()
