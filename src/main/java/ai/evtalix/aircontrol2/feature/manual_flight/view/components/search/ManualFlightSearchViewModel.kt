@@ -20,9 +20,11 @@ import com.google.gson.Gson
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ManualFlightSearchViewModel @Inject constructor(
     private val manualFlightRepository: ManualFlightRepository,
@@ -56,17 +58,21 @@ class ManualFlightSearchViewModel @Inject constructor(
     private val _searchResults = MutableStateFlow<EquipmentSearchResponse>(EquipmentSearchResponse.Loading)
     override val searchResults: StateFlow<EquipmentSearchResponse> = _searchResults
 
+    private var searchJob: Job? = null
+
     override fun serializeSelection(selection: SearchWrapper): String? {
         return gson.toJson(selection)
     }
 
     override fun search(searchValue: String, searchType: SearchType) {
-        // Each call launches its own job, so overlapping searches are not cancelled and whichever
-        // finishes last sets the results.
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = when (searchType) {
-                SearchType.AIRCRAFT -> manualFlightRepository.getAircraft(searchValue)
-                SearchType.BATTERY -> manualFlightRepository.getBatteries(searchValue)
+        // Each call cancels the previous search job, so only the latest search sets the results.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                when (searchType) {
+                    SearchType.AIRCRAFT -> manualFlightRepository.getAircraft(searchValue)
+                    SearchType.BATTERY -> manualFlightRepository.getBatteries(searchValue)
+                }
             }
 
             _searchResults.emit(response)
