@@ -1,14 +1,14 @@
 package ai.evtalix.aircontrol2.feature.manual_flight.view.widgets
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import ai.evtalix.aircontrol2.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Shows a Material dialog from Compose; the dialog lives outside composition, so leaving the
- * screen does not close it.
+ * Shows a Material dialog from Compose; the dialog lives outside composition and is closed when
+ * this leaves composition.
  */
 @Composable
 fun EndSessionDialog(
@@ -19,8 +19,8 @@ fun EndSessionDialog(
 
     // Unit key runs this once per entry into composition; a recomposition does not show a second
     // dialog.
-    LaunchedEffect(Unit) {
-        MaterialAlertDialogBuilder(context)
+    DisposableEffect(Unit) {
+        val dialog = MaterialAlertDialogBuilder(context)
             .setTitle(context.getString(R.string.end_session_title))
             .setMessage(context.getString(R.string.end_session_desc))
             .setPositiveButton(context.getString(R.string.i_m_done)) { dialog, _ ->
@@ -35,5 +35,9 @@ fun EndSessionDialog(
                 onDismiss()
             }
             .show()
+        onDispose {
+            dialog.setOnDismissListener(null)
+            dialog.dismiss()
+        }
     }
 }

@@ -1,14 +1,14 @@
 package ai.evtalix.aircontrol2.feature.manual_flight.view.widgets
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import ai.evtalix.aircontrol2.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Shows a Material dialog outside composition, so it stays open until a button or dismissal closes
- * it.
+ * Shows a Material dialog outside composition; it stays open until a button or dismissal closes
+ * it, or this leaves composition.
  */
 @Composable
 fun MissingFieldDialog(
@@ -19,8 +19,8 @@ fun MissingFieldDialog(
 
     // Keyed on Unit so recomposition never stacks another dialog; it reappears only after leaving
     // and re-entering composition.
-    LaunchedEffect(Unit) {
-        MaterialAlertDialogBuilder(context)
+    DisposableEffect(Unit) {
+        val dialog = MaterialAlertDialogBuilder(context)
             .setTitle(context.getString(R.string.missing_field_title))
             .setMessage(context.getString(R.string.missing_field_desc))
             .setPositiveButton(context.getString(R.string.mission_field_positive)) { dialog, _ ->
@@ -36,5 +36,9 @@ fun MissingFieldDialog(
                 onDismiss()
             }
             .show()
+        onDispose {
+            dialog.setOnDismissListener(null)
+            dialog.dismiss()
+        }
     }
 }
