@@ -25,10 +25,10 @@ class AirspaceTabAdapter(fragment: Fragment, authenticated: Boolean) : FragmentS
 
     override fun getItemCount(): Int = fragmentList.size
     /**
-     * Hands back the prebuilt instance instead of a fresh one; a position out of range throws.
+     * Builds a fresh instance of the page's fragment class; a position out of range throws.
      */
     override fun createFragment(position: Int): Fragment =
-        fragmentList[position]
+        fragmentList[position].javaClass.getDeclaredConstructor().newInstance()
 
     init {
         if (authenticated) {
