@@ -20,6 +20,7 @@ import android.util.Log
 
 import com.mapbox.geojson.Point
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -306,6 +307,8 @@ class EvtalixAirspaceRepositoryImp(
 
             // A successful response without data is also treated as a failure.
             return advisoryResponse?.data ?: throw Exception("Could not retrieve advisories. status=${networkResponse.code()} body=${networkResponse.body()}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { }
 
         Log.d(TAG, "getNetworkAirspace: Failed to get network airspace")
