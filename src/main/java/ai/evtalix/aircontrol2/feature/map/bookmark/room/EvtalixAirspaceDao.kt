@@ -76,11 +76,11 @@ interface EvtalixAirspaceDao {
         DELETE FROM caches 
          WHERE id IN (
             SELECT id FROM caches WHERE accountId = :accountId AND profileId = :profileId AND cacheType = :cacheType ORDER BY destination_cache_time_stamp ASC 
-             LIMIT (
+             LIMIT MAX(0, (
                 SELECT COUNT(*) FROM caches
                  WHERE accountId = :accountId AND profileId = :profileId AND cacheType = :cacheType
                  ORDER BY destination_cache_time_stamp DESC
-            ) - :amountOfNewestRecordsToKeep
+            ) - :amountOfNewestRecordsToKeep)
         )
     """)
     /**
