@@ -238,7 +238,7 @@ public final class EvtalixAirspaceDao_Impl implements EvtalixAirspaceDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM evtalix_advisories_entity WHERE id IN (SELECT id FROM evtalix_advisories_entity WHERE accountId = ? AND profileId = ? AND cache_type = ? ORDER BY saved_at ASC LIMIT (SELECT COUNT(*) FROM evtalix_advisories_entity WHERE accountId = ? AND profileId = ? AND cache_type = ?) - ?)";
+        final String _query = "DELETE FROM evtalix_advisories_entity WHERE id IN (SELECT id FROM evtalix_advisories_entity WHERE accountId = ? AND profileId = ? AND cache_type = ? ORDER BY saved_at ASC LIMIT MAX(0, (SELECT COUNT(*) FROM evtalix_advisories_entity WHERE accountId = ? AND profileId = ? AND cache_type = ?) - ?))";
         return _query;
       }
     };
