@@ -127,11 +127,11 @@ class EvtalixLaancRepositoryImp(
         if (laancFeatures.value.isNullOrEmpty().not()) {
             laancFeatures.value?.let { features ->
                 // Lowest ceiling among the queried features
-                ceiling = features.map { feature ->
+                ceiling = features.mapNotNull { feature ->
                     val properties = feature.feature.properties()
                     // CEILING is read through its string form, so a numeric JSON value must print
                     // as a plain integer.
-                    properties?.get("CEILING").toString().toInt()
+                    properties?.get("CEILING")?.toString()?.toIntOrNull()
                 }.minOrNull() ?: 0
             }
         }
