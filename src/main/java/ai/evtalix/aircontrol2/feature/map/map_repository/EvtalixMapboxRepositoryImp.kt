@@ -107,10 +107,10 @@ class EvtalixMapboxRepositoryImp(
                     _sources.emit(it.data.sources.map { mapBoxModel ->
                         UiEvtalixSource(source = mapBoxModel, enabled = mapBoxModel.default)
                     }.map {
-                        // The saved per-layer preference, defaulting to true, overrides the server
-                        // default, so the default mapping above only affects layers that have
-                        // never been toggled.
-                        val enabled = getSavedLayerEnabled(it.source.id)
+                        // The saved per-layer preference, defaulting to the server default,
+                        // overrides the server default, so the default mapping above only affects
+                        // layers that have never been toggled.
+                        val enabled = getSavedLayerEnabled(it.source.id, it.enabled)
                         UiEvtalixSource(it.source, enabled)
                     })
                     // Read after the sources emit, so the saved style replaces the DEFAULT_STYLE
@@ -204,8 +204,8 @@ class EvtalixMapboxRepositoryImp(
         setStyle(DEFAULT_STYLE)
     }
 
-    private fun getSavedLayerEnabled(id: String): Boolean {
-       return sharedPreferencesHelper.getObject(id, true, Boolean::class.java)
+    private fun getSavedLayerEnabled(id: String, default: Boolean): Boolean {
+       return sharedPreferencesHelper.getObject(id, default, Boolean::class.java)
     }
 
     private fun setSavedLayerPreference(id: String, value: Boolean) {
