@@ -46,6 +46,7 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
      */
     private val btnDoneObserver = Observer<SingleEvent<String>?> {
         if (it?.getContentIfNotHandled() != null) {
+            handleDonePressed()
             dismissAllowingStateLoss()
         }
     }
