@@ -14,11 +14,13 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MapSettingsViewModel @Inject constructor (
     application: Application,
     private val evtalixMapboxRepository: EvtalixMapboxRepository,
