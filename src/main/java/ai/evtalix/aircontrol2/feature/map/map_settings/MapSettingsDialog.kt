@@ -105,6 +105,13 @@ class MapSettingsDialog : Hilt_MapSettingsDialog() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // Detaching the adapters cancels their row collectors.
+        binding.sourceRecyclerView.adapter = null
+        binding.styleRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupCollectors() {
         // The collectors run in viewModelScope but stop on pause, so they never touch the adapters
         // while paused.

@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -31,8 +33,8 @@ class MapboxSourceAdapter(
     }
     var onItemChecked : ((id: String) -> Unit)? = null
     /**
-     * SupervisorJob keeps one failed collector from cancelling the rest; the scope is never
-     * cancelled here, so its collectors outlive the adapter.
+     * SupervisorJob keeps one failed collector from cancelling the rest; its collectors are
+     * cancelled when the adapter is detached from its RecyclerView.
      */
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -48,11 +50,17 @@ class MapboxSourceAdapter(
         return sources.size
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        coroutineScope.coroutineContext.cancelChildren()
+    }
+
     inner class ViewHolder(
         val binding: ItemMapSettingsSourceBinding,
     )
         : RecyclerView.ViewHolder(binding.root)
     {
+        private var networkJob: Job? = null
         fun bind(uiSource: UiEvtalixSource){
             Log.i(TAG, "bind: ${uiSource.source.id}")
             binding.mapSettingsItemName.text = uiSource.source.name
@@ -70,9 +78,9 @@ class MapboxSourceAdapter(
                 .into(binding.mapSettingsItemThumbnail)
 
            // The toggle is only usable while a network connection is available
-           coroutineScope.launch(Dispatchers.Main) {
-               // A new collector starts on every bind and none is cancelled, so recycled holders
-               // build up collectors that keep updating the same binding.
+           networkJob?.cancel()
+           networkJob = coroutineScope.launch(Dispatchers.Main) {
+               // The previous collector of this holder is cancelled before a new one starts.
                networkConnected.collect {
                    binding.mapSettingsSourceItemToggle.isEnabled = it
                }
