@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
@@ -56,8 +58,21 @@ class MapboxStyleAdapter(
         return styles.size
     }
 
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.networkJob?.cancel()
+        holder.networkJob = null
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        coroutineScope.coroutineContext.cancelChildren()
+    }
+
     inner class ViewHolder(val binding: ItemMapSettingsStyleBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var networkJob: Job? = null
+
         fun bind(uiSource: UiEvtalixStyle) {
             binding.mapSettingsItemName.text = uiSource.style.name
             binding.mapSettingsItemDescription.text = uiSource.style.description
@@ -79,7 +94,8 @@ class MapboxStyleAdapter(
                 .into(binding.mapSettingsItemThumbnail)
 
             // enable the radio button only while the network is connected
-            coroutineScope.launch(Dispatchers.Main) {
+            networkJob?.cancel()
+            networkJob = coroutineScope.launch(Dispatchers.Main) {
                 // A StateFlow gives its current value at once, so the button state is set on bind
                 // and then follows every change.
                 networkConnected.collect {
