@@ -29,6 +29,7 @@ class LaancTabFragment : Hilt_LaancTabFragment() {
 
     private val viewModel: LaancViewModel by viewModels()
     private var titleListenerJob: Job? = null
+    private var resumeJob: Job? = null
 
     /**
      * These are color resource ids, not colors, and they are resolved against the context when
@@ -114,8 +115,8 @@ class LaancTabFragment : Hilt_LaancTabFragment() {
         viewModel.setDisplayAnnotation(true)
 
         // These run in the fragment's lifecycleScope, not the view's, and they are launched on
-        // each resume without being cancelled on pause.
-        lifecycleScope.launch {
+        // each resume and cancelled on pause.
+        resumeJob = lifecycleScope.launch {
             launch { setupNextListener() }
             launch { setupTitleListener() }
             launch { checkProfilePhone() }
@@ -124,6 +125,8 @@ class LaancTabFragment : Hilt_LaancTabFragment() {
 
     override fun onPause() {
         super.onPause()
+        resumeJob?.cancel()
+        resumeJob = null
         viewModel.setDisplayAnnotation(false)
     }
 

@@ -4,6 +4,7 @@ import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.databinding.FragmentAuthRequestDateTimeBinding
 import ai.evtalix.aircontrol2.ui.widgets.DurationPickerDialog
 import ai.evtalix.aircontrol2.ui.widgets.showEvtalixTimePicker
+import ai.evtalix.aircontrol2.util.launchUntilPaused
 import ai.evtalix.aircontrol2.util.v1_utils.DateUtils
 
 import android.os.Bundle
@@ -60,9 +61,9 @@ class LaancRequestDateTimeFragment : Fragment() {
         super.onResume()
         viewModel.showRequestedArea()
         viewModel.clearQueuedLaanc()
-        // Collectors are started in onResume under lifecycleScope, so each resume launches another
-        // pair; they run until the fragment is destroyed.
-        lifecycleScope.launch {
+        // Collectors are started in onResume under lifecycleScope and stop at pause, so each
+        // resume launches one fresh pair.
+        lifecycleScope.launchUntilPaused(this) {
             launch {
                 viewModel.startDateTime.collect {
                     // A null start means the request is for the current moment, shown as "now".
