@@ -125,6 +125,7 @@ class AdvisoryRecyclerAdapter(
 			// Detail rows are added only while the card is expanded; collapsing removes them from
 			// the container.
 			if (expanded) {
+				detailsLayout.removeAllViews()
 				advisory.details.forEach { detail ->
 					when (detail.type) {
 						EvtalixDetailType.string -> {
