@@ -56,7 +56,7 @@ class LaancViewModel @Inject constructor(
     val ceiling = evtalixLaancRepository.currentCeiling
     val laancType = evtalixLaancRepository.laancType
     val profile: StateFlow<EvtalixProfile?> = evtalixAccountRepository.profile
-    val fragmentList: List<Fragment> = listOf(
+    val fragmentList: List<Fragment> get() = listOf(
         LaancRequestFlightPlanFragment(),
         LaancRequestDateTimeFragment(),
         LaancRequestPreCheckFragment(),
