@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AuthDetailModeFragment : Fragment() {
@@ -54,6 +55,7 @@ class AuthDetailModeFragment : Fragment() {
     private lateinit var durationTextView: TextView
     private lateinit var heightTextView: TextView
     private lateinit var timelineRecylcer: RecyclerView
+    private var laancRequestJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAuthDetailModeBinding.inflate(inflater, container, false)
@@ -123,7 +125,7 @@ class AuthDetailModeFragment : Fragment() {
         super.onResume()
         // Each emission of laancRequest rebuilds the whole screen through updateLaancUI, including
         // null.
-        lifecycleScope.launch {
+        laancRequestJob = lifecycleScope.launch {
             viewModel.laancRequest.collect {
                 updateLaancUI(it)
             }
@@ -137,6 +139,8 @@ class AuthDetailModeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         viewModel.cancelLaancDialog.removeObserver(laancCancelObserver)
+        laancRequestJob?.cancel()
+        laancRequestJob = null
     }
 
     fun updateLaancUI(laancData: EvtalixLaancRequestData?) {
