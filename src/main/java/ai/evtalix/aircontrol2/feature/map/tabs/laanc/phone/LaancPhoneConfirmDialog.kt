@@ -80,7 +80,7 @@ class LaancPhoneConfirmDialog : Hilt_LaancPhoneConfirmDialog(), DialogInterface.
             // The callback records the result that onDismiss later reports to the parent.
             viewModel.submitPhoneNumber(phoneEditText.text.toString()) {
                 validPhoneNumber = it
-                dismissAllowingStateLoss()
+                if (it) dismissAllowingStateLoss()
             }
         }
 
