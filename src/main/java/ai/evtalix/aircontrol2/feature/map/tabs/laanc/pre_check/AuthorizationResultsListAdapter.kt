@@ -23,13 +23,13 @@ class AuthorizationResultsListAdapter constructor(val viewModel: LaancRequestPre
     private var layoutInflater: LayoutInflater? = null
 
     /**
-     * The passed items are ignored and the view model's current value is cast unchecked, so a
-     * value that is not a list of requests fails here rather than at the call site.
+     * The passed items are used when present; otherwise the view model's current value is cast
+     * unchecked, so a value that is not a list of requests fails here rather than at the call site.
      */
     @Suppress("UNCHECKED_CAST")
     override fun setItems(items: List<EvtalixLaancRequestData>?) {
-        // the list is always taken from the view model, not from the passed items
-        data = viewModel.authorization.value as List<EvtalixLaancRequestData>
+        // the view model's list is only used when no items are passed
+        data = items ?: viewModel.authorization.value as List<EvtalixLaancRequestData>
 
         // Every row is rebound on each update, since no per-item change tracking is kept.
         notifyDataSetChanged()
@@ -117,6 +117,8 @@ class AuthorizationResultsListAdapter constructor(val viewModel: LaancRequestPre
                 // one blank line apart.
                 stringBuilder.append("\n").append(str).append("\n")
             }
+            binding.compliance.minHeight = 0
+            binding.compliance.maxHeight = Int.MAX_VALUE
             binding.compliance.visibility = View.VISIBLE
             binding.compliance.text = stringBuilder.toString()
         } else {

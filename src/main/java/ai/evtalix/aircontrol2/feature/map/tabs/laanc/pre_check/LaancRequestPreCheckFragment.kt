@@ -50,8 +50,7 @@ class LaancRequestPreCheckFragment : Fragment() {
 
         lifecycleScope.launchUntilPaused(this) {
             viewModel.authorization.collect {
-                // Nulls are filtered here, but setItems reads the view model directly, so this
-                // filtering does not reach the adapter.
+                // Nulls are filtered here, so the adapter binds no card to a null request.
                 authorizationResultsListAdapter.setItems(it.filterNotNull())
             }
         }
