@@ -62,7 +62,9 @@ class SectionsAndTermsListAdapter(
 
     class FooterItemViewHolder(
         binding: ItemAuthSubmitFooterBinding
-    ) : ItemViewHolder(binding)
+    ) : ItemViewHolder(binding) {
+        var justificationWatcher: TextWatcher? = null
+    }
 
     /**
      * No branch in onCreateViewHolder or onBindViewHolder creates or binds this holder type.
@@ -72,6 +74,8 @@ class SectionsAndTermsListAdapter(
     ): ItemViewHolder(binding)
 
     private var layoutInflater: LayoutInflater? = null
+
+    private var justificationText: String? = null
 
     /**
      * Writing this directly skips the notifyDataSetChanged call that setItems makes.
@@ -101,15 +105,15 @@ class SectionsAndTermsListAdapter(
                 val footerBinding = holder.binding as ItemAuthSubmitFooterBinding
                 val context = footerBinding.root.context
                 footerBinding.evtalixLaancFooter = footerData
-                // setText runs before the watcher below is attached, so filling in the initial
-                // justification does not call justificationChangeListener.
-                footerBinding.safetyJustification.setText(footerData.initialJustification)
+                // The previous watcher is removed and setText runs before the new watcher is
+                // attached, so filling in the justification does not call justificationChangeListener.
+                holder.justificationWatcher?.let { footerBinding.safetyJustification.removeTextChangedListener(it) }
+                footerBinding.safetyJustification.setText(justificationText ?: footerData.initialJustification)
                 // The count starts from initialCount, not from the length of initialJustification;
                 // after the first edit it switches to the actual text length.
-                footerBinding.justificationCount.text = context.getString(R.string.justification_count, footerData.initialCount)
-                // Each bind adds another watcher and never removes one, so a recycled footer
-                // holder collects one watcher per bind and every keystroke runs all of them.
-                footerBinding.safetyJustification.addTextChangedListener(object: TextWatcher {
+                footerBinding.justificationCount.text = context.getString(R.string.justification_count, justificationText?.length ?: footerData.initialCount)
+                // Each bind replaces the holder's watcher, so a recycled footer holder keeps one.
+                val watcher = object: TextWatcher {
                     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -119,12 +123,15 @@ class SectionsAndTermsListAdapter(
                         // count of 3.
                         footerBinding.justificationCount.text = context.getString(R.string.justification_count, text?.length ?: 0)
                         // Called on every change, with the full current text.
+                        justificationText = text.toString()
                         justificationChangeListener?.onChange(text.toString())
                     }
 
                     override fun afterTextChanged(s: Editable?) {
                     }
-                })
+                }
+                holder.justificationWatcher = watcher
+                footerBinding.safetyJustification.addTextChangedListener(watcher)
             }
             is SectionHeaderItemViewHolder -> {
                 val headerViewHolder = holder.binding as ItemAuthSectionHeaderBinding
