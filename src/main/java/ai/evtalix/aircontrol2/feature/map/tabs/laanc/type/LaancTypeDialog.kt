@@ -65,10 +65,12 @@ class LaancTypeDialog : Hilt_LaancTypeDialog(), DialogInterface.OnDismissListene
     // Reports how the dialog was closed to the fragment result listener
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         val bundle = Bundle()
         // Listeners must read the key "dismissAction" and compare against the enum names.
         bundle.putString("dismissAction", laancDialogDismissAction.name)
-        // Every dismissal path ends here, so the result is sent exactly once per dismissal.
+        // Every dismissal path ends here, so the result is sent exactly once per dismissal; none is
+        // sent when the activity is recreated, since the dialog is shown again.
         setFragmentResult(TAG, bundle)
     }
 
