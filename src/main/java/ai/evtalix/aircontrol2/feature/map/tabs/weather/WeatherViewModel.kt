@@ -6,6 +6,7 @@ import ai.evtalix.aircontrol2.feature.map.weather_repository.EvtalixWeatherRepos
 import ai.evtalix.aircontrol2.util.conversion.ConversionUtils
 import ai.evtalix.aircontrol2.util.v1_utils.WeatherUtils
 import android.app.Application
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class WeatherViewModel @Inject constructor(
     application: Application,
     private val evtalixWeatherRepository: EvtalixWeatherRepository
