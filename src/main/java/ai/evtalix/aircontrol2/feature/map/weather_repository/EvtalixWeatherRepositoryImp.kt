@@ -29,9 +29,9 @@ class EvtalixWeatherRepositoryImp @Inject constructor(
     override val viewState: StateFlow<Int> = _viewState
 
     /**
-     * Holds null until the first successful fetch, so readers of weather see null before then.
+     * Holds a weather with no forecast until the first successful fetch.
      */
-    private val _weather: MutableStateFlow<UIEvtalixWeather?> = MutableStateFlow(null)
+    private val _weather: MutableStateFlow<UIEvtalixWeather?> = MutableStateFlow(UIEvtalixWeather(null))
 
     override val weather: StateFlow<UIEvtalixWeather> = _weather as StateFlow<UIEvtalixWeather>
 
@@ -45,7 +45,7 @@ class EvtalixWeatherRepositoryImp @Inject constructor(
             // Does nothing while offline, leaving viewState and weather unchanged.
             if (!networkConnection.connectionStatus.value!!) return
 
-            // Set to loading before any request; the early returns below leave it at 5002.
+            // Set to loading before any request; a missing or unsuccessful response ends in 5003.
             _viewState.emit(5002)
 
             val account = evtalixAccountRepository.currentAccount.value
@@ -57,11 +57,11 @@ class EvtalixWeatherRepositoryImp @Inject constructor(
                 service.getAuthenticatedWeather(latitude, longitude, "Bearer ${tokens.id_token}")
             } else {
                 service.getWeather(latitude, longitude)
-            } ?: return
+            } ?: throw IllegalStateException("No weather response")
             if (!response.isSuccessful) {
-                return
+                throw IllegalStateException("Weather request failed: ${response.code()}")
             }
-            val weatherResponse = response.body() ?: return
+            val weatherResponse = response.body() ?: throw IllegalStateException("Empty weather body")
             // Only the first forecast is kept; an empty list gives a null forecast.
             val forecast = weatherResponse.data.forecasts.firstOrNull()
             val weather = UIEvtalixWeather(forecast)
