@@ -207,11 +207,11 @@ class MediaLibraryFragment : Hilt_MediaLibraryFragment() {
     }
 
     private fun navigateBack() {
-        // setMediaCenter(false) runs in a coroutine on lifecycleScope and is not awaited.
-        // popBackStack happens right away, so leaving the screen is never blocked by the mode
-        // switch. After the fragment is destroyed the scope is cancelled, so the switch may not
-        // finish.
-        lifecycleScope.launch {
+        // setMediaCenter(false) runs in a coroutine on the activity's lifecycleScope and is not
+        // awaited. popBackStack happens right away, so leaving the screen is never blocked by the
+        // mode switch. The activity's scope outlives this fragment, so the switch can still
+        // finish after the fragment is destroyed.
+        requireActivity().lifecycleScope.launch {
             viewModel.setMediaCenter(false)
         }
         findNavController().popBackStack()
