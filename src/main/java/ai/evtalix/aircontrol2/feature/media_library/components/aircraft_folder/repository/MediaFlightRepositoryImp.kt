@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -134,8 +135,10 @@ class MediaFlightRepositoryImp(
         // leaves the list unchanged.
         val success = aircraftMediaService.deleteMedia(mediaFileIndexes)
         if (success) {
-            entities.forEach { item ->
-                appDatabase.mediaFlightDao().deleteMediaFlightById(id = item.id)
+            withContext(Dispatchers.IO) {
+                entities.forEach { item ->
+                    appDatabase.mediaFlightDao().deleteMediaFlightById(id = item.id)
+                }
             }
         }
 
