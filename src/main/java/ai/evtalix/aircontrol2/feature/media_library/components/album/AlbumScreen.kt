@@ -56,14 +56,14 @@ internal fun AlbumScreen(
         }
     }
     // Pop back to the Aircraft screen once the folder has no items left
-    if (mediaItems.loadState.refresh is LoadState.NotLoading
+    val folderEmpty = mediaItems.loadState.refresh is LoadState.NotLoading
         && folderIndex != null
         && mediaItems.itemSnapshotList.isEmpty()
-    ) {
-        // This runs during composition rather than in an effect, so it can fire on every
-        // recomposition while the refresh has finished and the snapshot is empty. It only applies
+    LaunchedEffect(folderEmpty) {
+        // This runs in an effect keyed on the condition, so it fires once when the refresh has
+        // finished and the snapshot is empty. It only applies
         // inside a folder, when folderIndex is set.
-        onPopBackStack()
+        if (folderEmpty) onPopBackStack()
     }
     // Track the current number of content items
     LaunchedEffect(mediaItems.itemSnapshotList.size) {
