@@ -93,13 +93,10 @@ internal class MissionCreationLazyContent(
                 val pilotParticipants = missionParticipants.count {
                     it.role == pilotInCommandRole
                 }
-                val userIdParticipants = missionParticipants.count {
-                    it.user_id == userId
-                }
                 val matchingRole = missionParticipants.find {
                     it.user_id == userId && it.role == role
                 }
-                if (matchingRole?.role == pilotInCommandRole && pilotParticipants == 1 && userIdParticipants <= pilotParticipants) {
+                if (matchingRole?.role == pilotInCommandRole && pilotParticipants == 1) {
                     // the only pilot in command is kept
                 } else {
                     // A copy is modified and passed on; when no participant matches both user and
