@@ -10,11 +10,11 @@ internal object `ComposableSingletons$CachedItemActionButtonKt` {
   // Composable lambdas that can be cached as singletons and which
   // do not capture any local variables of their use context.
   internal val lambda_1: @Composable () -> Unit = @Composable {
-      // Takes the plain Modifier and a no-op onExecute, so taps do nothing; since nothing outside
+      // Takes the plain Modifier and a no-op onClick, so taps do nothing; since nothing outside
       // is captured, one instance can be shared.
       CachedItemActionButton(
           modifier = Modifier,
-          onExecute = { }
+          onClick = { }
       )
   }
 }
