@@ -10,11 +10,11 @@ internal object `ComposableSingletons$ErrorItemActionButtonKt` {
   // Composable lambdas that can be cached as singletons and which
   // do not capture any local variables of their use context.
   internal val lambda_1: @Composable () -> Unit = @Composable {
-      // The empty onExecute makes taps ignored, and the bare Modifier adds no size or padding; no
+      // The empty onClick makes taps ignored, and the bare Modifier adds no size or padding; no
       // captured values keep this lambda reusable.
       ErrorItemActionButton(
           modifier = Modifier,
-          onExecute = { }
+          onClick = { }
       )
   }
 }

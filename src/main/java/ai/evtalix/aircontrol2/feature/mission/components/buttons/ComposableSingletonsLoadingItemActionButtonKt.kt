@@ -14,7 +14,7 @@ internal object `ComposableSingletons$LoadingItemActionButtonKt` {
       // state lets every call share this one lambda.
       LoadingItemActionButton(
           modifier = Modifier,
-          onExecute = { }
+          onClick = { }
       )
   }
 }

@@ -10,11 +10,11 @@ internal object `ComposableSingletons$NormalItemActionButtonKt` {
   // Composable lambdas that can be cached as singletons and which
   // do not capture any local variables of their use context.
   internal val lambda_1: @Composable () -> Unit = @Composable {
-      // A no-op onExecute and bare Modifier give default layout with taps ignored; with nothing
+      // A no-op onClick and bare Modifier give default layout with taps ignored; with nothing
       // captured, this single instance serves all callers.
       NormalItemActionButton(
           modifier = Modifier,
-          onExecute = { }
+          onClick = { }
       )
   }
 }
