@@ -13,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -50,14 +51,14 @@ fun SyncingItemActionButton(
                 repeatMode = RepeatMode.Restart
             ),
         ) {
-            // Copying each frame into state triggers recomposition; ActionButton here receives no
-            // rotation.
+            // Copying each frame into state triggers recomposition, which applies the new rotation
+            // to ActionButton.
             animationProgress.value = value
         }
     }
 
     ActionButton(
-        modifier = modifier,
+        modifier = modifier.rotate(animationProgress.value),
         enabled = enabled,
         onClick = onClick,
         drawable = R.drawable.ic_item_action_syncing,
