@@ -57,6 +57,7 @@ internal fun EvtalixMissionAddress.toEvtalixMissionAddressEntity() =
         id = this.id,
         type = this.type,
         geometry = this.geometry,
+        properties = this.properties?.toEvtalixMissionPropertiesEntity(),
     )
 
 internal fun EvtalixMissionParticipant.toEvtalixMissionParticipantEntity() =
