@@ -471,7 +471,12 @@ class EvtalixMissionRepositoryImp @Inject constructor(
                 isLoadingMission = true
             )
 
-            val mission = getMission(missionId, missionUUID)
+            val mission = try {
+                getMission(missionId, missionUUID)
+            } catch (e: Exception) {
+                Log.d(TAG, "getMission: Failed to get mission: $missionId - ${e.localizedMessage}")
+                null
+            }
             singleMissionViewState = singleMissionViewState.copy(
                 mission = mission,
             )
