@@ -55,6 +55,7 @@ class OfflineMissionRemoteMediator constructor(
                 }?.nextKey ?: return MediatorResult.Success(endOfPaginationReached = true)
             }
 
+            var rawCount = 0
             val missionsResponse = try {
                 if (filterAndSortState.sortState.sortOrder == SortState.SortOrder.Ascending) {
                     appDatabase.offlineMissionDao()
@@ -64,7 +65,7 @@ class OfflineMissionRemoteMediator constructor(
                             filterAndSortState.sortState.sortBy.key,
                             pageKey,
                             pageSizeLimit
-                        ).filter { mission ->
+                        ).also { rawCount = it.size }.filter { mission ->
                             filterAndSortState.missionViewState.option == MissionViewStateOptions.ALL ||
                                     mission.missionParticipants.any { it.user_id == profileId } ||
                                     mission.createdBy == profileId
@@ -77,7 +78,7 @@ class OfflineMissionRemoteMediator constructor(
                             filterAndSortState.sortState.sortBy.key,
                             pageKey,
                             pageSizeLimit
-                        ).filter { mission ->
+                        ).also { rawCount = it.size }.filter { mission ->
                             filterAndSortState.missionViewState.option == MissionViewStateOptions.ALL ||
                                     mission.missionParticipants.any { it.user_id == profileId } ||
                                     mission.createdBy == profileId
@@ -99,7 +100,7 @@ class OfflineMissionRemoteMediator constructor(
                 appDatabase.remoteKeyDao().insertOrReplace(
                     RemoteKeyEntity(
                         label = queryHash,
-                        nextKey = pageKey + missionsResponse.size
+                        nextKey = pageKey + rawCount
                     )
                 )
 
@@ -121,7 +122,7 @@ class OfflineMissionRemoteMediator constructor(
             // The end is judged on the rows the DAO returned, not the stored ones, so a page whose
             // rows are all filtered out still lets paging go on.
             return MediatorResult.Success(
-                endOfPaginationReached = missionsResponse.isEmpty()
+                endOfPaginationReached = rawCount == 0
             )
         } catch (e: IOException) {
             Log.d(TAG, "IO Error: ${e.stackTrace}}")
