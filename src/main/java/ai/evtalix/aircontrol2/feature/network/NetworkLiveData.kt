@@ -37,9 +37,9 @@ class NetworkLiveData(context: Context) : MutableLiveData<Boolean>() {
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                // This checks the lost network itself, not the active one. If its capabilities are
-                // no longer reported, the result is false.
-                updateIfNew(activeNetwork(network, "onLost"))
+                // This checks the system's current active network, not the lost one, so a
+                // remaining network still counts.
+                updateIfNew(activeNetwork(null, "onLost"))
             }
         }
     }
