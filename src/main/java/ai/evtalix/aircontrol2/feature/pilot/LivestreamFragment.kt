@@ -38,9 +38,9 @@ class LivestreamFragment : Fragment() {
 
         // Shows the count of participants, so an empty list displays 0.
         viewerCountTextView = binding.streamViewerCount
-        // Tied to the fragment lifecycle, not the view's, so this collector keeps running after
-        // onDestroyView and can outlive the binding it writes to.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycle, so this collector is cancelled at onDestroyView along
+        // with the binding it writes to.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.concurrentViewers.collect{ participants->
                 viewerCountTextView.text = participants.size.toString()
             }
