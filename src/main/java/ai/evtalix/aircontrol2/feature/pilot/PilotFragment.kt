@@ -108,6 +108,7 @@ import dji.v5.ux.visualcamera.zoom.FocalZoomWidget
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 
 import java.util.concurrent.TimeUnit
@@ -127,6 +128,7 @@ class PilotFragment : Hilt_PilotFragment() {
 
     // Base disposables.
     private var compositeDisposable: CompositeDisposable? = null
+    private var gimbalAdjustDisposable: Disposable? = null
 
     // Camera management
     private var primaryChannelStateListener: VideoChannelStateChangeListener? = null
@@ -425,7 +427,7 @@ class PilotFragment : Hilt_PilotFragment() {
 
         // The broadcast value is ignored; any value published under this exact key switches to
         // gimbal fine-tune. The key string must match the publisher's spelling exactly.
-        ObservableInMemoryKeyedStore.getInstance()
+        gimbalAdjustDisposable = ObservableInMemoryKeyedStore.getInstance()
             .addObserver(UXKeys.create("gimbalAdujustClicled"))
             .observeOn(SchedulerProvider.ui())
             .subscribe(Consumer { values -> isGimableAdjustClicked(values) })
@@ -648,6 +650,12 @@ class PilotFragment : Hilt_PilotFragment() {
 
     private fun toggleRightDrawer() {
         mDrawerLayout?.openDrawer(Gravity.END)
+    }
+
+    override fun onDestroyView() {
+        gimbalAdjustDisposable?.dispose()
+        gimbalAdjustDisposable = null
+        super.onDestroyView()
     }
 
     /**
