@@ -52,6 +52,7 @@ import dji.sdk.keyvalue.value.common.LocationCoordinate2D
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import dji.v5.ux.R as UxR
@@ -91,6 +92,7 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
     private var defaultPoint: PointAnnotation? = null
     private var homepointIcon: PointAnnotation? = null
     private var annotationManager: PointAnnotationManager? = null
+    private var listenersJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_pilot_map, container, false)
@@ -146,6 +148,8 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
     override fun onPause() {
         super.onPause()
         viewModel.cameraLocation.removeObserver(cameraObserver)
+        listenersJob?.cancel()
+        listenersJob = null
         // The list of annotations is copied before delete so that the collection being removed is
         // not the one delete changes. Clearing the cached markers and the manager afterwards makes
         // onResume build fresh ones.
@@ -178,10 +182,10 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
     }
 
     private fun setupListeners() {
-        // The listeners run in mapViewModel's scope, so they outlive this view until that
-        // ViewModel is cleared. Each listener runs in its own child coroutine so that one
+        // The listeners run in mapViewModel's scope and are cancelled in onPause, then started
+        // again on resume. Each listener runs in its own child coroutine so that one
         // suspending does not block the others.
-        mapViewModel.viewModelScope.launch {
+        listenersJob = mapViewModel.viewModelScope.launch {
             launch(Dispatchers.Main) { setupListenerMap1() }
             launch(Dispatchers.Main) { setupListenerFlightPlan2() }
             launch(Dispatchers.Main) { setupListenerPhotoChecklistBitmapList3() }
