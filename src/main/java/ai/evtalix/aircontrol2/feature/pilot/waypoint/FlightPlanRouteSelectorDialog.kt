@@ -35,9 +35,8 @@ fun FlightPlanRouteSelector(
     onDismiss: () -> Unit,
     onExecute: (Set<Int>) -> Unit
 ) {
-    // Selection starts with every list element selected, but the tiles below toggle grid positions
-    // 0..size-1, not list values. The two sets only match when the list is exactly 0..n-1, as in
-    // the preview.
+    // Selection starts with every list element selected, and the tiles below toggle those same
+    // list values.
     var selectedRouteSet by remember { mutableStateOf(availableWaylineList.toSet()) }
 
     AlertDialog(onDismissRequest = onDismiss,
@@ -59,9 +58,10 @@ fun FlightPlanRouteSelector(
             Column {
                 Text(stringResource(R.string.select_flight_route_execute))
                 LazyVerticalGrid(columns = GridCells.Fixed(3)) {
-                    // Each tile is keyed by its position i, so a list like [5, 7] produces tiles
-                    // holding 0 and 1 while the initial set holds 5 and 7.
+                    // Each tile sits at position i and toggles the route id stored at that
+                    // position, so a list like [5, 7] produces tiles holding 5 and 7.
                     items(availableWaylineList.size) { i ->
+                        val routeId = availableWaylineList[i]
                         Box(modifier = Modifier
                             .padding(8.dp)
                             .clickable {
@@ -69,14 +69,14 @@ fun FlightPlanRouteSelector(
                                 // place, so Compose sees a new value and recomposes the tiles and
                                 // the count.
                                 val set = selectedRouteSet.toMutableSet()
-                                if (selectedRouteSet.contains(i)) {
+                                if (selectedRouteSet.contains(routeId)) {
                                     // At least one route always stays selected, so onExecute never
                                     // receives an empty set.
                                     if (selectedRouteSet.size == 1)
                                         return@clickable // Cannot remove last element
-                                    set.remove(i)
+                                    set.remove(routeId)
                                 } else {
-                                    set.add(i)
+                                    set.add(routeId)
                                 }
                                 // Sorted so the set handed to onExecute comes in ascending order.
                                 // Before the first tap, it keeps the order of the input list.
@@ -89,7 +89,7 @@ fun FlightPlanRouteSelector(
                                 defaultRoundedCorner
                             )
                             .background(
-                                if (selectedRouteSet.contains(i))
+                                if (selectedRouteSet.contains(routeId))
                                     colorResource(R.color.blue)
                                 else
                                     Color.White,
@@ -98,7 +98,7 @@ fun FlightPlanRouteSelector(
                             contentAlignment = Alignment.Center) {
                             // Labels are one-based for display, so position 0 shows as "1".
                             Text((i+1).toString(),
-                                color = if (selectedRouteSet.contains(i))
+                                color = if (selectedRouteSet.contains(routeId))
                                     Color.White
                                 else
                                     colorResource(R.color.blue))
