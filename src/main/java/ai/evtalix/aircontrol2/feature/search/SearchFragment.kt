@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mapbox.geojson.Point
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -36,6 +37,9 @@ class SearchFragment : Hilt_SearchFragment() {
 
     private lateinit var recentSearchesRecyclerAdapter: SearchRecyclerAdapter
     private lateinit var currentSearchesRecyclerAdapter: SearchRecyclerAdapter
+
+    private var listenersJob: Job? = null
+    private var typeWatcher: TextWatcher? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -125,12 +129,20 @@ class SearchFragment : Hilt_SearchFragment() {
 
     /**
      * Collectors start here rather than in onCreateView, so they begin again on every resume and
-     * run until the fragment's lifecycle scope is cancelled.
+     * run until the fragment pauses.
      */
     override fun onResume() {
         super.onResume()
 
         setupListeners()
+    }
+
+    override fun onPause() {
+        listenersJob?.cancel()
+        listenersJob = null
+        typeWatcher?.let { binding.searchViewEditText.removeTextChangedListener(it) }
+        typeWatcher = null
+        super.onPause()
     }
 
     private fun setupOnClickListeners() {
@@ -194,7 +206,7 @@ class SearchFragment : Hilt_SearchFragment() {
     private fun setupListeners() {
         // Each collector gets its own child coroutine because collect on these flows does not
         // return, and a single sequential body would never reach the later observers.
-        lifecycleScope.launch {
+        listenersJob = lifecycleScope.launch {
             launch {
                 setupTypeListener()
             }
@@ -277,7 +289,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun setupTypeListener() {
-        binding.searchViewEditText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -288,7 +300,9 @@ class SearchFragment : Hilt_SearchFragment() {
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        typeWatcher = watcher
+        binding.searchViewEditText.addTextChangedListener(watcher)
     }
 
     private fun setupCloseListener() {
