@@ -89,12 +89,12 @@ class DJICameraManager(
     private val cameraSourceKey = KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource)
     private val cameraTypeKey = KeyTools.createKey(CameraKey.KeyCameraType)
     /**
-     * Reads the wide lens of the main camera. This value feeds thermalFrameRate.
+     * Reads the thermal lens of the main camera. This value feeds thermalFrameRate.
      */
     private val getThermalFrameKey = KeyTools.createCameraKey(
         CameraKey.KeyVideoResolutionFrameRate,
         ComponentIndexType.LEFT_OR_MAIN,
-        CameraLensType.CAMERA_LENS_WIDE
+        CameraLensType.CAMERA_LENS_THERMAL
     )
     private val imageRatioFormatKey = KeyTools.createKey(CameraKey.KeyPhotoRatio)
     private val intervalPhotoSettingsKey =
@@ -281,11 +281,11 @@ class DJICameraManager(
 
     internal fun setupListeners() {
         Log.i(TAG, "setupListeners: setting up listeners...")
-        // Stream-source listeners follow camera connection. They are added on connect and all
-        // registered keys are dropped on disconnect.
+        // Stream-source listeners follow camera connection. They are added on connect, and the
+        // registered keys stay in place across a camera disconnect.
         KeyManager.getInstance()
             .listen(cameraConnectionKey, SetupListenersCallback()) { _, isConnected ->
-                if (isConnected == true) setupCameraListeners() else removeListeners()
+                if (isConnected == true) setupCameraListeners()
             }
 
         cameraTypeKey.listen(this) { value: CameraType? ->
@@ -1288,7 +1288,7 @@ class DJICameraManager(
      */
     private fun getGranularAdjustment(ratio: Double): Double {
         return when {
-            ratio in 2.0..3.99999 -> 0.4
+            ratio < 4.0 -> 0.4
             ratio in 4.0..7.99999 -> 0.8
             ratio in 8.0..15.99999 -> 1.6
             ratio in 16.0..31.99999 -> 3.2
