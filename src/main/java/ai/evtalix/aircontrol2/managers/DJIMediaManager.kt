@@ -15,6 +15,7 @@ import android.util.Log
 import com.github.michaelbull.retry.policy.constantDelay
 import com.github.michaelbull.retry.policy.limitAttempts
 import com.github.michaelbull.retry.policy.plus
+import com.github.michaelbull.retry.policy.retryIf
 import com.github.michaelbull.retry.retry
 import dji.sdk.keyvalue.value.camera.MediaFileType
 import dji.sdk.keyvalue.value.file.FileListRequestTimeOrderType
@@ -45,6 +46,8 @@ class DJIMediaManager(private val context: Context) {
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var currentlyDownloadingMedia: MediaFile? = null
     private var filesToPull: MutableList<MediaFile>? = null
+    @Volatile
+    private var downloadCancelled = false
 
     /**
      * Downloads a list of files from the drone to device storage
@@ -61,6 +64,7 @@ class DJIMediaManager(private val context: Context) {
     ): List<DJIFileDownload> {
         // The media manager is enabled before the list pull and disabled only on the success path.
         // The early return above leaves it enabled.
+        downloadCancelled = false
         setMediaManagerMode(true)
         val downloadedFiles = mutableListOf<DJIFileDownload>()
         val droneFilesToPull = pullMediaFileFromList(filesToDownload.map { it.index })
@@ -92,10 +96,12 @@ class DJIMediaManager(private val context: Context) {
     }
 
     /**
-     * Stops only the transfer that is currently running, then releases it and every pulled file.
+     * Stops the transfer that is currently running and skips the remaining files, then releases it
+     * and every pulled file.
      * downloadFiles also releases them when it returns, so release may be called twice.
      */
     fun cancelDownload() {
+        downloadCancelled = true
         currentlyDownloadingMedia?.stopPullOriginalMediaFileFromCamera(object: CommonCallbacks.CompletionCallback {
             override fun onSuccess() {}
             override fun onFailure(error: IDJIError) {}
@@ -112,11 +118,12 @@ class DJIMediaManager(private val context: Context) {
         onFileUpdate: OnFileUpdate?,
     ) {
         // Bridges the IO work back to the caller. The caller resumes only after every file has
-        // been attempted one after another. Launching on the supervisor scope means cancelling the
-        // caller does not stop the loop already running.
+        // been attempted one after another, or skipped after cancelDownload(). Launching on the
+        // supervisor scope means cancelling the caller does not stop the loop already running.
         suspendCancellableCoroutine<Unit> { continuation ->
             coroutineScope.launch(Dispatchers.IO) {
                 filesToPull.forEachIndexed { index, file ->
+                    if (downloadCancelled) return@forEachIndexed
                     downloadSingleFile(
                         file,
                         index,
@@ -179,11 +186,12 @@ class DJIMediaManager(private val context: Context) {
                 val fileDownload = try {
                     // Gives at most DOWNLOAD_RETRY_LIMIT attempts in total, spaced by a fixed
                     // delay. With 3 attempts and a 2000 ms delay, a file that keeps failing costs
-                    // about 4 s of waiting before it is marked as not downloading.
-                    retry(limitAttempts(DOWNLOAD_RETRY_LIMIT) + constantDelay(DOWNLOAD_RETRY_DELAY)) {
+                    // about 4 s of waiting before it is marked as not downloading. After
+                    // cancelDownload() no further attempt is made.
+                    retry(retryIf<Throwable> { !downloadCancelled } + limitAttempts(DOWNLOAD_RETRY_LIMIT) + constantDelay(DOWNLOAD_RETRY_DELAY)) {
                         val (downloadSuccess, lastOffset) = downloadOriginalMedia(
                             fileToPull = currentlyDownloadingMedia,
-                            fileStream = fileUriAndStream?.second,
+                            fileStream = fileUriAndStream?.second ?: throw IOException("Failed to create file"),
                             offset = offset,
                             progressCallback = {}
                         )
@@ -238,7 +246,7 @@ class DJIMediaManager(private val context: Context) {
         progressCallback: (Float) -> Unit
     ): Pair<Boolean, Long> {
         return suspendCancellableCoroutine { continuation ->
-            var lastOffset = 0L
+            var lastOffset = offset
             // If fileToPull is null, no listener is registered and this call suspends until it is
             // cancelled.
             fileToPull?.pullOriginalMediaFileFromCamera(offset, object : MediaFileDownloadListener {
@@ -247,14 +255,21 @@ class DJIMediaManager(private val context: Context) {
 
                 // Each chunk is appended to the stream and flushed right away. lastOffset then
                 // holds the position of the last chunk that was written, and a retry resumes from
-                // that point. A failed write is logged and lastOffset is not advanced.
+                // that point. A failed write is logged, lastOffset is not advanced, and the attempt
+                // ends as failed.
                 override fun onRealtimeDataUpdate(data: ByteArray, position: Long) {
+                    if (!continuation.isActive) return
                     try {
                         fileStream?.write(data)
                         fileStream?.flush()
                         lastOffset = position
                     } catch (e: Exception) {
                         Log.d(TAG, "onRealtimeDataUpdate: Failed to write bytes to file: ${e.localizedMessage}")
+                        fileToPull?.stopPullOriginalMediaFileFromCamera(object : CommonCallbacks.CompletionCallback {
+                            override fun onSuccess() {}
+                            override fun onFailure(error: IDJIError) {}
+                        })
+                        continuation.resume(Pair(false, lastOffset))
                     }
                 }
 
