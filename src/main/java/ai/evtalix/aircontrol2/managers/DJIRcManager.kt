@@ -20,6 +20,7 @@ import dji.v5.et.get
 import dji.v5.et.listen
 import dji.v5.manager.KeyManager
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -163,12 +164,15 @@ class DJIRcManager(isRcConnected: StateFlow<Boolean>) {
                         }
                     }
                 } catch (e: Exception) {
+                    // The catch also sees the CancellationException from pairingJob being
+                    // cancelled; a caller that is still suspended is then cancelled as well.
+                    if (e is CancellationException) {
+                        continuation.cancel(e)
+                        throw e
+                    }
                     // Reached once every attempt has thrown; the caller receives the error from
                     // the last failed attempt.
                     Log.d(TAG, "requestPairing: Failed $PAIR_RETRY_LIMIT attempts to pair.")
-                    // The catch also sees the CancellationException from pairingJob being
-                    // cancelled; if the caller is still suspended it is resumed with latestError,
-                    // which is null when no attempt had failed yet.
                     if(continuation.isActive){
                         continuation.resume(latestError)
                     }
