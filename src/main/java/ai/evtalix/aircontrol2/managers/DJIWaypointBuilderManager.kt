@@ -256,8 +256,8 @@ class DJIWaypointBuilderManager {
             }
         }
         // File.createTempFile needs a prefix of at least three characters, so a shorter plan name
-        // makes this throw IllegalArgumentException.
-        val tempFile = File.createTempFile(flightPlan.name, ".kmz")
+        // is padded to that length.
+        val tempFile = File.createTempFile(flightPlan.name.padEnd(3, '_'), ".kmz")
         val manager = WPMZManager.getInstance()
         val kmzFilePath = tempFile.path
 
