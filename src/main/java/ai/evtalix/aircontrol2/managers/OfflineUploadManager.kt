@@ -554,7 +554,7 @@ class OfflineUploadManager constructor(
                             .collect { info ->
                                 val isFinished =
                                     info.any { it.state.isFinished && it.tags.contains(workerUUID) }
-                                if (isFinished) {
+                                if (isFinished && cont.isActive) {
                                     // isFinished can be true on more than one emission. The
                                     // onCancellation lambda is empty, and a second resume on the
                                     // same continuation throws.
