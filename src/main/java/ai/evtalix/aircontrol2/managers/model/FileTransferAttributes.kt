@@ -39,9 +39,9 @@ class FileTransferAttributes(isScopedStorage: Boolean, directoryPath: String, fi
             outputFile = File(directoryPath)
             outputFilePath = "${outputFile.absolutePath}/$fileLocation"
             val filePath = File(outputFilePath)
-            filePath.mkdirs()
+            filePath.parentFile?.mkdirs()
             // Passing true opens in append mode, matching the scoped branch.
-            this.fileOutputStream = FileOutputStream(outputFile, true)
+            this.fileOutputStream = FileOutputStream(filePath, true)
         }
         this.bufferedOutputStream = this.fileOutputStream?.let { BufferedOutputStream(it) }
     }
