@@ -187,7 +187,8 @@ object DJIActionHandler {
         actionGroup.endIndex = waypointIndex
 
         // Create the list of actions
-        val actionInfo = actionsList.mapIndexed { actionId, action -> getAction(actionId, selectedCameraModel, action) }
+        val actionInfo = actionsList.filter { it.type != WaypointActionType.EXIT }
+            .mapIndexedNotNull { actionId, action -> getAction(actionId, selectedCameraModel, action) }
         actionGroup.actions = actionInfo
 
         // Create the list of action nodes
@@ -231,8 +232,7 @@ object DJIActionHandler {
     }
 
     private fun getAction(actionIndex: Int, cameraModel: WaypointMissionCameraModelOption, action: SingleWaypointAction): WaylineActionInfo? {
-        // EXIT has no wayline counterpart; returning null keeps its slot so later actions keep
-        // their original positions as ids.
+        // EXIT has no wayline counterpart, so it yields null.
         if (action.type == WaypointActionType.EXIT) { return null }
 
         val actionInfo = WaylineActionInfo().apply {
