@@ -349,7 +349,7 @@ class AreaFlightPath {
         if (originalSegment1FlightLines.isEmpty()) return
         // Checked again after getFlightLines, because the job may have ended during the final
         // oblique step, which has no check of its own.
-        if (job?.isActive != true) return
+        if (job?.isActive == false) return
 
         updateFlightPoints(areaFlightPlan)
     }
@@ -549,6 +549,15 @@ class AreaFlightPath {
             segment3CourseAngle = if (course > -90) course - 90 else course + 270
             segment4CourseAngle = course
             segment5CourseAngle = if (course > 90) course - 270 else course + 90
+        } else {
+            originalSegment2FlightLines = emptyList()
+            originalSegment3FlightLines = emptyList()
+            originalSegment4FlightLines = emptyList()
+            originalSegment5FlightLines = emptyList()
+            segment2 = emptyList()
+            segment3 = emptyList()
+            segment4 = emptyList()
+            segment5 = emptyList()
         }
 
         return true
