@@ -179,7 +179,7 @@ class AreaFlightPlan(
             margin = margin,
             obliqueFrontalOverlapRatio = obliqueFrontalOverlapRatio,
             obliqueSideOverlapRatio = obliqueSideOverlapRatio,
-            obliqueSpeed = if (hasSeparateObliqueSpeed) {
+            obliqueSpeed = if (newSeparateObliqueSpeed) {
                 // With a separate oblique speed it keeps its own value, capped by the oblique
                 // range. Otherwise it follows the validated ortho speed.
                 obliqueSpeed.coerceAtMost(obliqueSpeedRange.endInclusive.toDouble())
