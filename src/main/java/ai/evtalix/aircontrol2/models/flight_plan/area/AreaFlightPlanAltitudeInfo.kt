@@ -121,6 +121,7 @@ class AreaFlightPlanAltitudeInfo {
             )
         orthoGsd =
             orthoGsd.coerceIn(minOrthoGsd, maxOrthoGsd)
+        calculateObliqueGsd()
 
         // Altitude follows the clamped GSD; in ASL mode the shooting height lives in
         // targetSurfaceToTakeoffPoint.
