@@ -216,11 +216,11 @@ class SingleFlightPlanWaypoint(
 		speed: Double = this.speed,
 		waypointTravelType: WaypointTravelType = this.waypointTravelType
 	): SingleFlightPlanWaypoint {
-		// In ASL mode the new value is worked out from the current ellipsoidHeight, so the
-		// relativeAltitude argument is not used here; the height is clamped and the geoid height
+		// In ASL mode the new value is worked out as an ellipsoidal height from the
+		// relativeAltitude argument; the height is clamped and the geoid height
 		// is then taken off again. In other modes the argument is clamped to ±4921.2.
 		val updatedRelativeAltitude = when (globalAltitudeMode) {
-			WaypointMissionAltitudeModeOption.ASL -> FlightPlanInputSanitizer.coerceInEllipsoidalHeight(ellipsoidHeight) - geoidHeight /* TODO: why do we go round-robin between "altitude mode" and ellipsoid height? Should just store single relative/ellipsoid canonical value which depends on altitude mode for interpretation */
+			WaypointMissionAltitudeModeOption.ASL -> FlightPlanInputSanitizer.coerceInEllipsoidalHeight(relativeAltitude + geoidHeight) - geoidHeight /* TODO: why do we go round-robin between "altitude mode" and ellipsoid height? Should just store single relative/ellipsoid canonical value which depends on altitude mode for interpretation */
 			else -> relativeAltitude.getValueWithin(
 				-4921.2,
 				4921.2
