@@ -124,8 +124,8 @@ class WaypointFlightPlanSummary(
             }
 
             // An interval still open at the last waypoint is closed here so its photos are
-            // counted; for a distance interval the divisor is converted with convertMetersToFeet,
-            // unlike the closing case above.
+            // counted; for a distance interval the divisor is used as is, as in the closing case
+            // above.
             if (isLastWaypoint && currentIntervalAction.type != WaypointActionType.EXIT) {
                 photoCount +=
                     when (currentIntervalAction.type) {
@@ -133,7 +133,7 @@ class WaypointFlightPlanSummary(
                             (intervalPauseTime.toDouble() / currentIntervalAction.intData1.toDouble()).roundToInt()
                         }
                         else -> {
-                            (intervalDistance / currentIntervalAction.intData1.convertMetersToFeet()).roundToInt() + 1
+                            (intervalDistance / currentIntervalAction.intData1).roundToInt() + 1
                         }
                     }
             }
