@@ -219,6 +219,7 @@ class AircraftMediaServiceImp(
     ): List<AircraftDownloadParams> {
         val errors = mutableListOf<AircraftDownloadParams>()
         var totalProgress = 0f
+        cancelDownlaod = false
 
         media.forEach { meta ->
             if (cancelDownlaod) {
