@@ -34,7 +34,7 @@ class FlightSessionEventSerializer : JsonDeserializer<CreateFlightSessionEventDt
         val jsonObject = json.asNullableJson() ?: return null
         jsonObject["type"] ?: return null
         // The cast throws if "data" is present but not an object, such as an array or string.
-        val data = (jsonObject["data"] as JsonObject?) ?: return null
+        val data = (jsonObject["data"]?.takeUnless { it.isJsonNull } as JsonObject?) ?: return null
         val sessionUuid = jsonObject["flight_session_uuid"].asNullableString() ?: return null
         val timestamp = jsonObject["timestamp"].asNullableLong() ?: return null
         val type = jsonObject["type"].asString
