@@ -156,11 +156,11 @@ class OfflineMissionService(
             }
         } catch (e: Exception) {
             Log.d(TAG, "transitionMissionState: Failed to transition mission state: ${e.localizedMessage}")
+            return EditMissionResponseType.FAILED
         }
 
-        // Any exception from the lookup or insert is only logged, so the caller still gets SUCCESS
-        // even when nothing was queued; only a missing account or an existing transition yields
-        // FAILED.
+        // Reaching here means the event was stored; a missing account, an existing transition or
+        // an exception from the lookup or insert yields FAILED.
         return EditMissionResponseType.SUCCESS
     }
 
