@@ -42,7 +42,7 @@ class FlyServiceImp(
 
     /**
      * Suspends until the launched job resumes with one result, and the isActive checks stop a
-     * second resume. If the job is cancelled first, the caller is never resumed.
+     * second resume. If the job is cancelled or fails first, the caller is cancelled with it.
      */
     override suspend fun onFlightRequested(): FlightRequestedResult =
         suspendCancellableCoroutine { continuation ->
@@ -82,6 +82,10 @@ class FlyServiceImp(
                 }
                 if (continuation.isActive)
                     continuation.resume(FlightRequestedResult.ResumeCancel(resumeSessionData))
+            }.also { job ->
+                job.invokeOnCompletion { cause ->
+                    if (continuation.isActive) continuation.cancel(cause)
+                }
             }
         }
 
