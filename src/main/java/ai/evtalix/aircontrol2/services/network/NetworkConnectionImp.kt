@@ -4,12 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 class NetworkConnectionImp(private val applicationContext: Context) : NetworkConnection {
     /**
@@ -18,11 +14,6 @@ class NetworkConnectionImp(private val applicationContext: Context) : NetworkCon
      */
     private val _connectionStatus: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val connectionStatus: StateFlow<Boolean> = _connectionStatus
-
-    /**
-     * SupervisorJob keeps one failed emit from cancelling the scope for later callbacks.
-     */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     companion object {
         const val TAG = "NetworkConnectionImp"
@@ -39,19 +30,15 @@ class NetworkConnectionImp(private val applicationContext: Context) : NetworkCon
         // this object.
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                // Each callback launches its own coroutine, so a quick lost/available pair could
-                // emit out of order.
-                coroutineScope.launch(Dispatchers.IO) {
-                    Log.d(TAG, "onAvailable: Network Gained")
-                    _connectionStatus.emit(true)
-                }
+                // Status is set directly on the callback thread, so a quick lost/available pair
+                // keeps its order.
+                Log.d(TAG, "onAvailable: Network Gained")
+                _connectionStatus.value = true
             }
 
             override fun onLost(network: Network) {
-                coroutineScope.launch(Dispatchers.IO) {
-                    Log.d(TAG, "onAvailable: Network Lost")
-                    _connectionStatus.emit(false)
-                }
+                Log.d(TAG, "onAvailable: Network Lost")
+                _connectionStatus.value = false
             }
         })
 
