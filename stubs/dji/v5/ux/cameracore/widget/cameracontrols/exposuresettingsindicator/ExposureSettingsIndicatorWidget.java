@@ -7,7 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class ExposureSettingsIndicatorWidget extends FrameLayout {
+import dji.sdk.keyvalue.value.common.CameraLensType;
+import dji.sdk.keyvalue.value.common.ComponentIndexType;
+import dji.v5.ux.core.base.ICameraIndex;
+
+public class ExposureSettingsIndicatorWidget extends FrameLayout implements ICameraIndex {
     public ExposureSettingsIndicatorWidget(Context context) {
         super(context);
     }
@@ -25,5 +29,24 @@ public class ExposureSettingsIndicatorWidget extends FrameLayout {
             View panel = getRootView().findViewById(resourceId);
             if (panel != null) panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });
+    }
+
+    private ComponentIndexType cameraIndex = ComponentIndexType.LEFT_OR_MAIN;
+    private CameraLensType lensType = CameraLensType.CAMERA_LENS_DEFAULT;
+
+    @Override
+    public ComponentIndexType getCameraIndex() {
+        return cameraIndex;
+    }
+
+    @Override
+    public CameraLensType getLensType() {
+        return lensType;
+    }
+
+    @Override
+    public void updateCameraSource(ComponentIndexType cameraIndex, CameraLensType lensType) {
+        this.cameraIndex = cameraIndex;
+        this.lensType = lensType;
     }
 }

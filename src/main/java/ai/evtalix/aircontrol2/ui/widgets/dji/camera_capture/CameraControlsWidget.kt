@@ -44,5 +44,6 @@ class CameraControlsWidget @JvmOverloads constructor(
         this.lensType = lensType
         binding.widgetCameraControlModeSwitch.updateCameraSource(cameraIndex, lensType)
         binding.widgetCameraControlCameraCapture.updateCameraSource(cameraIndex, lensType)
+        binding.widgetCameraControlCameraExposureSettings.updateCameraSource(cameraIndex, lensType)
     }
 }
