@@ -71,8 +71,8 @@ class CameraSelectorWidgetModel(val model: DJISDKModel, store: ObservableInMemor
         if (mode.isPhotoMode) return
         // This key carries only the camera index, not the lens type used for the observed key.
         val cameraKey = KeyTools.createKey(CameraKey.KeyCameraMode, cameraIndex)
-        // The result is subscribed with no handler, so a failed set is not reported here.
-        djiSdkModel.setValue(cameraKey, CameraMode.PHOTO_NORMAL).subscribe()
+        // A failed set is consumed and not reported here.
+        djiSdkModel.setValue(cameraKey, CameraMode.PHOTO_NORMAL).subscribe({}, { })
     }
 
     fun changeToVideoMode() {
@@ -80,7 +80,7 @@ class CameraSelectorWidgetModel(val model: DJISDKModel, store: ObservableInMemor
         // No-op if already in a video mode, so a repeated record press sends no redundant set.
         if (mode.isVideoMode) return
         val cameraKey = KeyTools.createKey(CameraKey.KeyCameraMode, cameraIndex)
-        djiSdkModel.setValue(cameraKey, CameraMode.VIDEO_NORMAL).subscribe()
+        djiSdkModel.setValue(cameraKey, CameraMode.VIDEO_NORMAL).subscribe({}, { })
     }
     // endregion
 }
