@@ -83,11 +83,12 @@ class IntervalTimeWidget(context: Context, attrs: AttributeSet?) :
     }
 
     private fun updateNumberPicker(index: Int, values: List<String>) {
+        if (values.isEmpty()) return
         // Displayed values are cleared first because NumberPicker rejects a max value beyond the
         // current array length.
         numberPicker.displayedValues = null
         numberPicker.minValue = 0
-        // An empty range gives max -1.
+        // The range is non-empty here, so max is at least 0.
         numberPicker.maxValue = values.size -1
         numberPicker.displayedValues = values.toTypedArray()
         // The current interval may be absent from the range (indexOf gives -1), so the first entry
@@ -104,6 +105,15 @@ class IntervalTimeWidget(context: Context, attrs: AttributeSet?) :
                 .subscribe {
                     // Camera updates are not applied while the user scrolls, so the wheel is not
                     // reset under their finger.
+                    if (!isScrolling) {
+                        updateIntervalUI()
+                    }
+                }
+        )
+        addReaction(
+            widgetModel.getIntervalRange()
+                .observeOn(SchedulerProvider.ui())
+                .subscribe {
                     if (!isScrolling) {
                         updateIntervalUI()
                     }

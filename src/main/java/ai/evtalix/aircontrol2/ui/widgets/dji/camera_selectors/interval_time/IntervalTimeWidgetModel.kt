@@ -68,7 +68,7 @@ class IntervalTimeWidgetModel(
                             updateInterval(it)
                                 .observeOn(SchedulerProvider.ui())
                                 .doOnError { Log.i(TAG, "initView: Could not set mode.") }
-                                .subscribe()
+                                .subscribe({}, {})
                         )
                     }
 
