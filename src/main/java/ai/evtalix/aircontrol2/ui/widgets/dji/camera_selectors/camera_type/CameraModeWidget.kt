@@ -132,7 +132,7 @@ class CameraModeWidget(context: Context, attrs: AttributeSet?) :
                     widgetModel.setCaptureMode(cameraModeUi.basicMode)
                         .observeOn(SchedulerProvider.ui())
                         .doOnError { Log.i(TAG, "initView: Could not set mode.") }
-                        .subscribe()
+                        .subscribe({}, {})
                 )
             }
         )

@@ -103,7 +103,7 @@ class PhotoModeWidget(
                                 // A failed set only logs; the highlight stays on the previous mode
                                 // because it follows the camera's reported mode, not the tap.
                                 Log.i(TAG, "initView: Could not set mode.")
-                            }.subscribe()
+                            }.subscribe({}, {})
                     )
                 }
         )
