@@ -238,14 +238,15 @@ class CameraSetValueWidget(
 
     private fun updateShutterUI(shouldShow: Boolean = true) {
         if (widgetModel.exposureModeProcessor.value != CameraExposureMode.MANUAL) return
+        shutterSpeedList = shutterSpeedList.filter { it != CameraShutterSpeed.UNKNOWN && it != CameraShutterSpeed.SHUTTER_SPEED_AUTO }
         val rangedIndex = shutterSpeedList.indexOf(widgetModel.shutterProcessor.value)
         val rangedList = mutableListOf<String>()
         shutterSpeedList.forEach { shutterVal ->
             var shutter: String? = null
             when (shutterVal) {
-                // UNKNOWN and AUTO are left out of the displayed list but stay in
-                // shutterSpeedList. If they sit before other entries, display positions stop
-                // matching list indices in the value listener.
+                // UNKNOWN and AUTO are left out of the displayed list and are removed from
+                // shutterSpeedList above, so display positions match list indices in the
+                // value listener.
                 CameraShutterSpeed.UNKNOWN, CameraShutterSpeed.SHUTTER_SPEED_AUTO -> shutter = null
                 else -> {
                     // Drops the 13-character name prefix, turns "_" into "/" to form a fraction
@@ -273,13 +274,14 @@ class CameraSetValueWidget(
                     lensType == CameraLensType.CAMERA_LENS_ZOOM
         if (!(validateWide || validateZoom)) return
         if (widgetModel.exposureModeProcessor.value != CameraExposureMode.MANUAL) return
+        apertureList = apertureList.filter { it != CameraAperture.UNKNOWN && it != CameraAperture.F_AUTO }
         val rangedIndex = apertureList.indexOf(widgetModel.apertureProcessor.value)
         val rangedList = mutableListOf<String>()
         apertureList.forEach {apertureVal  ->
             var aperture: String? = null
             when (apertureVal) {
-                // UNKNOWN and F_AUTO are skipped in the displayed list but kept in apertureList,
-                // so a picker position can point at a different aperture than the one shown.
+                // UNKNOWN and F_AUTO are skipped in the displayed list and removed from
+                // apertureList above, so a picker position matches the aperture shown.
                 CameraAperture.UNKNOWN, CameraAperture.F_AUTO -> aperture = null
                 else -> aperture = apertureVal.name.substring(1).replace("_", ".")
             }
@@ -298,6 +300,7 @@ class CameraSetValueWidget(
                 .contains(widgetModel.exposureModeProcessor.value)
         ) {
 
+            exposureList = exposureList.filter { it != CameraExposureCompensation.UNKNOWN && it != CameraExposureCompensation.FIXED }
             val rangedIndex = exposureList.indexOf(widgetModel.evProcessor.value)
             val rangedList = mutableListOf<String>()
             exposureList.forEach { exp ->
