@@ -86,7 +86,7 @@ class CameraSetValueWidgetModel constructor(
                             else -> null
                         }?.observeOn(SchedulerProvider.ui())
                             ?.doOnError { }
-                            ?.subscribe()
+                            ?.subscribe({ }, { })
                             ?.let { disposable ->
                                 addDisposable(disposable)
                             }
