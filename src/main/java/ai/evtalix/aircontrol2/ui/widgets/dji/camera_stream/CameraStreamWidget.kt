@@ -147,6 +147,13 @@ class CameraStreamWidget : Hilt_CameraStreamWidget(), SurfaceHolder.Callback {
         width = 0
         height = 0
 
+        cameraSurface?.let {
+            try {
+                MediaDataCenter.getInstance().cameraStreamManager.removeCameraStreamSurface(it)
+            } catch (e: DJIRuntimeException) {
+                Log.d(TAG, "surfaceDestroyed: Failed to remove surface: ${e.localizedMessage}")
+            }
+        }
         cameraSurface = null
 
         lifecycleScope.launch(Dispatchers.Main){
