@@ -68,7 +68,7 @@ constructor(
                 )
                     .observeOn(SchedulerProvider.io())
                     .doOnError { Log.i(TAG, "initView: Could not set mode.") }
-                    .subscribe()
+                    .subscribe({}, {})
             )
         }
     }
