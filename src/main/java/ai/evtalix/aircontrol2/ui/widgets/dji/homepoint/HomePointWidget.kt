@@ -1,6 +1,6 @@
 package ai.evtalix.aircontrol2.ui.widgets.dji.homepoint
 
-import ai.evtalix.aircontrol.R
+import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.ui.widgets.dji.homepoint.model.HomePointOption
 import ai.evtalix.aircontrol2.ui.widgets.dji.homepoint.model.HomePointUpdateListener
 
