@@ -104,7 +104,7 @@ constructor(
                 .doOnError { showShortToast(
                     "Unable to set camera to ${format.clean()}"
                 ) }
-                .subscribe())
+                .subscribe({}, {}))
     }
     //endregion
 
