@@ -55,7 +55,7 @@ class LaserModuleWidget(
           // Errors are only logged, so a failed write leaves the previous highlight in place.
           Log.i(TAG, "onClickListener: Could not set mode.")
         }
-        .subscribe(),
+        .subscribe({}, {}),
     )
   }
 
