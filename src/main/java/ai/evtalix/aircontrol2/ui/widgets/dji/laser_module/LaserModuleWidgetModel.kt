@@ -5,7 +5,6 @@ import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.LaserWorkMode
 import dji.sdk.keyvalue.value.common.CameraLensType
 import dji.sdk.keyvalue.value.common.ComponentIndexType
-import dji.v5.et.create
 import dji.v5.ux.core.base.DJISDKModel
 import dji.v5.ux.core.base.ICameraIndex
 import dji.v5.ux.core.base.WidgetModel
@@ -35,12 +34,12 @@ class LaserModuleWidgetModel(
 
   override fun inSetup() {
     // Feeds the processor with laser work mode updates from the SDK while the model is set up.
-    bindDataProcessor(CameraKey.KeyLaserWorkMode.create(), laserWorkModeProcessor)
+    bindDataProcessor(KeyTools.createKey(CameraKey.KeyLaserWorkMode, cameraIndex), laserWorkModeProcessor)
   }
 
   fun setLaserWorkMode(mode: LaserWorkMode): Completable {
     // The returned Completable does nothing until subscribed.
-    return djiSdkModel.setValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode), mode)
+    return djiSdkModel.setValue(KeyTools.createKey(CameraKey.KeyLaserWorkMode, cameraIndex), mode)
   }
 
   override fun getCameraIndex(): ComponentIndexType {
