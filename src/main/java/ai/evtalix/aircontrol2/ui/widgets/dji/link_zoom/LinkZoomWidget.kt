@@ -55,7 +55,7 @@ class LinkZoomWidget(
             val disposable = widgetModel.setLinkZoomEnabled(!widgetModel.linkZoomEnabledProcessor.value)
                 .observeOn(SchedulerProvider.ui())
                 .doOnError { Log.i(TAG, "initView: Could not changed value.") }
-                .subscribe()
+                .subscribe({}, {})
             // Held with the widget's disposables so a pending write is disposed along with the
             // widget.
             addDisposable(disposable)
