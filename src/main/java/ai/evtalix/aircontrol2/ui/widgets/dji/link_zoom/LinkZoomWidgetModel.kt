@@ -34,9 +34,9 @@ class LinkZoomWidgetModel(
     fun getLinkZoomEnabled(): Flowable<Boolean> = linkZoomEnabledProcessor.toFlowable()
 
     override fun inSetup() {
-        // The read key is built without camera index or lens, while the write in
-        // setLinkZoomEnabled targets the current source.
-        bindDataProcessor(KeyTools.createKey(CameraKey.KeyLinkZoomEnabled), linkZoomEnabledProcessor)
+        // The read key targets the current source, as does the write in
+        // setLinkZoomEnabled.
+        bindDataProcessor(KeyTools.createCameraKey(CameraKey.KeyLinkZoomEnabled, cameraIndex, lensType), linkZoomEnabledProcessor)
     }
 
     fun setLinkZoomEnabled(enabled: Boolean): Completable {
