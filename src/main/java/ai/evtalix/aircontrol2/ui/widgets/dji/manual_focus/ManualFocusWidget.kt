@@ -94,6 +94,7 @@ class ManualFocusWidget(
      * still attached.
      */
     override fun onDetachedFromWindow() {
+        focusJob?.cancel()
         widgetModel.cleanup()
         super.onDetachedFromWindow()
     }
@@ -124,7 +125,7 @@ class ManualFocusWidget(
                         .doOnError(){
                             Log.i(TAG, "onValueChanged: Could not set mode.")
                         }
-                        .subscribe())
+                        .subscribe({}, {}))
                 }
             }
 
