@@ -44,8 +44,8 @@ public final class SavedAudioDao_Impl implements SavedAudioDao {
       @Override
       protected String createQuery() {
         // An id of 0 is turned into NULL so SQLite assigns a new row id; any other id is inserted
-        // as given, and a clash with an existing id aborts the insert.
-        return "INSERT OR ABORT INTO `SavedAudioEntity` (`id`,`audio_file_path`,`account_id`,`profile_id`,`record_name`,`upload_progress`,`duration`,`size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // as given, and a clash with an existing id replaces that row.
+        return "INSERT OR REPLACE INTO `SavedAudioEntity` (`id`,`audio_file_path`,`account_id`,`profile_id`,`record_name`,`upload_progress`,`duration`,`size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -244,7 +244,7 @@ public final class SavedAudioDao_Impl implements SavedAudioDao {
 
   @Override
   public Flow<List<SavedAudioEntity>> getSavedAudios(final int accountId, final int profileId) {
-    final String _sql = "SELECT * FROM SavedAudioEntity WHERE account_id = ? AND profile_id = ?";
+    final String _sql = "SELECT * FROM SavedAudioEntity WHERE account_id = ? AND profile_id = ? ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, accountId);
