@@ -7,6 +7,7 @@ import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.room.SavedAudioEntity
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class MegaphoneSettingsViewModel @Inject constructor(
     private val savedAudioDao: SavedAudioDao,
     private val evtalixAccountRepository: EvtalixAccountRepository
