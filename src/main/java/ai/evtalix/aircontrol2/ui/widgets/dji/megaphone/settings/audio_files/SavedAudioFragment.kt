@@ -36,6 +36,7 @@ import dji.v5.utils.common.StringUtils
 import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,8 +93,8 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
                         }
                     }
                     AudioFileAction.EDIT -> {
-                        // This shows the dialog from the IO dispatcher, not from Main.
-                        editFileDialog(item)
+                        // The dialog is shown from Main.
+                        withContext(Dispatchers.Main) { editFileDialog(item) }
                     }
                     else -> {}
                 }
@@ -119,7 +120,7 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
                         }
                         return@launch
                     }
-                    launchDialogImporter(uri)
+                    withContext(Dispatchers.Main) { launchDialogImporter(uri) }
                 } ?: withContext(Dispatchers.Main) {
                     requireContext().createToast("Unable to import audio file.")
                 }
@@ -170,9 +171,9 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
     private fun setupCollectors() {
         lifecycleScope.launchUntilPaused(this) {
             launch {
-                // The outer flow emits inner flows, and each inner flow is collected until it
-                // completes before the next outer emission is handled.
-                viewModel.savedAudioFiles.collect { audioSourcesFlow ->
+                // The outer flow emits inner flows, and each inner flow is collected until the
+                // next outer emission replaces it.
+                viewModel.savedAudioFiles.collectLatest { audioSourcesFlow ->
                     audioSourcesFlow.collect { sources ->
                         audioFilesAdapter.sources = sources
                         // The whole list is redrawn on each emission because setSources replaces
