@@ -129,7 +129,7 @@ class SavedAudioViewModel @Inject constructor(
                     // by toast rather than passed to onUploaded, which has already been called
                     // with true.
                     if (!(djiManager.megaphoneManager.playSpeaker())) {
-                        withContext(Dispatchers.IO) {
+                        withContext(Dispatchers.Main) {
                             context.createToast(context.getString(R.string.failed_to_play_audio))
                         }
                     }
@@ -142,7 +142,7 @@ class SavedAudioViewModel @Inject constructor(
                     onUploaded(file, false)
 
                     savedAudioDao.editUploadProgress(file.id, null)
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         context.createToast(context.getString(R.string.failed_to_upload_audio))
                     }
                 }
