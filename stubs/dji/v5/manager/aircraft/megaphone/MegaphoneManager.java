@@ -51,6 +51,10 @@ public class MegaphoneManager {
         infoListeners.add(listener);
     }
 
+    public void removeMegaphoneInfoListener(MegaphoneInfoListener listener) {
+        infoListeners.remove(listener);
+    }
+
     public void setMegaphoneIndex(MegaphoneIndex index, CommonCallbacks.CompletionCallback callback) {
         if (!connected(callback::onFailure)) return;
         synchronized (this) {

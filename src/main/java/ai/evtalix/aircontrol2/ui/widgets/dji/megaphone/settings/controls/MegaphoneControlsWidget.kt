@@ -216,6 +216,10 @@ class MegaphoneControlsWidget @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         collectorJob?.cancel()
+        MegaphoneManager.getInstance().removeMegaphoneInfoListener(megaphoneUpdateListener)
+        if(!isInEditMode){
+            widgetModel.cleanup()
+        }
     }
 
     private fun setPlayingUI(isPlaying: Boolean){
