@@ -41,7 +41,7 @@ class ImportAudioDialog : Hilt_ImportAudioDialog() {
 
         // Without a URI no transform is started and the dialog only shows an error message with a
         // cancel button.
-        audioUri?.let {
+        if (savedInstanceState == null) audioUri?.let {
             val audioFile = DocumentFile.fromSingleUri(requireContext(), it)
             // Falls back to "audio" when the document has no display name.
             val filename = audioFile?.name ?: "audio"
