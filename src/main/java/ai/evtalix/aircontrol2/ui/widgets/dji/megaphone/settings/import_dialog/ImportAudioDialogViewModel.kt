@@ -25,12 +25,15 @@ import java.util.UUID
 
 import javax.inject.Inject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class ImportAudioDialogViewModel @Inject constructor(
     private val context: Application,
     private val savedAudioDao: SavedAudioDao,
