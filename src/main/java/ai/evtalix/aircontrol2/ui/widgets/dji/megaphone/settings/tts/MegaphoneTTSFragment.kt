@@ -104,7 +104,7 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
         // the fragment is not resumed.
         lifecycleScope.launchUntilPaused(this) {
 
-            lifecycleScope.launch {
+            launch {
                 // Combine emits only after every source flow has produced a value, so the UI stays
                 // in its inflated state until then; afterwards any single change redraws the
                 // button, counter and offline overlay together.
@@ -123,7 +123,7 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
                 }.collect()
             }
 
-            lifecycleScope.launch {
+            launch {
                 // contentIfNotHandled makes each event fire once, so a re-collect after resume
                 // does not replay an old toast or success.
                 viewModel.toastEvent.collect {
@@ -131,7 +131,7 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
                 }
             }
 
-            lifecycleScope.launch {
+            launch {
                 viewModel.successEvent.collect {
                     it?.getContentIfNotHandled()?.let { unit -> successEventListener() }
                 }
@@ -171,8 +171,8 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
             TextToSpeechStep.UPLOADING -> {
 
                 // The determinate drawable is created once, on the first UPLOADING state, and then
-                // reused so each progress emission only moves its level; it is never reset to null
-                // here, so later uploads reuse the same instance.
+                // reused so each progress emission only moves its level; it is reset to null when
+                // the button returns to Send, so a later upload creates a fresh instance.
                 if (progressDrawable == null) {
                     progressDrawable =
                         sendButton.showDeterminateProgress(
@@ -229,6 +229,7 @@ class MegaphoneTTSFragment  : Hilt_MegaphoneTTSFragment() {
         } else {
             sendButton.text = getString(R.string.send)
             sendButton.clearProgressIndicator()
+            progressDrawable = null
             sendButton.setOnClickListener {
                 defaultActionButtonConfig()
             }
