@@ -12,6 +12,8 @@ import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.tts.repository.m
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
 
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MegaphoneTTSViewModel @Inject constructor(
     private val djiManager: DJIManager,
     private val ttsRepository: TTSRepository,
@@ -47,6 +50,10 @@ class MegaphoneTTSViewModel @Inject constructor(
 
     private var textToSpeechJob: Job? = null
 
+    // Bumped on every new request and on cancel, so upload callbacks of an older request are ignored.
+    @Volatile
+    private var ttsRequestId = 0
+
     val connectionStatus: StateFlow<Boolean> = networkConnection.connectionStatus
     val droneConnection: StateFlow<Boolean> = djiManager.droneConnected
 
@@ -60,6 +67,7 @@ class MegaphoneTTSViewModel @Inject constructor(
         // Only one conversion runs at a time. A new request cancels the previous job before
         // starting, so its progress updates stop replacing the new state.
         textToSpeechJob?.cancel()
+        ttsRequestId++
 
         textToSpeechJob = viewModelScope.launch(Dispatchers.IO) {
             updateTextToSpeechUI(TTSProgressState(0, TextToSpeechStep.NONE))
@@ -91,10 +99,12 @@ class MegaphoneTTSViewModel @Inject constructor(
     }
 
     private fun uploadTTS(directoryPath: String, audioFilePath: String) {
+        val requestId = ttsRequestId
         djiManager.megaphoneManager.pushFileToDrone(
             audioFilePath,
             object : CommonCallbacks.CompletionCallbackWithProgress<Int> {
                 override fun onProgressUpdate(value: Int?) {
+                    if (requestId != ttsRequestId) return
                     // A null progress from the SDK is shown as 0 percent.
                     val safeValue = value ?: 0
                     updateTextToSpeechUI(TTSProgressState(safeValue, TextToSpeechStep.UPLOADING))
@@ -105,6 +115,7 @@ class MegaphoneTTSViewModel @Inject constructor(
                         // Fixed one-second pause between a completed upload and starting playback.
                         // playSpeaker() is never called before onSuccess.
                         delay(1000)
+                        if (requestId != ttsRequestId) return@launch
                         djiManager.megaphoneManager.playSpeaker()
                         sendSuccessEvent()
                         updateTextToSpeechUI(TTSProgressState(0, TextToSpeechStep.NONE))
@@ -113,6 +124,7 @@ class MegaphoneTTSViewModel @Inject constructor(
                 }
 
                 override fun onFailure(error: IDJIError) {
+                    if (requestId != ttsRequestId) return
                     // Failure also clears temp files, so every finished upload, success or
                     // failure, leaves nothing in directoryPath.
                     viewModelScope.launch {
@@ -139,10 +151,12 @@ class MegaphoneTTSViewModel @Inject constructor(
     fun cancelTextToSpeechJob() {
         textToSpeechJob?.cancel()
         textToSpeechJob = null
+        ttsRequestId++
 
         // Deletion is launched because deleteTempFiles suspends. The progress reset below
-        // therefore happens before the files are removed.
+        // therefore happens before the upload is stopped and the files are removed.
         viewModelScope.launch {
+            djiManager.megaphoneManager.cancelUpload()
             currentDirectory?.let { ttsRepository.deleteTempFiles(it) }
             currentDirectory = null
         }
