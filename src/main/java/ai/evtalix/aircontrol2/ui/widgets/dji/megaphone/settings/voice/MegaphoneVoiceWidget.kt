@@ -216,8 +216,8 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
                             recordChronometer?.visibility = GONE
                             micButton?.setIconResource(R.drawable.baseline_play_arrow_24)
 
-                            // Show only the mic on the first emission, the broadcast controls afterwards
-                            if(index == 0) {
+                            // Show only the mic on a first emission with no recording, the broadcast controls otherwise
+                            if(index == 0 && files?.standard == null) {
                                 broadcastControlsLayout?.visibility = GONE
                                 micButtonLayout?.visibility = VISIBLE
                             } else { // After new files have been set
