@@ -21,6 +21,7 @@ import java.io.File
 import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -167,13 +168,14 @@ class MegaphoneVoiceWidgetModel(djiSdkModel: DJISDKModel, keyedStore: Observable
         // Each chunk is sent in its own coroutine, so the encoder thread never waits on the drone.
         // The Boolean result of each send is discarded.
         return EncodedDataCallback { data, size ->
-            coroutineScope.launch {
+            coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
                 transferAudioToDrone(data, size)
             }
         }
     }
 
     fun playAudio(): Boolean {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer?.apply {
