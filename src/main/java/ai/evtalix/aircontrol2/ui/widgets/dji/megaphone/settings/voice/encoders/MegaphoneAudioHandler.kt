@@ -10,6 +10,7 @@ import java.io.FileOutputStream
 import java.io.RandomAccessFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,11 @@ class MegaphoneAudioHandler(
      * coroutine scope
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /**
+     * runs one chunk's work at a time, so file writes and chunk delivery keep their arrival order
+     */
+    private val inOrder = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * audio record handler
@@ -75,17 +81,17 @@ class MegaphoneAudioHandler(
         // Each chunk goes out in separate coroutines on a SupervisorJob, so a failing file write
         // does not cancel the callback delivery.
         opusEncoder.setEncodedDataCallback { bytes, size ->
-            coroutineScope.launch {
+            coroutineScope.launch(inOrder) {
                 audioBufferedOutputStream.write(bytes, 0, size)
             }
-            coroutineScope.launch {
+            coroutineScope.launch(inOrder) {
                 encodedDataCallback.onAudioEncodedCallback(bytes, size)
             }
         }
         // Raw frames feed both the WAV file and the Opus encoder; only the file write is moved off
         // the caller's thread.
         this.audioRecorderHandler.setDataCallBack { buff, size ->
-            coroutineScope.launch {
+            coroutineScope.launch(inOrder) {
                 rawBufferedOutputStream.write(buff)
             }
             opusEncoder.putData(buff)
@@ -103,6 +109,8 @@ class MegaphoneAudioHandler(
      */
     suspend fun stopRecording() {
         this.audioRecorderHandler.stop()
+        this.opusEncoder.release()
+        coroutineScope.coroutineContext[Job]?.children?.forEach { it.join() }
         this.audioBufferedOutputStream.flush()
         this.audioBufferedOutputStream.close()
 
@@ -113,8 +121,7 @@ class MegaphoneAudioHandler(
         FileUtils.updateWavHeader(file)
         file.close()
 
-        // Releases recorder and encoder; this instance cannot record again afterwards.
+        // Releases the recorder; this instance cannot record again afterwards.
         this.audioRecorderHandler.release()
-        this.opusEncoder.release()
     }
 }
