@@ -62,6 +62,13 @@ class MegaphoneToggleWidget : FrameLayoutWidget<Any> {
         megaphoneManager.init()
     }
 
+    override fun onDetachedFromWindow() {
+        if (!isInEditMode) {
+            widgetModel.cleanup()
+        }
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private const val TAG = "MegaphoneToggleWidget"
     }
