@@ -51,7 +51,7 @@ class NightModeWidget @JvmOverloads constructor(
             widgetModel.setNightMode(cameraNightSceneMode)
                 .observeOn(SchedulerProvider.ui()).doOnError {
                     Log.i(TAG, "onClickListener: Could not set mode.")
-                }.subscribe()
+                }.subscribe({}, {})
         )
     }
 
