@@ -43,6 +43,8 @@ class SDCardAdapter(
         private val binding: WidgetSdCardItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var reverting = false
+
         fun bind(source: CheckItem<CameraVideoStreamSourceType>) {
 
             // Bind text
@@ -55,15 +57,17 @@ class SDCardAdapter(
             binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
 
                 // Only handle user interaction
-                if (!buttonView.isPressed) return@setOnCheckedChangeListener
+                if (!buttonView.isPressed || reverting) return@setOnCheckedChangeListener
 
                 // Prevent unchecking if this would leave zero checked
                 val otherChecked = sources.any { it.item != source.item && it.checked }
-                // The last checked box gets checked again and the listener returns; because
-                // isPressed is still true, that re-entry returns here without a callback.
+                // The last checked box gets checked again and the listener returns; the
+                // reverting flag makes that re-entry return above without a callback.
                 if (!otherChecked && !isChecked) {
                     // Immediately re-check to ignore this action
+                    reverting = true
                     binding.checkbox.isChecked = true
+                    reverting = false
                     return@setOnCheckedChangeListener
                 }
 
