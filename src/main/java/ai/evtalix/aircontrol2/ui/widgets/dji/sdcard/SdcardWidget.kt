@@ -195,10 +195,10 @@ class SdcardWidget(
                         else remove(source.item)
                     }
             widgetModel.setSources(sources)
-            // Every item shown after a toggle is marked checked, since the list holds only the
-            // selected sources; unchecked ones vanish until the next model emission restores the
-            // full range.
-            adapter.sources = sources.map { CheckItem(it, true) }
+            // The full list stays shown after a toggle; each item is checked when it is among the
+            // selected sources.
+            adapter.sources = adapter.sources.map { CheckItem(it.item, sources.contains(it.item)) }
+            adapter.notifyDataSetChanged()
         }
     }
 
