@@ -218,7 +218,7 @@ class SettingsMenusTest : FromTheStart() {
         SimulatedAircraft.update(KeyTools.createCameraKey(CameraKey.KeyCameraVideoStreamSourceRange, sdcard.cameraIndex, sdcard.lensType),
             listOf(CameraVideoStreamSourceType.WIDE_CAMERA, CameraVideoStreamSourceType.ZOOM_CAMERA, CameraVideoStreamSourceType.INFRARED_CAMERA))
         val saved = KeyTools.createKey(CameraKey.KeyCaptureCameraStreamSettings, 0, sdcard.cameraIndex.value(), sdcard.lensType.value(), 0)
-        val rows = activity.drawnUntil("source rows") { sdcard.findViewById<RecyclerView>(R.id.sdcard_recycler_view).takeIf { it.childCount == 3 && KeyManager.getInstance().getValue(saved) != null } }
+        val rows = activity.drawnUntil("source rows") { sdcard.findViewById<RecyclerView>(R.id.sdcard_recycler_view).takeIf { it.childCount == 3 } }
         assertEquals(listOf("Current Screen", "IR", "Wide/Zoom"), rows.children.map { (it as CheckBox).text.toString() }.toList())
         rows.getChildAt(1).let { it.tap(ScreenCoordinate(it.width / 2.0, it.height / 2.0)) }
         assertEquals(listOf(CameraVideoStreamSourceType.INFRARED_CAMERA), await("IR saved") { KeyManager.getInstance().getValue(saved)?.cameraVideoStreamSources?.takeIf { it.isNotEmpty() } })

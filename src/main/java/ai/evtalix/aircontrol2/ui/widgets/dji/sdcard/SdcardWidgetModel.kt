@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 
 /**
  * Widget model that mirrors the camera's photo and video stream source settings and writes the
@@ -129,6 +130,7 @@ class SdcardWidgetModel(
             // The 500 ms debounce means a burst of quick toggles results in a single write that
             // carries only the last list.
             checkedSources
+                .drop(1)
                 .debounce(500)
                 .collect { sdcards ->
                     val cameraMode = cameraCaptureMode.blockingFirst()
