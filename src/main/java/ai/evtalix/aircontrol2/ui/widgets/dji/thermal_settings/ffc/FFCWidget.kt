@@ -53,7 +53,7 @@ class FFCWidget @JvmOverloads constructor(context: Context,
                 .doOnError {
                 showShortToast(getString(R.string.ffc_error))
             }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
@@ -63,6 +63,13 @@ class FFCWidget @JvmOverloads constructor(context: Context,
         if (!isInEditMode) {
             widgetModel.setup()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!isInEditMode) {
+            widgetModel.cleanup()
+        }
+        super.onDetachedFromWindow()
     }
 
     override fun getCameraIndex(): ComponentIndexType {
