@@ -98,10 +98,10 @@ class ThermalPaletteBarPanelModel(
                         )
                     }
                     .doOnError { Log.d(TAG, "initRegion: Failed ot set region") }
-                    .subscribe()
+                    .subscribe({}, {})
             }
             .doOnError { Log.d(TAG, "initRegion: Failed to set mode") }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun setModeRegion(): Completable {
