@@ -10,6 +10,7 @@ import dji.v5.ux.core.base.DJISDKModel
 import dji.v5.ux.core.communication.ObservableInMemoryKeyedStore
 import dji.v5.ux.core.util.DataProcessor
 
+import android.util.Log
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -50,13 +51,13 @@ class ThermalSBSWidgetModel(
 
     fun toggleSideBySide() {
         if (sbsEnabled == true) {
-            // Turning off switches to THERMAL_ONLY rather than restoring the earlier mode. The
-            // subscription has no error handler, so a failed set is not handled here.
-            setDisplayMode(ThermalDisplayMode.THERMAL_ONLY).subscribe()
+            // Turning off switches to THERMAL_ONLY rather than restoring the earlier mode. A
+            // failed set is logged.
+            setDisplayMode(ThermalDisplayMode.THERMAL_ONLY).subscribe({}, { Log.e(TAG, "Failed to set thermal display mode", it) })
         } else {
             // The mode is set to PIP first; andThen sets the position only after that succeeds,
             // and if the mode set fails the position is never written.
-            setDisplayMode(ThermalDisplayMode.PIP).andThen(setThermalPIPPosition(ThermalPIPPosition.SIDE_BY_SIDE)).subscribe()
+            setDisplayMode(ThermalDisplayMode.PIP).andThen(setThermalPIPPosition(ThermalPIPPosition.SIDE_BY_SIDE)).subscribe({}, { Log.e(TAG, "Failed to set side-by-side mode", it) })
         }
     }
 
