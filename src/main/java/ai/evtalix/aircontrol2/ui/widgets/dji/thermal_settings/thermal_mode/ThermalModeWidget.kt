@@ -58,6 +58,7 @@ class ThermalModeWidget : FrameLayoutWidget<Any> , ICameraIndex{
             // the spinner lasts at least three seconds on success.
             widgetModel.toggleThermalMode()
                 .delay(COMPLETION_DELAY, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.ui())
                 .doOnComplete {
                     displayProgress(false)
                 }
@@ -65,7 +66,7 @@ class ThermalModeWidget : FrameLayoutWidget<Any> , ICameraIndex{
                     displayProgress(false)
                     this.showShortToast(context.getString(R.string.couldnt_change_thermal_mode))
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
@@ -75,6 +76,13 @@ class ThermalModeWidget : FrameLayoutWidget<Any> , ICameraIndex{
         if (!isInEditMode) {
             widgetModel.setup()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!isInEditMode) {
+            widgetModel.cleanup()
+        }
+        super.onDetachedFromWindow()
     }
 
     override fun reactToModelChanges() {
