@@ -138,7 +138,7 @@ class ThermalPopoverViewWidget @JvmOverloads constructor(
         // write are swallowed, so a failed set leaves the switch showing the user's choice until
         // the processor emits again.
         isothermSwitch.setOnCheckedChangeListener() { _, isChecked ->
-            widgetModel.setIsothermStatus(isChecked).doOnComplete() { }.doOnError() { }.subscribe()
+            widgetModel.setIsothermStatus(isChecked).doOnComplete() { }.doOnError() { }.subscribe({ }, { })
         }
     }
 
