@@ -87,7 +87,7 @@ class ThermalZoomWidget @JvmOverloads constructor(
                             context.getString(R.string.failed_to_cycle_zoom_level)
                         )
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             }
         }
     }
