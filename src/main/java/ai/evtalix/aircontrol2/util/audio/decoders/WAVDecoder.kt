@@ -63,7 +63,7 @@ class WAVDecoder : IDecoder {
                                 break
                             }
                             // Down-mixes the channels and keeps the frame nearest each output sample.
-                            if (inputIndex >= nextOutput) {
+                            while (inputIndex >= nextOutput) {
                                 val samples = ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN)
                                 var sum = 0
                                 for (c in 0 until channels) sum += samples.getShort(c * 2)
