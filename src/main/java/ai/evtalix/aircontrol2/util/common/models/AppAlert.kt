@@ -120,7 +120,7 @@ sealed class AppAlert(
          * never compare equal by identity; Equipment, as a data class, compares by its fields.
          */
         override val type: AlertType
-            get() = AlertType.Equipment()
+            get() = AlertType.Equipment(equipmentType, subEquipmentType)
 
         enum class EquipmentType(val displayName: String) {
             AIRCRAFT("aircraft"),
