@@ -138,8 +138,8 @@ public class ConversionUtils {
     }
 
     /**
-     * Only the listed pairs are supported; for example meters to miles works but miles to
-     * kilometers throws UnknownFormatConversionException.
+     * Only the listed pairs are supported; for example meters to miles works but kilometers to
+     * meters throws UnknownFormatConversionException.
      */
     private static Measurement convertDistance(String from, String to, double value) {
         if (from.equals(to)) {
@@ -152,6 +152,8 @@ public class ConversionUtils {
             return new Measurement(new Unit(to), milesToMeters(value));
         else if (from.equals(Unit.M) && to.equals(Unit.KM))
             return new Measurement(new Unit(to), metersToKilometers(value));
+        else if (from.equals(Unit.MI) && to.equals(Unit.KM))
+            return new Measurement(new Unit(to), metersToKilometers(milesToMeters(value)));
         else if (from.equals(Unit.KM) && to.equals(Unit.MI))
             return new Measurement(new Unit(to), kilometersToMiles(value));
         else if (from.equals(Unit.FT) && to.equals(Unit.MI))
@@ -163,7 +165,7 @@ public class ConversionUtils {
     }
 
     /**
-     * Only mps to mph is defined, besides the identity case.
+     * Only mps to mph and mph to mps are defined, besides the identity case.
      */
     private static Measurement convertSpeed(String from, String to, double value) {
         if (from.equals(to)) {
@@ -172,6 +174,8 @@ public class ConversionUtils {
 
         if (from.equals(Unit.MPS) && to.equals(Unit.MPH))
             return new Measurement(new Unit(to), metersPerSecondToMilesPerHour(value));
+        else if (from.equals(Unit.MPH) && to.equals(Unit.MPS))
+            return new Measurement(new Unit(to), value / metersPerSecondToMilesPerHour(1));
         else
             throw new UnknownFormatConversionException(String.format("No valid speed conversion from '%s' to '%s'", from, to));
     }
