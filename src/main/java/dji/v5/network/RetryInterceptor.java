@@ -24,10 +24,12 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
 
         Response response = chain.proceed(request);
+        int retries = 0;
 
         // Re-send the request while it fails, until the retry budget is used up
-        while (!response.isSuccessful() && retryCount < maxRetries) {
-            retryCount++;
+        while (!response.isSuccessful() && retries < maxRetries) {
+            retries++;
+            response.close();
             response = chain.proceed(request);
         }
         return response;
