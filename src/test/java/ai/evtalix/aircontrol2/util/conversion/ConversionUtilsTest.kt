@@ -29,6 +29,8 @@ class ConversionUtilsTest {
             assertEquals("20c", ConversionUtils.convertToLocale(context, "celsius", 20.0))
             assertEquals("50m", ConversionUtils.convertToLocale(context, "meters", 50.0, true))
             assertEquals("0.20km", ConversionUtils.convertToLocale(context, "meters", 200.0, true))
+            assertEquals("1.61km", ConversionUtils.convertToLocale(context, "miles", 1.0))
+            assertEquals("10mps", ConversionUtils.convertToLocale(context, "mph", 22.37))
         } finally {
             Locale.setDefault(saved)
         }
