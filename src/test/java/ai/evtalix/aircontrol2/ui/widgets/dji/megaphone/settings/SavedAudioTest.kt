@@ -25,6 +25,7 @@ import javax.sound.sampled.AudioFormat
 import org.robolectric.annotation.Config
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.AudioFileInfo
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
+import ai.evtalix.aircontrol2.util.audio.decoders.WAVDecoder
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
 import ai.evtalix.aircontrol2.util.prefs.TestAndroidKeyStore
@@ -179,6 +180,10 @@ class SavedAudioTest : FromTheStart() {
         import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "tone.mp3")
         import(ImportAudioDialogViewModel(app, db.savedAudioDao(), accounts), "notes.txt")
         assertEquals(app.getString(R.string.failed_to_import_audio), ShadowToast.getTextOfLatestToast())
+        // Half a second at 8 kHz decodes to half a second of 16-bit samples at 16 kHz, to a sample
+        wav("low.wav", 8_000, 1, ShortArray(4_000))
+        val low = WAVDecoder().decode(app, Uri.parse("content://${FolderDocumentsProvider.AUTHORITY}/tree/audio/document/low.wav"), tmp.root.path, "low")
+        assertEquals(16_000.0, File(low!!).length().toDouble(), 2.0)
 
         val savedAudio = SavedAudioViewModel(app, djiManager, accounts, db.savedAudioDao())
         val imported = savedAudio.savedAudioFiles.first().first()
