@@ -17,6 +17,7 @@ import com.twilio.video.RoomService
 import com.twilio.video.ScreenCapturer
 import android.content.Context
 import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.location.LocationManager
 import android.view.KeyEvent
@@ -195,6 +196,8 @@ class MainShellTest : FromTheStart() {
         activity.onBackPressedDispatcher.onBackPressed()
         await("stream stopped") { repo.currentRoom.value == null && room.state == Room.State.DISCONNECTED }
         assertEquals(emptyList<Any>(), RoomService.videoTracks(room.name))
+        // the device leaves the in-call mode the stream's audio put it in
+        assertEquals(AudioManager.MODE_NORMAL, activity.getSystemService(AudioManager::class.java).mode)
     }
 
     @Test
