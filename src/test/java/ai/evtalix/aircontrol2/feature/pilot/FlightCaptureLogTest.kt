@@ -29,6 +29,7 @@ import dji.v5.ux.core.communication.ObservableInMemoryKeyedStore
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.UUID
+import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -106,6 +107,8 @@ class FlightCaptureLogTest {
         assertEquals(42, logged.maxAltitude)
         assertEquals(listOf(MediaFileType.JPEG, MediaFileType.MP4), SimulatedAircraft.mediaFiles().map { it.type })
         assertEquals(SimulatedAircraft.mediaFiles().map { it.index }, db.mediaDao().getMediaForFlight(flight.id).map { it.index })
+        // the records keep the files' creation time (the SDK counts months from 1)
+        assertTrue(db.mediaDao().getMediaForFlight(flight.id).all { abs(it.createdAt - System.currentTimeMillis()) < 86_400_000 })
         assertTrue(logs.getLogsBySession(session).map { it.id } == listOf(flight.id))
     }
 }
