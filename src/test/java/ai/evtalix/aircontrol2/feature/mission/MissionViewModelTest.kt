@@ -212,7 +212,7 @@ class MissionViewModelTest {
         db.close()
     }
 
-    /** A mission downloaded from the backend opens with the backend stopped; deleting its offline copy removes it. */
+    /** A mission downloaded from the backend opens, address and all, with the backend stopped; deleting its offline copy removes it. */
     @Test
     fun downloadedMissionOpensOfflineAndIsDeleted() {
         online.value = true
@@ -228,6 +228,7 @@ class MissionViewModelTest {
             online.value = false
             viewModel.selectMission(mission)
             assertEquals("Roof inspection", await { viewModel.missionStateStream.value?.mission?.title })
+            assertEquals("Roof inspection site", viewModel.missionStateStream.value?.mission?.address?.properties?.address)
         } finally {
             Outage.end()
         }

@@ -123,9 +123,9 @@ class LaancTabFragmentTest : FromTheStart() {
      * The wizard's pre-check card for each outcome: a recreational request at 300 ft on San Francisco airport is refused
      * (the map's grid there is 0 ft, which the wizard takes as no ceiling), and the request is discarded; a Part 107 request
      * at 200 ft outside controlled airspace (no grid) fails the pre-check too, Next off, and is discarded; beside the airport
-     * (grid ceiling 200 ft) a Part 107 request at 300 ft goes to further coordination, and back on the first page, at
-     * 100 ft, it is eligible for auto approval. Once granted, its advisory card opens it in detail (area, altitude, times,
-     * timeline), where it is cancelled and the timeline ends with the close.
+     * (grid ceiling 200 ft) a Part 107 request at 300 ft goes to further coordination (its review keeps the typed
+     * justification), and back on the first page, at 100 ft, it is eligible for auto approval. Once granted, its advisory
+     * card opens it in detail (area, altitude, times, timeline), where it is cancelled and the timeline ends with the close.
      */
     @Test
     fun grantedRequestOpensFromItsAdvisoryCardAndIsCancelledThere() {
@@ -176,7 +176,15 @@ class LaancTabFragmentTest : FromTheStart() {
 
         start(Point.fromLngLat(-122.38, 37.69), R.id.btnCommercial)
         preCheck(300, "Eligible for further coordination up to 400 ft", "fc_pending", "Eligible for further coordination")
-        press(R.id.backBtn, 2); press(R.id.backBtn, 1)
+        // On the review page the typed justification stays when the list binds its rows again (as on scrolling back)
+        press(R.id.nextSubmitBtn, 2)
+        val list = await("review list") { tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { wizard.currentPage.value == 3 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        fun justification() = await("justification") { list.findViewById<EditText>(R.id.safetyJustification)?.takeIf { it.isShown } }
+        justification().setText("Stadium event nearby")
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals("Stadium event nearby", justification().text.toString())
+        press(R.id.backBtn, 3); press(R.id.backBtn, 2); press(R.id.backBtn, 1)
         preCheck(100, "Eligible for auto approval up to 200 ft", "authorized", "Eligible for auto approval")
         press(R.id.nextSubmitBtn, 2); press(R.id.nextSubmitBtn, 3)
 
