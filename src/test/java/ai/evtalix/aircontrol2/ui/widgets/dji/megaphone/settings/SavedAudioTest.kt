@@ -55,6 +55,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -130,6 +131,12 @@ class SavedAudioTest : FromTheStart() {
         assertEquals("Gate announcement", listed.recordName)
         assertEquals(12_000L, listed.duration)
         assertEquals(4096L, listed.size)
+
+        // With no aircraft connected the upload fails, and the pilot is told so.
+        val failed = CompletableDeferred<Boolean>()
+        savedAudio.uploadAndPlayAudio(listed) { _, success -> failed.complete(success) }
+        assertFalse(withTimeout(5_000) { failed.await() })
+        assertEquals(app.getString(R.string.failed_to_upload_audio), await("failure toast") { ShadowToast.getTextOfLatestToast() })
 
         playsOnTheMegaphone(savedAudio, djiManager, listed)
     }
@@ -223,6 +230,8 @@ class SavedAudioTest : FromTheStart() {
         fun playButtons() = await("saved audio page") { pilot.childFragmentManager.findFragmentByTag("SavedAudioFragment")?.view }
             .findViewById<RecyclerView>(R.id.recyclerView).let { rows -> (0..2).map { rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.playButton) } }
         await("three clips") { playButtons().takeIf { it.all { button -> button != null } } }
+        // Newest first.
+        assertEquals("horn.wav", page.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.fileLabelText).text.toString())
         repeat(6) { playButtons()[it % 3]!!.performClick(); await<Unit>(300) { null } }
         await("every row's play button", 5_000) { playButtons().takeIf { it.all { button -> button?.isShown == true } } }
         pilot.requireActivity().onBackPressedDispatcher.onBackPressed()
