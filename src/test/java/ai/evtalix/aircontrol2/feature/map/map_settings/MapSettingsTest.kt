@@ -72,6 +72,8 @@ class MapSettingsTest {
         assertEquals(listOf("satellite"), styles.filter { it.enabled }.map { it.style.id })
         assertEquals(false, sources.single { it.source.id == "airspace" }.enabled)
         assertEquals(true, sources.single { it.source.id == "restricted" }.enabled)
+        // Never toggled, a layer keeps the service's default: off
+        assertEquals(false, sources.single { it.source.id == "national_parks" }.enabled)
         assertEquals("mapbox://styles/mapbox/satellite-streets-v12", reopened.stylePath.value)
     }
 }
