@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonParser
+import com.mapbox.maps.ScreenCoordinate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -115,6 +116,11 @@ class ManualFlightLogTest : FromTheStart() {
         // The timer gives the duration; the next flight logs this one
         tap("Start flight timer")
         await("a second flown") { texts().takeIf { "00:00:01" in it } }
+        // A finger where End sits, hidden while the timer runs, does nothing
+        val end = nodes().first { "Start Next Flight Timer" in it.says() }.boundsInRoot.center
+        (screen!!.composeRoots().single() as View).tap(ScreenCoordinate(end.x.toDouble(), end.y.toDouble()))
+        repeat(5) { turn() }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         tap("Stop flight timer")
         // Entered by hand over the timer's: turned to zero, Confirm does nothing; an hour on, the form shows it
         tap("0h 0m 1s")
