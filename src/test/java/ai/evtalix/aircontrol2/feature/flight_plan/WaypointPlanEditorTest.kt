@@ -21,6 +21,8 @@ import ai.evtalix.aircontrol2.managers.DJIManager
 import ai.evtalix.aircontrol2.managers.DJIWaypointBuilderManager
 import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
 import ai.evtalix.aircontrol2.models.flight_plan.progress.FlightPlanExecutionState
+import ai.evtalix.aircontrol2.models.flight_plan.MultiInputFieldType
+import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionAltitudeModeOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
@@ -216,6 +218,17 @@ class WaypointPlanEditorTest {
         library.delete()
         await("deleted") { library.flightPlans.value.takeIf { it.isEmpty() } }
         assertEquals(0, PlansFolderProvider.folder.list()!!.size)
+
+        // In ASL mode a waypoint takes the altitude typed for it; a plan named with two letters is saved.
+        editor.onAltitudeModeChange(WaypointMissionAltitudeModeOption.ASL)
+        await("ASL") { editor.flightPlan.value.altitudeMode.takeIf { it == WaypointMissionAltitudeModeOption.ASL } }
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.onFieldChange(MultiInputFieldType.ALTITUDE, 200f, editor.waypointList.value[0])
+        assertEquals(200.0, editor.waypointList.value[0].relativeAltitude, 0.01)
+        editor.onNameUpdate("ab")
+        editor.onNameDone()
+        editor.onSave(PlansFolderProvider.tree)
+        await("plan ab") { kotlinx.coroutines.runBlocking { db.flightPlanDao().getFlightPlans() }.singleOrNull()?.takeIf { it.missionName == "ab" } }
         db.close()
     }
 }
