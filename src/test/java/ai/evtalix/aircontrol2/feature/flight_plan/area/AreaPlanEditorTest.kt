@@ -2,11 +2,13 @@ package ai.evtalix.aircontrol2.feature.flight_plan.area
 
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanMapPointManager
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanRepository
+import ai.evtalix.aircontrol2.models.flight_plan.MultiInputFieldType
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTypeOption
 import android.os.Looper
 import com.mapbox.geojson.Point
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +37,11 @@ class AreaPlanEditorTest {
         assertTrue("mission points: ${path.size}", path.size > 2)
         assertTrue(path.all { it.latitude in 37.799..37.803 && it.longitude in -122.401..-122.396 })
         assertTrue(editor.summary.value.flightDistance > 0)
+
+        // A lone minus sign in the course angle, then done, puts the plan's angle back in the field
+        val angle = editor.areaScreenInfo.value.courseAngle
+        editor.onFieldChange(MultiInputFieldType.COURSE_ANGLE, "-")
+        editor.onFieldDone(MultiInputFieldType.COURSE_ANGLE)
+        assertEquals(angle, editor.areaScreenInfo.value.courseAngle)
     }
 }
