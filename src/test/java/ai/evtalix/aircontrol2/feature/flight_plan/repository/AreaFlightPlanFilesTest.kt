@@ -47,4 +47,13 @@ class AreaFlightPlanFilesTest {
         assertEquals(1, repo.parseAreaWaylines(file(repo.createWaylineContents(path, plan))).second.size)
         assertTrue(repo.parseAreaTemplate(file(repo.createTemplateContents(0L, plan, polygon))).first.isOrthoCollection)
     }
+
+    @Test
+    fun marginWidensAnAreaDrawnClockwise() {
+        val (drawn, widened) = listOf(0, 30).map { margin ->
+            val plan = AreaFlightPlan.orthoPreview.updateCommonDetails().updateAdvancedSettings(margin = margin)
+            AreaFlightPath().apply { import(plan, polygon.reversed()) }.getOrthoSummary(plan).mappingArea
+        }
+        assertTrue("$drawn m² widened to $widened m²", widened > drawn)
+    }
 }
