@@ -7,6 +7,6 @@ private suspend fun PilotFragment.collectDroneConnected(): Nothing = viewModel.i
         mainCameraWidget?.displayOverlay(!it)
     }
 
-internal suspend fun PilotViewModel.collectState1(fragment: PilotFragment) {
+internal suspend fun PilotViewModel.collectDroneConnected(fragment: PilotFragment) {
     fragment.collectDroneConnected()
 }

@@ -36,6 +36,6 @@ private suspend fun PilotFragment.collectDroneLocation(): Nothing = viewModel.dr
         droneLocationText?.text = spanString
     }
 
-internal suspend fun PilotViewModel.collectState2(fragment: PilotFragment) {
+internal suspend fun PilotViewModel.collectDroneLocation(fragment: PilotFragment) {
     fragment.collectDroneLocation()
 }

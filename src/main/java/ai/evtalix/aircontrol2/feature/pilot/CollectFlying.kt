@@ -7,6 +7,6 @@ private suspend fun PilotFragment.collectFlying(): Nothing = viewModel.isFlying.
     SessionCollector(this)
 )
 
-internal suspend fun PilotViewModel.collectState3(fragment: PilotFragment) {
+internal suspend fun PilotViewModel.collectFlying(fragment: PilotFragment) {
     fragment.collectFlying()
 }

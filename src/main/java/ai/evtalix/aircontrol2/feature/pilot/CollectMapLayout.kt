@@ -68,6 +68,6 @@ private suspend fun PilotFragment.collectMapLayout() =
         }
     }.collect()
 
-internal suspend fun PilotViewModel.collectState4(fragment: PilotFragment) {
+internal suspend fun PilotViewModel.collectMapLayout(fragment: PilotFragment) {
     fragment.collectMapLayout()
 }

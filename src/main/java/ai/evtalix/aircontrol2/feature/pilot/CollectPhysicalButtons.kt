@@ -4,6 +4,6 @@ private suspend fun PilotFragment.collectPhysicalButtons(): Nothing = viewModel.
     handlePhysicalButton(it)
 }
 
-internal suspend fun PilotViewModel.collectState5(fragment: PilotFragment) {
+internal suspend fun PilotViewModel.collectPhysicalButtons(fragment: PilotFragment) {
     fragment.collectPhysicalButtons()
 }

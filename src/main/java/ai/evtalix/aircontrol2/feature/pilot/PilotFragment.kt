@@ -445,17 +445,17 @@ class PilotFragment : Hilt_PilotFragment() {
      */
     private fun setupCollectors() {
         lifecycleScope.launchUntilPaused(this) {
-            launch { viewModel.collectState1(this@PilotFragment) }
-            launch { viewModel.collectState2(this@PilotFragment) }
-            launch { viewModel.collectState3(this@PilotFragment) }
-            launch { viewModel.collectState4(this@PilotFragment) }
-            launch { viewModel.collectState5(this@PilotFragment) }
-            launch { viewModel.collectState6(this@PilotFragment) }
-            launch { viewModel.collectState7(this@PilotFragment) }
-            launch { viewModel.collectState8(this@PilotFragment) }
-            launch { viewModel.collectState9(this@PilotFragment) }
-            launch { viewModel.collectState10(this@PilotFragment) }
-            launch { viewModel.collectState11(this@PilotFragment) }
+            launch { viewModel.collectDroneConnected(this@PilotFragment) }
+            launch { viewModel.collectDroneLocation(this@PilotFragment) }
+            launch { viewModel.collectFlying(this@PilotFragment) }
+            launch { viewModel.collectMapLayout(this@PilotFragment) }
+            launch { viewModel.collectPhysicalButtons(this@PilotFragment) }
+            launch { viewModel.collectSecondaryCamera(this@PilotFragment) }
+            launch { viewModel.collectFlightPlanErrors(this@PilotFragment) }
+            launch { viewModel.observeFullscreen(this@PilotFragment) }
+            launch { viewModel.observeGridMode(this@PilotFragment) }
+            launch { viewModel.observeResumeDialog(this@PilotFragment) }
+            launch { viewModel.observeFlightPlanDrawer(this@PilotFragment) }
         }
     }
 
