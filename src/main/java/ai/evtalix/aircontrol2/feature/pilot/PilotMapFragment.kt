@@ -186,14 +186,14 @@ class PilotMapFragment : Hilt_PilotMapFragment() {
         // again on resume. Each listener runs in its own child coroutine so that one
         // suspending does not block the others.
         listenersJob = mapViewModel.viewModelScope.launch {
-            launch(Dispatchers.Main) { setupListenerMap1() }
-            launch(Dispatchers.Main) { setupListenerFlightPlan2() }
-            launch(Dispatchers.Main) { setupListenerPhotoChecklistBitmapList3() }
-            launch(Dispatchers.Main) { setupListenerManualCameraLock4() }
-            launch(Dispatchers.IO) { setupListenerHomePoint5() }
-            launch { setupListenerFlightPlan6() }
-            launch { setupListenerCleanOnTakeoff7() }
-            launch { setupListenerMapAttribution8() }
+            launch(Dispatchers.Main) { setupListenerMapStyle() }
+            launch(Dispatchers.Main) { setupListenerFlightPlanWaypoints() }
+            launch(Dispatchers.Main) { setupListenerMediaOverlay() }
+            launch(Dispatchers.Main) { setupListenerUserLocation() }
+            launch(Dispatchers.IO) { setupListenerHomePoint() }
+            launch { setupListenerAreaVertices() }
+            launch { setupListenerDroneLocation() }
+            launch { setupListenerMapAttribution() }
         }
     }
 

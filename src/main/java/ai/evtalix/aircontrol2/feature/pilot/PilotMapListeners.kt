@@ -10,31 +10,31 @@ import kotlinx.coroutines.withContext
 // refit it runs when the map is expanded.
 
 /** The map's style: its style path and, loaded on top, its style spec. */
-internal suspend fun PilotMapFragment.setupListenerMap1() = coroutineScope {
+internal suspend fun PilotMapFragment.setupListenerMapStyle() = coroutineScope {
     launch { collectMapStyleUri() }
     launch { collectMapStyleSpec() }
 }
 
 /** The flight plan's waypoints and route. */
-internal suspend fun PilotMapFragment.setupListenerFlightPlan2() = FlightPlanWaypointsObserver(this).observe()
+internal suspend fun PilotMapFragment.setupListenerFlightPlanWaypoints() = FlightPlanWaypointsObserver(this).observe()
 
 /** The media surface placed over the map. */
-internal suspend fun PilotMapFragment.setupListenerPhotoChecklistBitmapList3() = MediaZOverlayObserver(this).observe()
+internal suspend fun PilotMapFragment.setupListenerMediaOverlay() = MediaZOverlayObserver(this).observe()
 
 /** The camera moved to the user's first location. */
-internal suspend fun PilotMapFragment.setupListenerManualCameraLock4() = UserLocationObserver(this).observe()
+internal suspend fun PilotMapFragment.setupListenerUserLocation() = UserLocationObserver(this).observe()
 
 /** The home point marker. */
-internal suspend fun PilotMapFragment.setupListenerHomePoint5() = collectHomePoint()
+internal suspend fun PilotMapFragment.setupListenerHomePoint() = collectHomePoint()
 
 /** The area flight plan's polygon. */
-internal suspend fun PilotMapFragment.setupListenerFlightPlan6() = AreaVerticesObserver(this).observe()
+internal suspend fun PilotMapFragment.setupListenerAreaVertices() = AreaVerticesObserver(this).observe()
 
 /** The drone marker, moved and turned with the drone. */
-internal suspend fun PilotMapFragment.setupListenerCleanOnTakeoff7() = collectDroneLocation()
+internal suspend fun PilotMapFragment.setupListenerDroneLocation() = collectDroneLocation()
 
 /** The attribution badge's corner. */
-internal suspend fun PilotMapFragment.setupListenerMapAttribution8() = withContext(Dispatchers.Main) {
+internal suspend fun PilotMapFragment.setupListenerMapAttribution() = withContext(Dispatchers.Main) {
     mapView.attribution.updateSettings(AttributionPositionSetter)
 }
 
