@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.Color
 /** The waypoint type dialog has no button; it closes on a tap outside. */
 @Composable
 internal fun WaypointTypeDialogConfirm() {
-    WaypointRouteSettingsMenuViewSingletons.lambda1()
+    WaypointRouteSettingsMenuViewSingletons.emptyConfirm()
 }
 
 /** The picture that explains the waypoint travel types. */
 @Composable
 internal fun WaypointTypeDialogText() {
-    WaypointRouteSettingsMenuViewSingletons.lambda2()
+    WaypointRouteSettingsMenuViewSingletons.waypointTravelTypesImage()
 }
 
 /** Keeps climb-to-start on and closes the dialog. */
@@ -28,7 +28,7 @@ internal fun ClimbToStartConfirmButton(showDialog: MutableState<Boolean>) {
     Button(
         onClick = HideClimbToStartDialog(showDialog),
         colors = ButtonDefaults.buttonColors(Color.Transparent),
-        content = WaypointRouteSettingsMenuViewSingletons.lambda3
+        content = WaypointRouteSettingsMenuViewSingletons.climbToStartEnableLabel
     )
 }
 
@@ -42,12 +42,12 @@ internal fun ClimbToStartDismissButton(
     Button(
         onClick = { toggle(false) },
         colors = ButtonDefaults.buttonColors(Color.Transparent),
-        content = WaypointRouteSettingsMenuViewSingletons.lambda4
+        content = WaypointRouteSettingsMenuViewSingletons.cancelLabel
     )
 }
 
 /** The warning about the climb to the first waypoint. */
 @Composable
 internal fun ClimbToStartDialogText() {
-    WaypointRouteSettingsMenuViewSingletons.lambda5()
+    WaypointRouteSettingsMenuViewSingletons.climbToStartWarning()
 }

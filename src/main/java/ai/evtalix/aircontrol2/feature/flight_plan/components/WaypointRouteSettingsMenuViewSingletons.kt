@@ -15,13 +15,13 @@ import androidx.compose.ui.text.style.TextAlign
  */
 object WaypointRouteSettingsMenuViewSingletons {
   // Renders nothing.
-  internal val lambda1: @Composable () -> Unit = {
+  internal val emptyConfirm: @Composable () -> Unit = {
   }
   /**
    * The content description is a fixed English string, not a string resource, so it is read the
    * same in every locale.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val waypointTravelTypesImage: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = ai.evtalix.aircontrol2.R.drawable.waypoint_travel_types),
         contentDescription = "Waypoint Travel Types Image")
@@ -29,22 +29,22 @@ object WaypointRouteSettingsMenuViewSingletons {
   /**
    * Row-scoped button label in bold black; it reads its text from the night_mode_enable resource.
    */
-  internal val lambda3: @Composable RowScope.() -> Unit = {
+  internal val climbToStartEnableLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = ai.evtalix.aircontrol2.R.string.night_mode_enable),
         color = colorResource(id = ai.evtalix.aircontrol2.R.color.black),
         fontWeight = FontWeight.Bold)
   }
   /**
-   * Same shape as lambda4 in the payload menu: black cancel label at normal weight.
+   * Same as the payload menu's cancel label: black, at normal weight.
    */
-  internal val lambda4: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = ai.evtalix.aircontrol2.R.string.cancel),
         color = colorResource(id = ai.evtalix.aircontrol2.R.color.black))
   }
   /**
    * Centred, so a warning that wraps stays centred under a dialog title.
    */
-  internal val lambda5: @Composable () -> Unit = {
+  internal val climbToStartWarning: @Composable () -> Unit = {
     Text(text = stringResource(id = ai.evtalix.aircontrol2.R.string.climb_to_start_warning),
         textAlign = TextAlign.Center)
   }
