@@ -38,14 +38,14 @@ fun ActionListMenu(
         contentPadding = PaddingValues(vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        item(content = ComposableSingletonsActionListMenu.lambda_2)
+        item(content = ComposableSingletonsActionListMenu.aircraftActionHeader)
         val aircraftRow = ActionListItemForWaypoint(aircraftActions, waypoint, onSelected)
         items(
             count = aircraftActions.size,
             key = ActionListItemKeyLookup({ "aircraft_${it.name}" }, aircraftActions)::invoke,
             contentType = ActionListItemContentTypeLookup(ActionListItemNoContentType::invoke, aircraftActions)::invoke
         ) { index -> aircraftRow(index) }
-        item(content = ComposableSingletonsActionListMenu.lambda_1)
+        item(content = ComposableSingletonsActionListMenu.divider)
         val payloadRow = ActionListItemPlain(payloadActions, onSelected)
         items(
             count = payloadActions.size,

@@ -16,14 +16,10 @@ import androidx.compose.ui.unit.dp
  * object and the lambdas are built only once rather than on each recomposition.
  */
 internal object ComposableSingletonsActionListMenu {
-  //region Lambda-1
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val divider: @Composable LazyItemScope.() -> Unit = {
     FlightPlanMenuDivider()
   }
-  //endregion
-  //region Lambda-2
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+  internal val aircraftActionHeader: @Composable LazyItemScope.() -> Unit = {
     Text(stringResource(R.string.aircraft_action), Modifier.padding(start = 4.dp), colorResource(R.color.white))
   }
-  //endregion
 }
