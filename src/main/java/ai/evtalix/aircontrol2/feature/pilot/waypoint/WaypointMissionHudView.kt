@@ -145,10 +145,10 @@ private fun ContentPreview() {
         hasUploaded = true,
         state = FlightPlanExecutionState.EXECUTING,
         progress = 40,
-        onToggleDrawer = NoOpAction1(),
-        onUpload = NoOpAction2(),
-        onStartPauseResume = NoOpAction3(),
-        onStop = NoOpAction4(),
-        onEdit = NoOpAction5(),
+        onToggleDrawer = NoOpAction(),
+        onUpload = NoOpAction(),
+        onStartPauseResume = NoOpAction(),
+        onStop = NoOpAction(),
+        onEdit = NoOpAction(),
     )
 }

@@ -3,7 +3,7 @@ package ai.evtalix.aircontrol2.feature.pilot.waypoint
 /**
  * Callback that deliberately does nothing, for slots needing a non-null action.
  */
-class NoOpAction3: () -> Unit {
+class NoOpAction : () -> Unit {
     override fun invoke() {
         // no-op
     }
