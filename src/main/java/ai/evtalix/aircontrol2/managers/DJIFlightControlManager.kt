@@ -80,8 +80,8 @@ class DJIFlightControlManager(
         }
         // The lambda passed to listen is what receives updates and logs them. The callback
         // object's methods are left empty.
-        KeyManager.getInstance().listen(homeLocationKey, listener) { _, d1 ->
-            Log.i(TAG, "setupListeners: homeLocation=$d1")
+        KeyManager.getInstance().listen(homeLocationKey, listener) { _, homeLocation ->
+            Log.i(TAG, "setupListeners: homeLocation=$homeLocation")
         }
     }
 
@@ -213,10 +213,10 @@ class DJIFlightControlManager(
         suspendCancellableCoroutine { cont ->
             KeyManager.getInstance()
                 .getValue(ledSettingsKey, object : CommonCallbacks.CompletionCallbackWithParam<LEDsSettings> {
-                    override fun onSuccess(t1: LEDsSettings?) {
+                    override fun onSuccess(settings: LEDsSettings?) {
                         // The isActive check stops the continuation from being resumed after
                         // cancellation or a second time if the SDK calls back twice.
-                        if (cont.isActive) cont.resume(t1)
+                        if (cont.isActive) cont.resume(settings)
                     }
 
                     override fun onFailure(error: IDJIError) {
@@ -231,8 +231,8 @@ class DJIFlightControlManager(
         suspendCancellableCoroutine { cont ->
             KeyManager.getInstance()
                 .getValue(key, object : CommonCallbacks.CompletionCallbackWithParam<BatteryLedsInfo> {
-                    override fun onSuccess(t1: BatteryLedsInfo?) {
-                        if (cont.isActive) cont.resume(t1)
+                    override fun onSuccess(info: BatteryLedsInfo?) {
+                        if (cont.isActive) cont.resume(info)
                     }
 
                     override fun onFailure(error: IDJIError) {
@@ -289,7 +289,7 @@ class DJIFlightControlManager(
         suspendCancellableCoroutine { cont ->
             KeyManager.getInstance()
                 .performAction(key, object : CommonCallbacks.CompletionCallbackWithParam<EmptyMsg> {
-                    override fun onSuccess(t1: EmptyMsg?) {
+                    override fun onSuccess(result: EmptyMsg?) {
                         // dji sdk does not return anything - instead we just look for an error (null result)
                         if (cont.isActive) cont.resume(null)
                     }
@@ -309,7 +309,7 @@ class DJIFlightControlManager(
         suspendCancellableCoroutine { cont ->
             KeyManager.getInstance()
                 .performAction(key, param, object : CommonCallbacks.CompletionCallbackWithParam<EmptyMsg> {
-                    override fun onSuccess(t1: EmptyMsg?) {
+                    override fun onSuccess(result: EmptyMsg?) {
                         // dji sdk does not return anything - instead we just look for an error (null result)
                         if (cont.isActive) cont.resume(null)
                     }

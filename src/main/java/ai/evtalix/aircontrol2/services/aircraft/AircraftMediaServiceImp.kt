@@ -273,7 +273,7 @@ class AircraftMediaServiceImp(
         // the flag checked at the top of the download loop.
         currentDownload?.stopPullOriginalMediaFileFromCamera(object:
             CommonCallbacks.CompletionCallback {
-            override fun onFailure(p0: IDJIError) {
+            override fun onFailure(error: IDJIError) {
 
             }
 

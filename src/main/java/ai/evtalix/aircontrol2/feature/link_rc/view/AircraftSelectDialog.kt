@@ -111,7 +111,7 @@ class AircraftSelectDialog: Hilt_AircraftSelectDialog(){
         }
 
         layoutOptionsBinding.firmwareSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Spinner fires onItemSelected once after setSelection or adapter attach; this
                 // flag swallows that first callback so opening the dialog doesn't trigger a
                 // firmware switch. If no preselection happened, the initial callback for item 0 is
@@ -121,12 +121,12 @@ class AircraftSelectDialog: Hilt_AircraftSelectDialog(){
                     return
                 }
                 // user selected new firmware option, switch firmware type on RC
-                firmwareMap[p0?.selectedItem?.toString()]?.let { firmware ->
+                firmwareMap[parent?.selectedItem?.toString()]?.let { firmware ->
                     viewModel.switchFirmware(RcFirmwareType.valueOf(firmware))
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         layoutOptionsBinding.retryButton.setOnClickListener {

@@ -89,14 +89,14 @@ class FlightReviewFragment : Hilt_FlightReviewFragment() {
     }
 
     private val onNoteChangeListener = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Typing with no selected record is dropped, since the note is stored per record id.
             val id = viewModel.selectedFlightRecordId.value ?: return
-            viewModel.modifyNote(id, p0.toString())
+            viewModel.modifyNote(id, s.toString())
         }
 
-        override fun afterTextChanged(p0: Editable?) {}
+        override fun afterTextChanged(s: Editable?) {}
     }
 
     private val onCheckboxChanged = object : OnCheckboxChanged {

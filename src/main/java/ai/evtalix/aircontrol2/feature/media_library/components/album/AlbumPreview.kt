@@ -104,7 +104,7 @@ fun AlbumPreview(
                 model.deleteMedia(pendingDeleteFiles) { deleted ->
                     if (deleted) {
                         val updatedEntities = albumPreviewState.value.entities.toMutableList();
-                        updatedEntities.removeAll { p1 -> pendingDeleteFiles.any { it.id == p1.id } }
+                        updatedEntities.removeAll { entity -> pendingDeleteFiles.any { it.id == entity.id } }
 
                         // Clamp before replacing the list: if the last item was deleted,
                         // selectedIndex would point past the end. Example: 3 items, index 2
@@ -208,7 +208,7 @@ fun AlbumPreview(
                 }
             },
             onPlayVideo = { mediaPreview: MediaPreviewUI ->
-                val entity = albumPreviewState.value.entities.firstOrNull { p0 -> p0.id == mediaPreview.id };
+                val entity = albumPreviewState.value.entities.firstOrNull { entity -> entity.id == mediaPreview.id };
 
                 if (entity != null) {
                     val file = entity.files.firstOrNull()
@@ -255,7 +255,7 @@ fun AlbumPreview(
                     })
                 },
                 centerButton = {
-                    val downloadable = selectedMedia.value?.files?.any { p0 -> p0.downloadable } ?: false
+                    val downloadable = selectedMedia.value?.files?.any { file -> file.downloadable } ?: false
 
                     MediaDownloadButton(downloadable, onClick = {
                         val entity = selectedMedia.value;

@@ -65,19 +65,19 @@ class DeviceVideoPlaybackFragment : Hilt_DeviceVideoPlaybackFragment(), SurfaceH
     }
 
 
-    override fun surfaceCreated(p0: SurfaceHolder) {
+    override fun surfaceCreated(holder: SurfaceHolder) {
         // The player needs a live surface, so it is built here rather than in onCreateView; with
         // no filePath argument nothing plays.
-        filePath?.let { viewModel.setupMediaPlayer(p0, it) }
+        filePath?.let { viewModel.setupMediaPlayer(holder, it) }
     }
 
-    override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {}
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
     /**
      * The player is bound to this surface, so it is released with it and rebuilt in
      * surfaceCreated.
      */
-    override fun surfaceDestroyed(p0: SurfaceHolder) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         viewModel.destroyMediaPlayer()
     }
 

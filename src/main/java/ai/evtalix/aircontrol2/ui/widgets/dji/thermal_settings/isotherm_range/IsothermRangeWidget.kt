@@ -148,8 +148,8 @@ class IsothermRangeWidget @JvmOverloads constructor(
                 Flowable.combineLatest(
                     widgetModel.paletteProcessor.toFlowable(),
                     widgetModel.isothermEnabledProcessor.toFlowable()
-                ) { it1, it2 ->
-                    Pair<CameraThermalPalette, Boolean>(it1, it2)
+                ) { palette, isothermEnabled ->
+                    Pair<CameraThermalPalette, Boolean>(palette, isothermEnabled)
                 }.observeOn(SchedulerProvider.ui())
                 .subscribe {
                     val palette = it.first

@@ -70,7 +70,7 @@ class ThermalSBSWidget @JvmOverloads constructor(
             Observable.combineLatest(
                 widgetModel.thermalPIPPosition.toObservableOnUI(),
                 widgetModel.thermalDisplayMode.toObservableOnUI()
-            ) { t1: ThermalPIPPosition, t2: ThermalDisplayMode -> DisplayModePIP(t2, t1) }
+            ) { position: ThermalPIPPosition, displayMode: ThermalDisplayMode -> DisplayModePIP(displayMode, position) }
                 .observeOn(SchedulerProvider.ui())
                 .subscribe {
                     widgetModel.sbsEnabled = it.displayMode == ThermalDisplayMode.PIP &&

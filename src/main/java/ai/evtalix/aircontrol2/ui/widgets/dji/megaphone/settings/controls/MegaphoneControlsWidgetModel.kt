@@ -34,14 +34,14 @@ class MegaphoneControlsWidgetModel(
 
     override fun inSetup() {
         MegaphoneManager.getInstance().getVolume(object : CommonCallbacks.CompletionCallbackWithParam<Int> {
-            override fun onSuccess(p0: Int?) {
+            override fun onSuccess(volume: Int?) {
                 // A null volume leaves the previous value in place, so the flow stays at its
                 // initial 0 until a non-null read arrives.
-                if(p0 != null) _actualSpeakerVolume.value = p0;
+                if(volume != null) _actualSpeakerVolume.value = volume;
             }
 
             // A failed read is ignored and actualSpeakerVolume keeps its last value.
-            override fun onFailure(p0: IDJIError) {
+            override fun onFailure(error: IDJIError) {
             }
         })
     }

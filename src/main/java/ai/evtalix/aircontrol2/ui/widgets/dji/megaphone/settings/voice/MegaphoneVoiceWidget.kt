@@ -100,8 +100,8 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
         localPlayText = findViewById(R.id.localPlayText)
 
         recordChronometer?.onChronometerTickListener =
-            Chronometer.OnChronometerTickListener { p0 ->
-                val timeElapsed = SystemClock.elapsedRealtime() - (p0?.base ?: 0)
+            Chronometer.OnChronometerTickListener { chronometer ->
+                val timeElapsed = SystemClock.elapsedRealtime() - (chronometer?.base ?: 0)
                 // Rounds the elapsed time up to the next whole second in ms, so the check fires
                 // one tick early. Example: 179,200 ms elapsed gives floor(180,200 / 1000) * 1000 =
                 // 180,000, which meets the limit.
