@@ -573,15 +573,15 @@ class PilotViewModel @Inject constructor(
                 tmpFile.writeBytes(savedFile.readBytes())
                 savedFile.close()
 
-                val error2 = djiManager.waypointManager.uploadMission(tmpFile.absolutePath)
-                if (error2 != null) {
-                    flightPlanErrorMessage.value = Pair(R.string.upload_error_s, error2.message)
+                val error = djiManager.waypointManager.uploadMission(tmpFile.absolutePath)
+                if (error != null) {
+                    flightPlanErrorMessage.value = Pair(R.string.upload_error_s, error.message)
                 } else {
                     loadWaypoints()
                 }
 
                 tmpFile.delete()
-                uploaded = error2 == null
+                uploaded = error == null
             }
 
             // Available wayline ids are refreshed even after a failed upload. They are what

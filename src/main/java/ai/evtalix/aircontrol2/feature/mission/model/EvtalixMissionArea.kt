@@ -40,7 +40,7 @@ data class EvtalixMissionArea(
 )
 
 fun EvtalixMissionArea?.toLoc(): Loc {
-    val pl2: MutableList<Point> = mutableListOf()
+    val points: MutableList<Point> = mutableListOf()
     val coordinates = this?.geometry?.coordinates ?: emptyList()
     /**
      * All rings are flattened into one list of points, so any inner rings count toward the bounds
@@ -51,11 +51,11 @@ fun EvtalixMissionArea?.toLoc(): Loc {
             val lon = e[0]
             val lat = e[1]
             val pnt = Point.fromLngLat(lon, lat)
-            pl2.add(pnt)
+            points.add(pnt)
         }
     }
 
-    val poly = com.mapbox.geojson.Polygon.fromLngLats(mutableListOf(pl2))
+    val poly = com.mapbox.geojson.Polygon.fromLngLats(mutableListOf(points))
     /**
      * bbox() can return null, and then the function falls through to the fallback below.
      */

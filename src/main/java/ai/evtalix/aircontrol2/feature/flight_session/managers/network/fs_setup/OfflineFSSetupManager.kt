@@ -189,24 +189,24 @@ class OfflineFSSetupManager(
 
             // workflow
             var mission: GetFlightSessionMission? = null
-            val sessionData1 = sessionData.mission_uuid
+            val missionUuid = sessionData.mission_uuid
             // Account data is fetched only when the session references a mission. The offline
             // mission lookup below needs its account and profile IDs.
-            if (sessionData1 != null) {
+            if (missionUuid != null) {
                 accountData = evtalixAccountRepository.accountData.value
             }
 
             var offlineMission: OfflineMissionEntity? = null
-            if (sessionData1 != null && accountData != null) {
+            if (missionUuid != null && accountData != null) {
                 offlineMission =
                     appDatabase.offlineMissionDao().getMissionByUUID(accountData.accountId,
-                        accountData.profileId, sessionData1)
+                        accountData.profileId, missionUuid)
             }
 
             // The mission's default workflow takes precedence over the user workflow stored for
             // the create event's account and profile. Without either, the session cannot be
             // rebuilt.
-            var workflow1: Workflow? =
+            var sessionWorkflow: Workflow? =
                 when {
                     // prefer the mission workflow
                     offlineMission?.defaultWorkflow != null -> offlineMission.defaultWorkflow
@@ -216,7 +216,7 @@ class OfflineFSSetupManager(
 
                     else -> null
                 }
-            if (workflow1 == null) {
+            if (sessionWorkflow == null) {
                 return null
             }
 
@@ -225,11 +225,11 @@ class OfflineFSSetupManager(
                 // flag whether the workflow in use differs from the mission's default workflow
                 val isDependentWorkflowChange: Boolean =
                     when {
-                        // Because workflow1 prefers the mission default, these branches are true
+                        // Because sessionWorkflow prefers the mission default, these branches are true
                         // only when the mission has no default workflow and the user workflow was
                         // used instead.
                         offlineMission.defaultWorkflow == null -> true
-                        offlineMission.defaultWorkflow!!.id != workflow1.id -> true
+                        offlineMission.defaultWorkflow!!.id != sessionWorkflow.id -> true
                         else -> false
                     }
                 mission = GetFlightSessionMission(
@@ -249,7 +249,7 @@ class OfflineFSSetupManager(
             }
 
             // build and add workflow executions
-            val workflowExecutions = buildWorkflowExecutions(workflow1, flightSessionId)
+            val workflowExecutions = buildWorkflowExecutions(sessionWorkflow, flightSessionId)
             val logEvents = appDatabase.flightSessionEventDao().getEventsBySessionAndEventType(flightSessionId, FSEventType.LOG)
 
             // build and return evtalix flight session

@@ -114,8 +114,8 @@ class ManualFlightLogViewModel @Inject constructor(
         var sessionId: String? = flightSessionRepository.currentFlightSessionUUID.value
         var aircraftFrame: AircraftFrameLog? = _selectedAircraft.value.aircraft?.aircraftLog
         var batteryFrames: List<BatteryFrameLog> = _selectedBatteries.value.mapNotNull { it.battery?.battery }
-        var position0: ManualFlightPosition? = null
-        var position1: ManualFlightPosition? = null
+        var startPosition: ManualFlightPosition? = null
+        var endPosition: ManualFlightPosition? = null
 
         val timerStart = timerStartEvent.value
         val timerStop = timerStopEvent.value
@@ -147,22 +147,22 @@ class ManualFlightLogViewModel @Inject constructor(
                 // the entered duration rather than the stop time; e.g. start 10_000 with duration
                 // 5_000 gives an end of 15_000, whatever the stop timestamp was.
                 timerStart != null && timerStop != null && duration != null -> {
-                    position0 = ManualFlightPosition(
+                    startPosition = ManualFlightPosition(
                         timestamp = timerStart.startTimestamp,
                         position = timerStart.startLocation
                     )
-                    position1 = ManualFlightPosition(
+                    endPosition = ManualFlightPosition(
                         timestamp = timerStart.startTimestamp + durationChecked,
                         position = timerStop.stopLocation
                     )
                 }
 
                 timerStart != null && timerStop != null -> {
-                    position0 = ManualFlightPosition(
+                    startPosition = ManualFlightPosition(
                         timestamp = timerStart.startTimestamp,
                         position = timerStart.startLocation
                     )
-                    position1 = ManualFlightPosition(
+                    endPosition = ManualFlightPosition(
                         timestamp = timerStop.stopTimestamp,
                         position = timerStop.stopLocation
                     )
@@ -172,11 +172,11 @@ class ManualFlightLogViewModel @Inject constructor(
                 // entered: entered at 20_000 with duration 5_000 gives 15_000 to 20_000, both at
                 // the same location.
                 duration != null -> {
-                    position0 = ManualFlightPosition(
+                    startPosition = ManualFlightPosition(
                         timestamp = duration.timestamp - durationChecked,
                         position = duration.location
                     )
-                    position1 = ManualFlightPosition(
+                    endPosition = ManualFlightPosition(
                         timestamp = duration.timestamp,
                         position = duration.location
                     )
@@ -189,14 +189,14 @@ class ManualFlightLogViewModel @Inject constructor(
         return if (
             sessionId != null
             && aircraftFrame != null
-            && position0 != null
-            && position1 != null
+            && startPosition != null
+            && endPosition != null
         ) FlightEndResponse.Success(
             ManualLogData(
                 sessionUUID = sessionId,
                 aircraftFrame = aircraftFrame,
                 batteryFrames = batteryFrames,
-                positionFrames = listOf(position0.toPositionLog(), position1.toPositionLog())
+                positionFrames = listOf(startPosition.toPositionLog(), endPosition.toPositionLog())
             )
         ) else FlightEndResponse.Error(errors)
     }
