@@ -43,13 +43,13 @@ class ContentView1_13(
         var onSelectedWaypointClick = composer.rememberedValue()
         // Composer.Empty means nothing is remembered in this slot yet, as on first composition.
         if (changed || onSelectedWaypointClick == Composer.Empty) {
-            onSelectedWaypointClick = ContentView1_13_1_1(showActionMenu)
+            onSelectedWaypointClick = ShowActionMenu(showActionMenu)
             composer.updateRememberedValue(onSelectedWaypointClick)
         }
         // Every group start needs a matching end, or the composer's slots fall out of step with
         // later groups.
         composer.endReplaceableGroup()
-        // The cast holds because this slot only ever stores a ContentView1_13_1_1.
+        // The cast holds because this slot only ever stores a ShowActionMenu.
         MenuView(
             flightPlan,
             globalWaypointScreenInfo,

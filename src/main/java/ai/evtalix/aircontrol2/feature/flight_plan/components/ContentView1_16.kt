@@ -21,7 +21,7 @@ class ContentView1_16(
     ) {
         // This callback is not remembered, so ActionListMenu receives a new instance on every
         // composition.
-        val onAction = ContentView1_16_1(
+        val onAction = AddActionToWaypoint(
             waypointDetailsListener,
             selectedWaypoint
         )
@@ -32,11 +32,11 @@ class ContentView1_16(
         val changed = composer.changed(showActionMenu)
         var onDismiss = composer.rememberedValue()
         if (changed || onDismiss == Composer.Empty) {
-            onDismiss = ContentView1_16_2_1(showActionMenu)
+            onDismiss = HideActionMenu(showActionMenu)
             composer.updateRememberedValue(onDismiss)
         }
         composer.endReplaceableGroup()
-        // The cast holds because this slot only ever stores a ContentView1_16_2_1.
+        // The cast holds because this slot only ever stores a HideActionMenu.
         ActionListMenu(
             waypoint = selectedWaypoint,
             onAction = onAction,

@@ -179,8 +179,8 @@ private fun ContentView(
                 isDeleteEnabled = enableUndo,
                 isEditEnabled = enableMoveMode,
                 isReverseEnabled = show3dIcon,
-                onDelete = ContentView1_2(mapListener),
-                onReverse = ContentView1_3(mapListener),
+                onDelete = DeleteSelectedPointAction(mapListener),
+                onReverse = ReverseWaypointsAction(mapListener),
                 onToggleEditing = ToggleEditMapAction(mapListener)
             )
         }
@@ -308,8 +308,8 @@ private fun ContentView(
             ActionListMenu(
                 modifier = Modifier.fillMaxHeight(),
                 waypoint = selectedWaypoint,
-                onAction = ContentView1_16_1(waypointDetailsListener, selectedWaypoint),
-                onDismiss = ContentView1_16_2_1(showActionMenu)
+                onAction = AddActionToWaypoint(waypointDetailsListener, selectedWaypoint),
+                onDismiss = HideActionMenu(showActionMenu)
             )
         }
     }

@@ -2,13 +2,13 @@ package ai.evtalix.aircontrol2.feature.flight_plan.components
 
 import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointFlightPlanMapListener
 
-class ContentView1_2(
+class ReverseWaypointsAction(
     private val mapListener: IWaypointFlightPlanMapListener
-) : () -> Unit {
+) : () -> Unit{
 
     override fun invoke() {
-        // The map listener performs the deletion; this wrapper holds no state of its own.
-        mapListener.onDeleteSelectedPoint()
+        // The map listener performs the reversal; this wrapper holds no state of its own.
+        mapListener.onReverseWaypoints()
     }
 
 }

@@ -4,7 +4,7 @@ import ai.evtalix.aircontrol2.feature.flight_plan.listener.waypoint.IWaypointDet
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.SingleFlightPlanWaypoint
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
 
-class ContentView1_16_1(
+class AddActionToWaypoint(
     private val waypointDetailsListener: IWaypointDetailsListener,
     private val selectedWaypoint: SingleFlightPlanWaypoint
 ) : (WaypointActionType) -> Unit {

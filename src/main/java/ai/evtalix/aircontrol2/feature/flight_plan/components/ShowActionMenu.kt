@@ -2,16 +2,14 @@ package ai.evtalix.aircontrol2.feature.flight_plan.components
 
 import androidx.compose.runtime.MutableState
 
-class ContentView1_16_2_1(
+class ShowActionMenu(
     private val showActionMenu: MutableState<Boolean>
 ) : () -> Unit {
-
     /**
-     * Clears the shared flag; calling it when it is already false has no further effect.
+     * Sets the shared flag to true; calling it again leaves it true.
      */
     override fun invoke() {
-        // Close the action menu
-        showActionMenu.value = false
+        // Open the action menu
+        showActionMenu.value = true
     }
-
 }

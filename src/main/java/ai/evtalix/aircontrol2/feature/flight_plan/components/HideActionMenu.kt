@@ -2,14 +2,16 @@ package ai.evtalix.aircontrol2.feature.flight_plan.components
 
 import androidx.compose.runtime.MutableState
 
-class ContentView1_13_1_1(
+class HideActionMenu(
     private val showActionMenu: MutableState<Boolean>
 ) : () -> Unit {
+
     /**
-     * Sets the shared flag to true; calling it again leaves it true.
+     * Clears the shared flag; calling it when it is already false has no further effect.
      */
     override fun invoke() {
-        // Open the action menu
-        showActionMenu.value = true
+        // Close the action menu
+        showActionMenu.value = false
     }
+
 }
