@@ -7,8 +7,8 @@ object ContentView1_1 : (ConstrainScope) -> Unit {
      * Pins the start edge to the parent's start and centres the element vertically within the
      * parent.
      */
-    override fun invoke(top: ConstrainScope) {
-        top.start.linkTo(top.parent.start)
-        top.centerVerticallyTo(top.parent)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.centerVerticallyTo(scope.parent)
     }
 }

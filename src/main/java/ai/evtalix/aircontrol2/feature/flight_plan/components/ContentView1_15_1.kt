@@ -7,9 +7,9 @@ class ContentView1_15_1(
     private val missionMenu: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
-    override fun invoke(top: ConstrainScope) {
+    override fun invoke(scope: ConstrainScope) {
         // Puts this element's end against the menu's start, so it sits just before the menu.
-        top.end.linkTo(
+        scope.end.linkTo(
             missionMenu.start
         )
     }
