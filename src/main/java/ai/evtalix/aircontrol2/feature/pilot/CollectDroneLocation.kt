@@ -6,6 +6,8 @@ import ai.evtalix.aircontrol2.util.ext.trim
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 
 /**
  * A null location clears the text to an empty string instead of keeping the last coordinates.
@@ -38,4 +40,14 @@ private suspend fun PilotFragment.collectDroneLocation(): Nothing = viewModel.dr
 
 internal suspend fun PilotViewModel.collectDroneLocation(fragment: PilotFragment) {
     fragment.collectDroneLocation()
+}
+
+/**
+ * Fires only after both flows have emitted at least once, then on every change to either.
+ */
+internal suspend fun PilotMapFragment.collectDroneLocation() {
+    //This happens any time that the drone location or heading has changed
+    combine(viewModel.droneLocation, viewModel.droneHeading) { location, heading ->
+        handleDroneLocationChange(location, heading)
+    }.collect()
 }

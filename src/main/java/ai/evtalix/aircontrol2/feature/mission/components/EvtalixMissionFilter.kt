@@ -33,6 +33,14 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import androidx.navigation.plusAssign
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AddCircle
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 @Composable
 fun Filter(
@@ -207,5 +215,53 @@ internal fun FilterChipsLayout(
                 onFilterChange = onFilterChange
             )(this)
         }
+    }
+}
+
+/**
+ * __EvtalixMissionFilter__
+ *
+ * Mission filter row with a button to create a new mission
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EvtalixMissionFilter(
+    filterLabel: String,
+    filterSelected: Boolean,
+    onFilterClick: () -> Unit,
+    createFlightModel: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The icon button comes before the chip in the row, so create sits at the leading edge; the
+    // composable keeps no selection state and only reports clicks through the two callbacks.
+    Row(modifier = modifier) {
+        IconButton(onClick = createFlightModel) {
+            Icon(
+                imageVector = Icons.Filled.AddCircle,
+                contentDescription = "Create",
+                tint = MaterialTheme.colorScheme.primary
+            )
+        }
+        FilterChip(
+            selected = filterSelected,
+            onClick = onFilterClick,
+            label = { Text(filterLabel) },
+            // Check mark is only shown while the filter is active
+            leadingIcon = if (filterSelected) {
+                {
+                    // Sized with FilterChipDefaults.IconSize so the check mark matches the chip's
+                    // own icon slot.
+                    Icon(
+                        imageVector = Icons.Filled.Done,
+                        contentDescription = "Check",
+                        modifier = Modifier.size(FilterChipDefaults.IconSize)
+                    )
+                }
+            } else {
+                // Passing null rather than an empty lambda drops the leading icon slot, so the
+                // unselected chip has no reserved icon space.
+                null
+            }
+        )
     }
 }

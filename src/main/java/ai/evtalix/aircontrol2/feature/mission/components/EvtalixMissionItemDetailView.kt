@@ -78,6 +78,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import java.text.NumberFormat
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.IconButton
 
 @Composable
 fun EvtalixMissionItemDetailView(
@@ -519,6 +522,63 @@ fun AdvisoryHeaderNullPreviewViewPreview() {
         AdvisoryHeader(
             mission = EvtalixMission(
                 id = 0,
+            )
+        )
+    }
+}
+
+/**
+ * Back and edit actions are passed in, so navigation and editing stay with the caller.
+ */
+@Composable
+fun EvtalixMissionApp(
+    backFn: () -> Unit,
+    editFn: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Row(modifier = modifier) {
+        IconButton(onClick = backFn) {
+            Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "Back")
+        }
+        IconButton(onClick = editFn) {
+            // Tint is fixed to black rather than a theme color, so the edit icon keeps the same
+            // tint under any theme.
+            Icon(
+                imageVector = Icons.Default.Edit,
+                contentDescription = "Edit Mission",
+                tint = Color.Black
+            )
+        }
+    }
+}
+
+/**
+ * Preview with both weather and airspace set; the color's hex and RGB list describe the same
+ * green.
+ */
+@Preview
+@Composable
+private fun AdvisoryHeaderPreview() {
+    Surface {
+        AdvisoryHeader(
+            EvtalixMission(
+                weather = EvtalixMissionAirspaceWeather("cloudy", windSpeed = 7.91),
+                airspace = EvtalixMissionAirspace(EvtalixColor("green", "#36d18a", listOf(54, 209, 138)))
+            )
+        )
+    }
+}
+
+/**
+ * Airspace is left out here to preview AdvisoryHeader when a mission has no airspace.
+ */
+@Preview
+@Composable
+private fun AdvisoryHeaderWithoutAirspacePreview() {
+    Surface {
+        AdvisoryHeader(
+            EvtalixMission(
+                weather = EvtalixMissionAirspaceWeather("cloudy", windSpeed = 7.91)
             )
         )
     }

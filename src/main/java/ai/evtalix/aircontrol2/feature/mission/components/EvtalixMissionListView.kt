@@ -56,6 +56,7 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import ai.evtalix.aircontrol2.ui.compose.LoadingView
 
 @Composable
 @OptIn(ExperimentalMaterialApi::class)
@@ -376,6 +377,21 @@ fun LazyListScope.appendDynamicStateViews(
             // error.
             onLoadChange(false)
             onError(null)
+        }
+    }
+}
+
+/**
+ * Mission list showing a loading indicator as its only item
+ */
+@Composable
+fun PreviewEvtalixMissionListItem(
+    modifier: Modifier = Modifier
+) {
+    // A single loading item stands in for the list until missions are shown.
+    LazyColumn(modifier = modifier) {
+        item {
+            LoadingView()
         }
     }
 }

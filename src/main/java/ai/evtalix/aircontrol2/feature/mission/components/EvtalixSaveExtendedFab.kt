@@ -214,3 +214,24 @@ fun ExtendedFab(
     }
 
 }
+
+@Composable
+fun EvtalixSaveExtendedFab(
+    onClick: () -> Unit,
+    icon: @Composable () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The label is fixed to "Select Mission" whatever the icon; its color is inverseOnSurface from
+    // the current theme.
+    ExtendedFloatingActionButton(
+        text = {
+            Text(
+                "Select Mission",
+                color = MaterialTheme.colorScheme.inverseOnSurface
+            )
+        },
+        icon = icon,
+        onClick = onClick,
+        modifier = modifier,
+    )
+}
