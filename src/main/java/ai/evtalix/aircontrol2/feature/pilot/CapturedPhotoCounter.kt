@@ -12,10 +12,9 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class CapturedPhotoCounter(private val pilotViewModel: PilotViewModel) :
     Consumer<GeneratedMediaFileInfo> {
     override fun accept(cameraEvent: GeneratedMediaFileInfo) {
-        // The cast throws if the execution state value is null or of another type.
         val enumState: FlightPlanExecutionState =
             pilotViewModel.djiManager.waypointManager.executionState
-                .value as FlightPlanExecutionState
+                .value
         // Files generated outside an executing flight plan are not counted.
         if (enumState != FlightPlanExecutionState.EXECUTING) {
             return

@@ -1,6 +1,5 @@
 package ai.evtalix.aircontrol2.feature.pilot
 
-import ai.evtalix.aircontrol2.managers.model.CameraComponent
 import ai.evtalix.aircontrol2.ui.widgets.dji.camera_stream.model.ActiveCameraData
 import android.view.View
 import kotlinx.coroutines.flow.collect
@@ -35,7 +34,7 @@ private suspend fun PilotFragment.collectMapLayout() =
                 // gives a null camera type rather than a crash.
                 minimizedCameraWidget?.setActiveCamera(
                     ActiveCameraData(
-                        (viewModel.djiManager.cameraManager.cameraInfo.value as CameraComponent?)?.main,
+                        viewModel.djiManager.cameraManager.cameraInfo.value?.main,
                         true
                     )
                 )
@@ -57,7 +56,7 @@ private suspend fun PilotFragment.collectMapLayout() =
                     = if (settingsOpen) {
                 null
             } else {
-                (viewModel.djiManager.cameraManager.cameraInfo.value as CameraComponent?)?.secondary
+                viewModel.djiManager.cameraManager.cameraInfo.value?.secondary
             }
             secondaryCameraWidget?.setActiveCamera(
                 ActiveCameraData(

@@ -23,7 +23,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 
-import dji.sdk.keyvalue.value.camera.CameraType
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
 import dji.v5.manager.datacenter.media.MediaFile
@@ -51,7 +50,7 @@ class AircraftMediaServiceImp(
 
     override fun getDefaultCamera(): String {
         return CameraUtil.getCameraDisplayName(
-            djiManager.cameraManager.cameraType.value as CameraType
+            djiManager.cameraManager.cameraType.value
         )
     }
 

@@ -29,7 +29,6 @@ import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTyp
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionLensTypeOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointPitchRotateTypeOption
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
-import ai.evtalix.aircontrol2.services.file_service.FileService
 import ai.evtalix.aircontrol2.util.ext.convertMetersToFeet
 
 import android.app.Application
@@ -175,7 +174,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
             val entity = flightPlanRepository.getFlightPlan(id) ?: return@launch
             val parsedInfo: ParsedFlightPlanInfo? = flightPlanRepository.loadAreaFlightPlanFromFile(
                 entity,
-                scopedStorageService as FileService
+                scopedStorageService
             )
 
             // A file that fails to parse still clears the screen: a default plan and an empty
@@ -255,7 +254,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 flightPlan = currentFlightPlan,
                 polygonVertexList = currentMapPointList,
                 saveLocationUri = uri,
-                storageService = scopedStorageService as FileService
+                storageService = scopedStorageService
             )
 
             // After writing, the stored entity is read back to take its modification time and
@@ -298,7 +297,7 @@ class CreateEditAreaFlightPlanViewModel @Inject constructor(
                 areaFlightPath = areaFlightPath,
                 flightPlan = currentFlightPlan,
                 polygonVertexList = currentMapPoints,
-                storageService = scopedStorageService as FileService
+                storageService = scopedStorageService
             )
 
             val newEntity = flightPlanRepository.getFlightPlan(currentFlightPlan.id) ?: return@launch

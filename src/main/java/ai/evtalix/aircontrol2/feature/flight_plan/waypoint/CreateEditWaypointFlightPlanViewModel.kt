@@ -30,7 +30,6 @@ import ai.evtalix.aircontrol2.models.flight_plan.waypoint.WaypointFlightPlanSumm
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.WaypointSettingsScreenInfo
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.SingleWaypointAction
 import ai.evtalix.aircontrol2.models.flight_plan.waypoint.action.WaypointActionType
-import ai.evtalix.aircontrol2.services.file_service.FileService
 import ai.evtalix.aircontrol2.util.ext.convertMetersToFeet
 import ai.evtalix.aircontrol2.util.ext.convertMphToMetersPerSecond
 import ai.evtalix.aircontrol2.util.ext.getValueWithin
@@ -232,7 +231,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
             val pair = flightPlanRepository.loadFlightPlanFromKml(
                 dbFlightPlan,
-                scopedStorageService as FileService
+                scopedStorageService
             )
 
             // A null result from KML loading falls back to a default plan and an empty waypoint
@@ -319,7 +318,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
             flightPlanRepository.saveWaypointFlightPlan(
                 flightPlan,
                 uri,
-                scopedStorageService as FileService,
+                scopedStorageService,
                 flightPlanSummary,
                 waypointList
             )
@@ -347,7 +346,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             flightPlanRepository.updateWaypointFlightPlan(
                 flightPlan,
-                scopedStorageService as FileService,
+                scopedStorageService,
                 flightPlanSummary,
                 waypointList
             )
@@ -365,7 +364,7 @@ class CreateEditWaypointFlightPlanViewModel @Inject constructor(
 
         val pair = flightPlanRepository.loadFlightPlanFromKml(
             dbFlightPlan,
-            scopedStorageService as FileService
+            scopedStorageService
         )
 
         var flightPlan = pair?.first ?: WaypointFlightPlan()

@@ -22,7 +22,6 @@ import com.google.gson.Gson
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMeasurement
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
-import dji.sdk.keyvalue.value.product.ProductType
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -234,7 +233,7 @@ class LogRepositoryImp @Inject constructor(
             // sooner.
             while (captureLogsPath.value != null) {
                 val currentPosition =
-                    djiManager.logManager.position.value as LocationCoordinate3D?
+                    djiManager.logManager.position.value
                 if (previousPosition == null && currentPosition != null) {
                     previousPosition = currentPosition
                     delay(1000)
@@ -312,9 +311,9 @@ class LogRepositoryImp @Inject constructor(
             coroutineScope.launch(Dispatchers.IO) {
                 val currentTime = System.currentTimeMillis()
                 val aircraftName =
-                    (djiManager.logManager.productType.value as ProductType?)?.name?.lowercase()
+                    djiManager.logManager.productType.value?.name?.lowercase()
                         ?: ""
-                val point = djiManager.logManager.position.value as LocationCoordinate3D?
+                val point = djiManager.logManager.position.value
                 val longitude = point?.longitude ?: 0.0
                 val latitude = point?.latitude ?: 0.0
                 createFlightLog(

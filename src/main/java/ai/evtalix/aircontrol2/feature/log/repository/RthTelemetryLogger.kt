@@ -3,7 +3,6 @@ package ai.evtalix.aircontrol2.feature.log.repository
 import ai.evtalix.aircontrol2.feature.log.model.logs.telemetry.RTHData
 import ai.evtalix.aircontrol2.feature.log.model.logs.telemetry.RTHLog
 
-import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import dji.sdk.keyvalue.value.flightcontroller.GoHomeState
 
 class RthTelemetryLogger(val repository: LogRepositoryImp) {
@@ -16,7 +15,7 @@ class RthTelemetryLogger(val repository: LogRepositoryImp) {
         locationValue: Boolean?, isForceLanding: GoHomeState?, activeFlight: String?
     ) {
         val position =
-            repository.djiManager.logManager.position.value as LocationCoordinate3D?
+            repository.djiManager.logManager.position.value
         if (activeFlight == null || locationValue == null || isForceLanding == null || position == null) return
         val mode = if (locationValue) "set" else "not set"
         repository.logTelemetry(
