@@ -93,8 +93,7 @@ object FileUtils {
                 'd'.code.toByte(), 'a'.code.toByte(), 't'.code.toByte(), 'a'.code.toByte(),
                 /* data size 0*/ 0, 0, 0, 0
             )
-        val header = fullMetaData
-        return header
+        return fullMetaData
     }
 
     /**

@@ -811,8 +811,7 @@ class PilotViewModel @Inject constructor(
         val logEntities = logRepository.getLogsBySession(uuid)
         // The flight count is the number of log entries stored for the session. A null session
         // counts as 0.
-        val totalFlights = logEntities.size
-        return totalFlights
+        return logEntities.size
     }
 
     // ── Streaming Service Overlay ──

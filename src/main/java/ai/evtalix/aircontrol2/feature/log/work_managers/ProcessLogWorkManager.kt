@@ -75,11 +75,9 @@ class ProcessLogWorkManager @AssistedInject constructor(
         // A fresh media id is generated on every attempt, so a retried import is sent under a new
         // id.
         val mediaId = UUID.randomUUID().toString()
-        val success = if (sessionId != null && djiFlightLogPath != null) {
+        return if (sessionId != null && djiFlightLogPath != null) {
             logRepository.importMedia(sessionId, flightLogId, mediaId, djiFlightLogPath)
         } else false
-
-        return success
     }
 
     /**

@@ -83,6 +83,5 @@ fun EvtalixMissionArea.toFeature():Feature{
     // and "properties".
     val gson = Gson()
     val json = gson.toJson(this)
-    val feat = Feature.fromJson(json)
-    return feat
+    return Feature.fromJson(json)
 }

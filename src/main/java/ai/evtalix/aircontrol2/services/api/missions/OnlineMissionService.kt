@@ -98,7 +98,7 @@ class OnlineMissionService(
         filterAndSortState: FilterAndSortState
     ): PagingSource<Int, EvtalixMissionEntity> {
         // Every non-ascending order, including any future value, falls back to descending.
-        val pagingSourceFactory = when (filterAndSortState.sortState.sortOrder) {
+        return when (filterAndSortState.sortState.sortOrder) {
             SortState.SortOrder.Ascending -> {
                 appDatabase.evtalixMissionDao().getMissionsBySortAsc(
                     accountId, profileId, filterAndSortState.sortState.sortBy.key
@@ -111,8 +111,6 @@ class OnlineMissionService(
                 )
             }
         }
-
-        return pagingSourceFactory
     }
 
     override suspend fun transitionMissionState(

@@ -37,11 +37,10 @@ internal class ExistingFlightStepDeserializer : JsonDeserializer<IWorkflowExecut
             )
             // Any type other than checklist or risk assessment falls through to null.
             WorkflowStepTypeDto.RISK_ASSESSMENT -> {
-                val riskAssessmentStepDto = gson.fromJson(
+                return gson.fromJson(
                     json,
                     ExistingRiskAssessmentStepDto::class.java
                 )
-                return riskAssessmentStepDto
             }
             else -> null
         }

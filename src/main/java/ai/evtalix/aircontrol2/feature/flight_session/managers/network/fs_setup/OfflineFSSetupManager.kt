@@ -168,10 +168,9 @@ class OfflineFSSetupManager(
 
             // find workflow under account and profile
             val workflow = appDatabase.userWorkflowDao().getUserWorkflow(createEvent.accountId, createEvent.profileId)
-            val flightSession = gson.fromJson(createEvent.data, CreateFlightSessionBody::class.java)
 
             // parse details from create event object
-            val sessionData = flightSession
+            val sessionData = gson.fromJson(createEvent.data, CreateFlightSessionBody::class.java)
 
             // location
             val latitude = sessionData.latitude
@@ -253,7 +252,7 @@ class OfflineFSSetupManager(
             val logEvents = appDatabase.flightSessionEventDao().getEventsBySessionAndEventType(flightSessionId, FSEventType.LOG)
 
             // build and return evtalix flight session
-            val flightSession1 = GetFlightSession(
+            return GetFlightSession(
                 id = Random.nextInt(),
                 uuid = flightSessionId,
                 status = determineWorkflowStartPoint(flightSessionId),
@@ -271,8 +270,6 @@ class OfflineFSSetupManager(
                 location = missionLocation,
                 workflow_executions = workflowExecutions
             )
-
-            return flightSession1
         }
         catch (e: Exception) {
             Log.d(TAG, "getExistingFlightSession: failed to build existing sessions ${e.localizedMessage}")
