@@ -3,6 +3,7 @@ package ai.evtalix.aircontrol2.architecuture.viewmodels
 import ai.evtalix.aircontrol2.architecuture.Event
 import ai.evtalix.aircontrol2.architecuture.navigation.NavEvent
 import ai.evtalix.aircontrol2.architecuture.navigation.SingleEvent
+import ai.evtalix.aircontrol2.ui.Constants
 import ai.evtalix.aircontrol2.util.toValue
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -18,8 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Base for screens that report state as plain Ints (5001 initially, 5003 after an uncaught
- * coroutine error) plus an error string, events and navigation.
+ * Base for screens that report state as plain Ints (STATE_DEFAULT initially, STATE_ERROR after an
+ * uncaught coroutine error) plus an error string, events and navigation.
  */
 abstract class BaseViewModel(
     application: Application,
@@ -29,10 +30,10 @@ abstract class BaseViewModel(
     internal val mutableEvents = MutableLiveData<Event<Any>>()
     val events: LiveData<Event<Any>> get() = mutableEvents
 
-    // Any uncaught coroutine error switches the view to the unknown-error state (5003)
+    // Any uncaught coroutine error switches the view to the unknown-error state (STATE_ERROR)
     open val loggingExceptionHandler = CoroutineExceptionHandler { _, _ ->
         mutableErrorMessage.toValue("Unknown error, please try again later")
-        mutableViewState.toValue(5003)
+        mutableViewState.toValue(Constants.STATE_ERROR)
     }
 
     fun launch(
@@ -59,7 +60,7 @@ abstract class BaseViewModel(
     //</editor-fold>
 
     //<editor-fold desc="VIEW STATE">
-    val mutableViewState = MutableLiveData(5001)
+    val mutableViewState = MutableLiveData(Constants.STATE_DEFAULT)
     val viewState: LiveData<Int> get() = mutableViewState
 
     /**

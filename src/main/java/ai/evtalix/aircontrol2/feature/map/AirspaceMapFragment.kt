@@ -30,6 +30,7 @@ import ai.evtalix.aircontrol2.services.api.laanc.model.LaancSourceLayer
 import ai.evtalix.aircontrol2.services.map.model.CameraLocation
 import ai.evtalix.aircontrol2.services.map.model.getCameraHorizontalOffsetType
 import ai.evtalix.aircontrol2.services.map.model.getCameraVerticalOffsetType
+import ai.evtalix.aircontrol2.ui.Constants
 import ai.evtalix.aircontrol2.util.convertDpToPx
 import ai.evtalix.aircontrol2.util.density
 import ai.evtalix.aircontrol2.util.launchUntilPaused
@@ -168,8 +169,8 @@ class AirspaceMapFragment : Hilt_AirspaceMapFragment() {
 
     internal suspend fun setupAdvisoryStateObserver() {
         viewModel.advisoryState.collect { state ->
-            // Bookmarking is disabled while the advisory state is 5002
-            setBookmarkButtonEnabled(state != 5002)
+            // Bookmarking is disabled while the advisory state is STATE_LOADING
+            setBookmarkButtonEnabled(state != Constants.STATE_LOADING)
         }
     }
 

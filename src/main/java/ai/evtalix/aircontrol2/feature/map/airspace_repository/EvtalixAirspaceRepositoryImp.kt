@@ -14,6 +14,7 @@ import ai.evtalix.aircontrol2.services.api.advisories.model.EvtalixAdvisoriesRes
 import ai.evtalix.aircontrol2.services.api.advisories.model.toUiEvtalixAdvisory
 import ai.evtalix.aircontrol2.services.location.LocationService
 import ai.evtalix.aircontrol2.services.network.NetworkConnection
+import ai.evtalix.aircontrol2.ui.Constants
 import ai.evtalix.aircontrol2.util.common.models.Loc
 
 import android.util.Log
@@ -64,7 +65,7 @@ class EvtalixAirspaceRepositoryImp(
     private val _longitude = MutableStateFlow<Double?>(null)
     override val longitude: StateFlow<Double?> = _longitude
 
-    private val _viewState = MutableStateFlow(5001)
+    private val _viewState = MutableStateFlow(Constants.STATE_DEFAULT)
     override val viewState: StateFlow<Int> = _viewState
 
     private val _advisory = MutableStateFlow<UiEvtalixAdvisory?>(null)
@@ -163,24 +164,25 @@ class EvtalixAirspaceRepositoryImp(
             this.networkRequestJob = coroutineScope.launch {
                 this@EvtalixAirspaceRepositoryImp._latitude.emit(latitude)
                 this@EvtalixAirspaceRepositoryImp._longitude.emit(longitude)
-                // 5002 is set before the request so observers see this state until the fetch
-                // resolves.
-                setAirspace(5002, null, latitude, longitude)
+                // STATE_LOADING is set before the request so observers see this state until the
+                // fetch resolves.
+                setAirspace(Constants.STATE_LOADING, null, latitude, longitude)
 
                 val data = getAirspace(latitude, longitude, cacheType, associatedAddress)
                 if (data != null) {
-                    setAirspace(5001, data, latitude, longitude)
+                    setAirspace(Constants.STATE_DEFAULT, data, latitude, longitude)
                 } else {
-                    // With no data, connectivity decides between 5003 (online) and 5006 (offline).
+                    // With no data, connectivity decides between STATE_ERROR (online) and
+                    // STATE_NO_INTERNET (offline).
                     if (networkConnection.connectionStatus.value) {
-                        setAirspace(5003, null, latitude, longitude)
+                        setAirspace(Constants.STATE_ERROR, null, latitude, longitude)
                     } else {
-                        setAirspace(5006, null, latitude, longitude)
+                        setAirspace(Constants.STATE_NO_INTERNET, null, latitude, longitude)
                     }
                 }
             }
         } catch (e: Exception) {
-            _viewState.emit(5003)
+            _viewState.emit(Constants.STATE_ERROR)
             Log.i(TAG, "fetchAirspace: ${e.stackTrace}")
         }
     }

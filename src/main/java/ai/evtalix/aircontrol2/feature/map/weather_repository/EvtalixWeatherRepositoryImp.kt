@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.feature.map.model.UIEvtalixWeather
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.location.LocationService
 import ai.evtalix.aircontrol2.services.network.NetworkConnection
+import ai.evtalix.aircontrol2.ui.Constants
 import android.util.Log
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +24,8 @@ class EvtalixWeatherRepositoryImp @Inject constructor(
         private const val TAG = "EvtalixWeatherRepository"
     }
 
-    // View state codes: 5001 ready, 5002 loading, 5003 failed
-    private val _viewState = MutableStateFlow(5001)
+    // View states: STATE_DEFAULT ready, STATE_LOADING loading, STATE_ERROR failed
+    private val _viewState = MutableStateFlow(Constants.STATE_DEFAULT)
 
     override val viewState: StateFlow<Int> = _viewState
 
@@ -45,8 +46,9 @@ class EvtalixWeatherRepositoryImp @Inject constructor(
             // Does nothing while offline, leaving viewState and weather unchanged.
             if (!networkConnection.connectionStatus.value!!) return
 
-            // Set to loading before any request; a missing or unsuccessful response ends in 5003.
-            _viewState.emit(5002)
+            // Set to loading before any request; a missing or unsuccessful response ends in
+            // STATE_ERROR.
+            _viewState.emit(Constants.STATE_LOADING)
 
             val account = evtalixAccountRepository.currentAccount.value
             val authenticated = evtalixAccountRepository.authenticated.value!!
@@ -66,14 +68,14 @@ class EvtalixWeatherRepositoryImp @Inject constructor(
             val forecast = weatherResponse.data.forecasts.firstOrNull()
             val weather = UIEvtalixWeather(forecast)
             // State returns to ready before the new weather is published.
-            _viewState.emit(5001)
+            _viewState.emit(Constants.STATE_DEFAULT)
             _weather.emit(weather)
 
         } catch (error: Exception) {
             Log.i(TAG, "fetchWeather: ${error.message}")
             // Any exception, including a null connection or authenticated flag, ends in the failed
             // state.
-            _viewState.emit(5003)
+            _viewState.emit(Constants.STATE_ERROR)
         }
 
     }

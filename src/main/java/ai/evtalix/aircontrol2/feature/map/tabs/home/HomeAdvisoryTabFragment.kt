@@ -5,6 +5,7 @@ import ai.evtalix.aircontrol2.databinding.FragmentHomeAirspaceTabBinding
 import ai.evtalix.aircontrol2.feature.map.AirspaceViewModel
 import ai.evtalix.aircontrol2.feature.map.tabs.adapters.AdvisoryRecyclerAdapter
 import ai.evtalix.aircontrol2.feature.map.tabs.laanc.detail.AuthDetailViewModel
+import ai.evtalix.aircontrol2.ui.Constants
 import ai.evtalix.aircontrol2.util.launchUntilPaused
 
 import android.graphics.drawable.Drawable
@@ -116,8 +117,8 @@ class HomeAdvisoryTabFragment : Hilt_HomeAdvisoryTabFragment() {
     }
 
     /**
-     * Only the status codes 5001, 5003 and 5006 show an icon and message; any other code hides the
-     * empty container, leaving the area blank when the list is empty.
+     * Only the states STATE_DEFAULT, STATE_ERROR and STATE_NO_INTERNET show an icon and message; any
+     * other code hides the empty container, leaving the area blank when the list is empty.
      */
     internal fun setAdvisoryOverallMessage(status: Int) {
         var iconDrawable: Drawable? = null
@@ -125,7 +126,7 @@ class HomeAdvisoryTabFragment : Hilt_HomeAdvisoryTabFragment() {
 
         when (status) {
             // no advisories for the location
-            5001 -> {
+            Constants.STATE_DEFAULT -> {
                 iconDrawable = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_empty_check,
@@ -135,7 +136,7 @@ class HomeAdvisoryTabFragment : Hilt_HomeAdvisoryTabFragment() {
             }
 
             // loading the advisories failed
-            5003 -> {
+            Constants.STATE_ERROR -> {
                 iconDrawable = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_error,
@@ -145,7 +146,7 @@ class HomeAdvisoryTabFragment : Hilt_HomeAdvisoryTabFragment() {
             }
 
             // offline
-            5006 -> {
+            Constants.STATE_NO_INTERNET -> {
 
                 iconDrawable = ResourcesCompat.getDrawable(
                     resources,
