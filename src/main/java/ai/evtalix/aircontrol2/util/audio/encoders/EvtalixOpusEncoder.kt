@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.util.audio.encoders
 
 import ai.evtalix.aircontrol2.util.audio.AudioProgressListener
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.MegaphoneConstants
 import android.media.AudioFormat
 import android.util.Log
 import dji.v5.common.recorder.AudioConfig
@@ -49,12 +50,12 @@ class EvtalixOpusEncoder(private val progressListener: AudioProgressListener? = 
             opusEncoder = OpusEncoder()
 
             val audioConfig = AudioConfig()
-            audioConfig.audioSampleRate = 16000
-            audioConfig.audioChannelCount = 1
+            audioConfig.audioSampleRate = MegaphoneConstants.OPUS_SAMPLE_RATE
+            audioConfig.audioChannelCount = MegaphoneConstants.OPUS_CHANNEL_COUNT
             audioConfig.audioFormat = AudioFormat.ENCODING_PCM_16BIT
             // 1280 bytes of 16-bit mono PCM at 16000 Hz is 640 samples, or 40 ms of audio per
             // chunk.
-            audioConfig.bufferSize = 1280
+            audioConfig.bufferSize = MegaphoneConstants.OPUS_BUFFER_SIZE
 
             opusEncoder?.config(audioConfig)
 
@@ -75,8 +76,8 @@ class EvtalixOpusEncoder(private val progressListener: AudioProgressListener? = 
             val totalBytes = inputFile.length()
             var bytesProcessed: Long = 0
 
-            inputStream?.buffered(1280)?.use { bufferedInputStream ->
-                val buffer = ByteArray(1280)
+            inputStream?.buffered(MegaphoneConstants.OPUS_BUFFER_SIZE)?.use { bufferedInputStream ->
+                val buffer = ByteArray(MegaphoneConstants.OPUS_BUFFER_SIZE)
                 while (isRunning) {
                     val read = bufferedInputStream.read(buffer)
                     if (read <= 0) {

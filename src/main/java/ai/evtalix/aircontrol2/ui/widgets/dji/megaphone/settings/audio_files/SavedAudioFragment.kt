@@ -112,7 +112,7 @@ class SavedAudioFragment: Hilt_SavedAudioFragment() {
                 uri?.let {
                     // The limit is 180000 ms, i.e. 3 minutes; the "3" passed to the message string
                     // must be kept in step with this value.
-                    if (!isValidAudioSize(uri, durationLimitMillis = 180000L)) { //3mins
+                    if (!isValidAudioSize(uri, durationLimitMillis = MegaphoneConstants.MAX_AUDIO_DURATION)) { //3mins
                         withContext(Dispatchers.Main) {
                             requireContext().createToast(getString(
                                 R.string.audio_file_too_big_message,

@@ -1,6 +1,7 @@
 package ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice
 
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.MegaphoneConstants
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.OnAudioSaveListener
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.OnFileTransmittedListener
@@ -108,7 +109,7 @@ class MegaphoneVoiceWidget @JvmOverloads constructor(
                 val timeElapsedSec = floor((timeElapsed + 1000).toDouble() / 1000) * 1000
 
                 // Stop the recording automatically once it reaches three minutes
-                if (timeElapsedSec >= 180_000.0) {
+                if (timeElapsedSec >= MegaphoneConstants.MAX_AUDIO_DURATION) {
                     // Goes through the same click path as a manual stop, so the recording length
                     // is measured and the chronometer stopped in one place. The tick listener runs
                     // on every tick, so this can fire again until the state flips to not
