@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** The app shell (J01-J05): MainActivity and MainViewModel around the screens, started as the app starts. */
+/** The app shell: MainActivity and MainViewModel around the screens, started as the app starts. */
 class MainShellTest : FromTheStart() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -152,7 +152,7 @@ class MainShellTest : FromTheStart() {
             save(before.lastname, before.phone_number!!)
             await("restored") { repo.profile.value?.takeIf { it.lastname == before.lastname } }
         }
-        // on Auckland time the FAA date picker reopens on the day the field holds, and OK keeps it (issue 83)
+        // on Auckland time the FAA date picker reopens on the day the field holds, and OK keeps it
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Auckland"))
         try {

@@ -65,7 +65,7 @@ class DJIMegaphoneManagerTest : FromTheStart() {
         assertEquals(70, controls.getVolume())
     }
 
-    /** J64: on the pilot screen's megaphone page, live voice is recorded from the microphone, sent, played and stopped. */
+    /** On the pilot screen's megaphone page, live voice is recorded from the microphone, sent, played and stopped. */
     @Test
     fun liveVoiceFromTheMicrophonePlaysOnTheMegaphoneAndStops() {
         // The microphone hears a 440 Hz tone, 16 kHz 16-bit mono, as fast as it is spoken (32 bytes a millisecond).

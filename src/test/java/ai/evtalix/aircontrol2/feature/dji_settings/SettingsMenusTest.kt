@@ -47,11 +47,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J46: on the pilot screen, with the simulated aircraft connected, each top-bar entry opens its menu in the settings
+ * On the pilot screen, with the simulated aircraft connected, each top-bar entry opens its menu in the settings
  * drawer; the flight controller menu sets the home point on the aircraft; the RTK menu's custom network source asks for the LDM exemption, which the stand-in refuses, so the menu
  * shows no source chosen when opened again; the perception menu switches vision positioning on the aircraft; the RC menu
  * leads to the stick mode page (its mode reaches the RC; a mode the RC refuses shows why and goes back) and the RC buttons page; the HD menu's channel row opens the
- * aircraft's channel selection. J45: the exposure settings indicator opens the camera settings panel, where a tap on a
+ * aircraft's channel selection. The exposure settings indicator opens the camera settings panel, where a tap on a
  * switch flips its value once on the aircraft and on screen, as does each Customize timestamp switch, and each image
  * format picked reaches the aircraft.
  */

@@ -67,7 +67,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * J35-J40: the fly button's FlyServiceImp and setup manager, the session repository and its online event
+ * The fly button's FlyServiceImp and setup manager, the session repository and its online event
  * manager against the stand-in backend, which holds the account's workflow: the session is created with the
  * workflow's pre-flight steps as pages, an unchecked item keeps the required checklist from going on, the risk
  * score follows the answers, the completed session is held by the backend with its events, and a session left

@@ -48,9 +48,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J42/J43: the connect-aircraft screen, opened in the started app, stays on its connect page while no aircraft is
+ * The connect-aircraft screen, opened in the started app, stays on its connect page while no aircraft is
  * connected, and moves on to the pilot screen once the simulated aircraft is connected by the test's own call; ending
- * the session there with no flight logged asks whether to end it. J34: the pilot screen's mission overlay opens the
+ * the session there with no flight logged asks whether to end it. The pilot screen's mission overlay opens the
  * flight plan library, uploads the plan picked there, runs it on the routes chosen, pauses, resumes and stops it on
  * the aircraft, and opens its editor.
  */
@@ -92,7 +92,7 @@ class ConnectAircraftToPilotTest : FromTheStart() {
         await("camera minimized") { streams[minimized]?.takeIf { it == ComponentIndexType.LEFT_OR_MAIN } }
         await("map expanded") { map.mapView.takeIf { it.width > shrunk } }
 
-        // J51: ending the session before any flight was logged asks first.
+        // Ending the session before any flight was logged asks first.
         pilot.endSessionButton!!.performClick()
         val asked = await("dialog", 10_000) { ShadowDialog.getLatestDialog() }.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text
         assertEquals(pilot.getString(R.string.no_flights_logged), asked.toString())

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J53/J54 from the start: the signed-in pilot's fly button opens a session; past its pre-flight, the connect-aircraft
+ * From the start: the signed-in pilot's fly button opens a session; past its pre-flight, the connect-aircraft
  * screen's "View flight log" opens the manual flight's fields; End with no aircraft shows the missing-field dialog; with
  * the backend stopped and the device offline the aircraft and battery are picked on the search screen from the equipment
  * cache; the timer gives the duration, which "Manually enter duration" replaces through its picker (Confirm on zero does

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
 /**
- * J13/J14: a pin at two places gives each its own advisories and weather, through the app's
+ * A pin at two places gives each its own advisories and weather, through the app's
  * airspace and weather repositories and the services as di/AppModule builds them, signed out,
  * against the stand-in backend. The advisory cache (Room) is not in the build yet: it is a
  * do-nothing cache here.

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 
 /**
- * J13: the map home's view model drops a pin at two places and each gets its own advisories from
+ * The map home's view model drops a pin at two places and each gets its own advisories from
  * the stand-in backend, signed out. The parts of AirspaceViewModel this job does not reach (DJI,
  * missions, uploads, offline regions, LAANC, flight sessions) are left empty.
  */

@@ -71,10 +71,10 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The map home from the start: MainApplication and MainActivity as MainActivityStartTest starts them,
- * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up
- * (J12): its map holds the style, layers, pin and a chosen mission's area the app put there; a search moves it (J15); a bookmark's
- * advisories come back with the backend stopped and the device offline (J17); a changed style and layer survive reopening the
- * map settings (J18); the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes (J22); a downloaded mission's
+ * the pilot signs in on the login screen against the stand-in backend, and the airspace map comes up:
+ * its map holds the style, layers, pin and a chosen mission's area the app put there; a search moves it; a bookmark's
+ * advisories come back with the backend stopped and the device offline; a changed style and layer survive reopening the
+ * map settings; the Missions tab's filter and sort sheet sorts the list, restores the defaults and closes; a downloaded mission's
  * offline copy is deleted only once its confirm dialog says so; the mission form's duration picker sets a normal and an all-day
  * mission's duration, and its Cancel leaves the field as it was; a finger on its status field opens the menu, and on its Start
  * row the date, then the time picker: the status and start picked reach the backend, on the picked day also west of UTC.

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J55-J60 from the pilot screen's media button, with five photos (two lenses of one shot) and a video on the simulated
+ * From the pilot screen's media button, with five photos (two lenses of one shot) and a video on the simulated
  * aircraft: the album's tiles, a photo's and its stack's preview, two downloaded to the folder picked on the device, one
  * deleted from the aircraft, and the downloaded tab, whose video plays.
  */
@@ -97,7 +97,7 @@ class AircraftMediaLibraryTest : FromTheStart() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
         activity = connectToPilot().requireActivity() as MainActivity
 
-        // J55: the day's tiles newest first, one a shot (the first shot's two lenses are one stack), and a folder a flight
+        // The day's tiles newest first, one a shot (the first shot's two lenses are one stack), and a folder a flight
         activity.findViewById<View>(R.id.button_media_library).performClick()
         shows("March 14, 2025")
         tiles(5)
@@ -106,7 +106,7 @@ class AircraftMediaLibraryTest : FromTheStart() {
         tap("AIRCRAFT ALBUM")
         tiles(5)
 
-        // J56: the stack's tile previews its photo; its count opens the stack's two photos
+        // The stack's tile previews its photo; its count opens the stack's two photos
         tap(tiles(5).last())
         shows("image preview")
         tap("layer icon")
@@ -116,7 +116,7 @@ class AircraftMediaLibraryTest : FromTheStart() {
         tap("back")
         activity.awaitScreen(R.id.mediaLibraryFragment)
 
-        // J57: the video and the newest photo selected, downloaded into the folder picked on the device
+        // The video and the newest photo selected, downloaded into the folder picked on the device
         tap("Select")
         shows("0 selected")
         tiles(5).take(2).forEach { tap(it) }
@@ -130,7 +130,7 @@ class AircraftMediaLibraryTest : FromTheStart() {
         await("downloads") { tmp.root.listFiles()!!.associate { it.name to it.readBytes().size }
             .takeIf { it == mapOf("DJI_20250314141500_0006_V.MP4" to video.size, "DJI_20250314131500_0005_W.JPG" to photo.size) } }
 
-        // J58: the video unselected, the photo is deleted from the aircraft
+        // The video unselected, the photo is deleted from the aircraft
         tap(tiles(5).first())
         shows("1 selected")
         tap("Delete Button")
@@ -138,7 +138,7 @@ class AircraftMediaLibraryTest : FromTheStart() {
         tiles(4)
         assertNull(SimulatedAircraft.mediaFile(5))
 
-        // J60, J59: the downloaded tab shows both; the video's preview plays it on the device's surface
+        // The downloaded tab shows both; the video's preview plays it on the device's surface
         tap("DOWNLOADED")
         val duration = shows("00:05").boundsInRoot.center
         tap(tiles(2).first { it.boundsInRoot.contains(duration) })

@@ -88,11 +88,11 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J43/J51 from the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
+ * From the start: the signed-in pilot's fly button opens a flight session, its pre-flight leads to the
  * connect-aircraft screen, which asks for the aircraft until the simulated aircraft is connected (the test's own
  * call); the aircraft takes off and lands, and ending the flight on the pilot screen opens the session's post-flight
  * steps (a signed-in pilot's way back): its checklist ticked, Next, and Done on the flight review return to the map,
- * and the backend's session is complete and holds the flight. J44: video chosen in the capture mode popup, the capture
+ * and the backend's session is complete and holds the flight. Video chosen in the capture mode popup, the capture
  * button records a video that the aircraft holds, and a second tap stops it. The AF/MF button switches the lens's focus
  * mode and shows the one it reports; in MF the focus ring shows without moving the lens's focus. The M/Auto button
  * reads in white on black, its active mode green.
@@ -294,7 +294,7 @@ class EndFlightToSessionTest : FromTheStart() {
         shows("MF")
     }
 
-    /** The exposure button reads "M/Auto" on black: its active mode green, the rest white, with Auto and after a tap with M (issue 84). */
+    /** The exposure button reads "M/Auto" on black: its active mode green, the rest white, with Auto and after a tap with M. */
     @Test
     fun exposureButtonReadsInBothModes() {
         val view = connectToPilot().requireView()
@@ -315,7 +315,7 @@ class EndFlightToSessionTest : FromTheStart() {
     /**
      * A zoom lens in MF with its focus ring at a value shows the ring beside the camera controls, centred on that value;
      * once the ring settles the aircraft still holds the value: an end of its range at the new pilot screen's first
-     * showing (issue 82), and others when shown again after AF then MF (issue 77).
+     * showing, and others when shown again after AF then MF.
      */
     @Test
     fun focusRingShownLeavesTheLensValue() {
@@ -349,7 +349,7 @@ class EndFlightToSessionTest : FromTheStart() {
     }
 
     /**
-     * J61/J63: two flights flown while the backend is down fail to upload their logs. Once it is back, the Log screen
+     * Two flights flown while the backend is down fail to upload their logs. Once it is back, the Log screen
      * (drawer) offers each failed row its retry, and the newer's retry uploads it; the device's network dropping and
      * coming back (a connectivity change) runs the sync, which uploads the other. The backend then holds both flights.
      */
@@ -452,7 +452,7 @@ class EndFlightToSessionTest : FromTheStart() {
     }
 
     /**
-     * J41: two photos taken with the pilot screen's capture button; the review offers Start upload, and the connected
+     * Two photos taken with the pilot screen's capture button; the review offers Start upload, and the connected
      * aircraft ticks the device box, which asks for the output folder: Cancel unticks it. Ticked again with the cloud
      * box, Select opens the folder picker; the folder it answers (as the picker's contract receives it) gets both photos
      * from the transfer, and the backend takes both.

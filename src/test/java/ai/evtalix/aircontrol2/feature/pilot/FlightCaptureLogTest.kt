@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
- * J44/J50: with the simulated aircraft connected (the test's own call) and the flight's log capture started as the
+ * With the simulated aircraft connected (the test's own call) and the flight's log capture started as the
  * pilot screen starts it, the aircraft's position goes into the telemetry log, and a photo and a video taken with the
  * capture button's model are stored on the aircraft and recorded against the session's flight. The objects are built
  * as di/AppModule builds them.

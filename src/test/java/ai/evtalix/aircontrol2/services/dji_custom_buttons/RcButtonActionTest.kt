@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J47: the action chosen for an RC button is kept in the app's preferences and shown again by a new service (the
+ * The action chosen for an RC button is kept in the app's preferences and shown again by a new service (the
  * customize-buttons page reopened); pressing that button on the simulated aircraft's RC runs it on the aircraft.
  */
 @RunWith(RobolectricTestRunner::class)

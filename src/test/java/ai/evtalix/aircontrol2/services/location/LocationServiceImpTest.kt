@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J02: once started (permissions granted), the device's fixes reach LocationService.location; cleared, they stop. */
+/** Once started (permissions granted), the device's fixes reach LocationService.location; cleared, they stop. */
 @RunWith(RobolectricTestRunner::class)
 class LocationServiceImpTest {
 

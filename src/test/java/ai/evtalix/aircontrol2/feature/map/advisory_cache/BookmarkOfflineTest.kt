@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 
 /**
- * J17: a pin bookmarked online keeps its advisories in the app's Room cache, and they come back
+ * A pin bookmarked online keeps its advisories in the app's Room cache, and they come back
  * for the bookmark once the device is offline, while an unsaved place gives none.
  */
 @RunWith(RobolectricTestRunner::class)

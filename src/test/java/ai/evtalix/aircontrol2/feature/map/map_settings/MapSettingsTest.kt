@@ -32,7 +32,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * J18: a map style and a layer changed in the map settings survive reopening them (a new
+ * A map style and a layer changed in the map settings survive reopening them (a new
  * repository over the same preferences), against the stand-in map service.
  */
 @RunWith(RobolectricTestRunner::class)

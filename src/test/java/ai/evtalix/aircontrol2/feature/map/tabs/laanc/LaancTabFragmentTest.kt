@@ -48,8 +48,8 @@ import retrofit2.Retrofit
 /**
  * The LAANC tab in the app, signed in on the login screen as the chief pilot, whose profile has no confirmed phone
  * number: the phone is asked for before the request type, and once confirmed the tab goes straight to the type; the
- * wizard's Next stays off until an altitude is set (J19, J20), and on its date page a start's date picker reopens on the
- * start's own day (issue 83). A granted request is opened from its advisory card and cancelled there (J21).
+ * wizard's Next stays off until an altitude is set, and on its date page a start's date picker reopens on the
+ * start's own day. A granted request is opened from its advisory card and cancelled there.
  */
 class LaancTabFragmentTest : FromTheStart() {
 

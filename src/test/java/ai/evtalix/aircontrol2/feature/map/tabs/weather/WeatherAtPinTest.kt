@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 
 /**
- * J14: the weather tab's cards at a pin, built by WeatherViewModel and WeatherWidgetUtils from the
+ * The weather tab's cards at a pin, built by WeatherViewModel and WeatherWidgetUtils from the
  * stand-in backend's forecast; a second pin gives its own cards.
  */
 @RunWith(RobolectricTestRunner::class)

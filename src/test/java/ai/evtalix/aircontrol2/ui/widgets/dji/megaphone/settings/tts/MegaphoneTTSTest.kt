@@ -54,7 +54,7 @@ class Mp3MediaExtractor : ShadowMediaExtractor() {
 }
 
 /**
- * J65 text to speech, on the pilot screen's megaphone page (as wide as the settings drawer): Send is refused while the
+ * Text to speech, on the pilot screen's megaphone page (as wide as the settings drawer): Send is refused while the
  * text is empty; a typed text is counted, spoken by the text-to-speech service, sent to the megaphone and played.
  */
 @Config(shadows = [Mp3MediaExtractor::class])
