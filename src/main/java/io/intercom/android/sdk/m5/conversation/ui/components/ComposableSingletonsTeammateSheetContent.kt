@@ -1,4 +1,4 @@
-package unnamed
+package io.intercom.android.sdk.m5.conversation.ui.components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
