@@ -9,6 +9,10 @@ class ViewModelFactory5(
         private val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
+    /**
+     * Reading ownerDelegate.value here forces the lazy owner, so this must not run before that
+     * owner exists.
+     */
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerDelegate.value
         // Prefer the owner's own default factory; only fall back to the fragment's when the owner
