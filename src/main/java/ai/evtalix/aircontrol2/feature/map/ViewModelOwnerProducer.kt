@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers to ownerProducer on every call; any caching is left to the caller's Lazy.
  */
-class ViewModelOwnerProducer7(private val ownerProducer: () -> ViewModelStoreOwner) :
+class ViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) :
         () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }
