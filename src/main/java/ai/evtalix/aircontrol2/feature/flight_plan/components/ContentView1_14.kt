@@ -25,11 +25,11 @@ class ContentView1_14(
         val changed = composer.changed(showActionMenu)
         var onDismiss = composer.rememberedValue()
         if (changed || onDismiss == Composer.Empty) {
-            onDismiss = ContentView1_14_1_1(showActionMenu)
+            onDismiss = HideActionMenu(showActionMenu)
             composer.updateRememberedValue(onDismiss)
         }
         composer.endReplaceableGroup()
-        // The cast holds because this slot only ever stores a ContentView1_14_1_1.
+        // The cast holds because this slot only ever stores a HideActionMenu.
         DismissView(
             onDismiss = onDismiss as () -> Unit,
             composer,
