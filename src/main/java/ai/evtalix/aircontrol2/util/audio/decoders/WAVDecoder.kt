@@ -50,7 +50,7 @@ class WAVDecoder : IDecoder {
                             sampleRate = fmt.getInt(4)
                         }
                     }
-                    if (channels == 0) return@withContext null
+                    if (channels == 0 || sampleRate <= 0) return@withContext null
                     val step = sampleRate.toDouble() / OUTPUT_SAMPLE_RATE
                     val frame = ByteArray(channels * 2)
                     var inputIndex = 0L
