@@ -14,7 +14,7 @@ interface RemoteKeyDao {
     suspend fun insertOrReplace(remoteKey: RemoteKeyEntity)
 
     @Query("SELECT * FROM remote_keys WHERE label = :query")
-    suspend fun remoteKeyByQuery(query: String): RemoteKeyEntity
+    suspend fun remoteKeyByQuery(query: String): RemoteKeyEntity?
 
     @Query("DELETE FROM remote_keys WHERE label = :query")
     suspend fun deleteByQuery(query: String)
