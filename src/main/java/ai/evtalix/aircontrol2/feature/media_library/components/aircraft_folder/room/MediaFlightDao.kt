@@ -14,15 +14,15 @@ interface MediaFlightDao {
     /**
      * No ORDER BY, so rows come back in the order the database returns them.
      */
-    @Query("SELECT * FROM aircraft_media_flight")
+    @Query("SELECT * FROM media_flight")
     fun getMediaFlight(): PagingSource<Int, MediaFlightEntity>
 
-    @Query("DELETE FROM aircraft_media_flight")
+    @Query("DELETE FROM media_flight")
     suspend fun clearAll()
 
     /**
      * Not suspending, so callers must run it off the main thread.
      */
-    @Query("DELETE FROM aircraft_media_flight WHERE id=:id")
+    @Query("DELETE FROM media_flight WHERE id=:id")
     fun deleteMediaFlightById(id: Int)
 }

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * The id is assigned by the remote mediator from the load order, not taken from the aircraft.
  */
-@Entity(tableName = "aircraft_media_flight")
+@Entity(tableName = "media_flight")
 data class MediaFlightEntity(
     @PrimaryKey(autoGenerate = false)
     val id: Int,
