@@ -68,7 +68,7 @@ fun EvtalixMissionArea?.toLoc(): Loc {
             val center = latLonBounds.center()
             val lat = center.latitude()
             val lon = center.longitude()
-            return Loc(lon, lat)
+            return Loc(lat, lon)
         }
     }
     /**
