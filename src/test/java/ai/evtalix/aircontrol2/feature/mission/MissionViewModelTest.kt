@@ -11,6 +11,10 @@ import ai.evtalix.aircontrol2.feature.map.airspace_repository.EvtalixAirspaceRep
 import ai.evtalix.aircontrol2.feature.map.map_repository.EvtalixMapboxRepository
 import ai.evtalix.aircontrol2.feature.mission.mission_repository.EvtalixMissionRepositoryImp
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionBody
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionArea
+import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionProperties
+import ai.evtalix.aircontrol2.feature.mission.model.center
+import ai.evtalix.aircontrol2.models.Polygon
 import ai.evtalix.aircontrol2.feature.mission.components.SaveMissionAction
 import ai.evtalix.aircontrol2.feature.mission.model.MissionViews
 import ai.evtalix.aircontrol2.feature.mission.states.DateState
@@ -279,6 +283,15 @@ class MissionViewModelTest {
         online.value = true
         assertEquals("Dam check", await { held(uuid) }?.title)
         assertEquals(true, await { runBlocking { db.offlineMissionDao().getOfflineMissionsByUserFLow(1, 11).first() }.isEmpty().takeIf { it } })
+        db.close()
+    }
+
+    /** A mission's center is the middle of its area, latitude first. */
+    @Test
+    fun missionCenterIsTheMiddleOfItsArea() {
+        val square = listOf(listOf(-122.5, 37.5), listOf(-121.5, 37.5), listOf(-121.5, 38.5), listOf(-122.5, 38.5), listOf(-122.5, 37.5))
+        val area = EvtalixMissionArea(rel = null, geometry = Polygon(coordinates = listOf(square)), properties = EvtalixMissionProperties(null))
+        assertEquals(Loc(38.0, -122.0), EvtalixMission(missionArea = area).center())
         db.close()
     }
 

@@ -4,9 +4,11 @@ import ai.evtalix.aircontrol2.models.Polygon
 import ai.evtalix.aircontrol2.util.common.models.Loc
 
 import com.google.gson.Gson
+import com.mapbox.geojson.BoundingBox
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
+import com.mapbox.turf.TurfMeasurement
 
 /**
  * {
@@ -57,9 +59,10 @@ fun EvtalixMissionArea?.toLoc(): Loc {
 
     val poly = com.mapbox.geojson.Polygon.fromLngLats(mutableListOf(points))
     /**
-     * bbox() can return null, and then the function falls through to the fallback below.
+     * The polygon carries no bbox of its own, so its bounds are measured; an empty point list has
+     * none, and then the function falls through to the fallback below.
      */
-    val bounds = poly.bbox()
+    val bounds = if (points.isEmpty()) null else TurfMeasurement.bbox(poly).let { BoundingBox.fromLngLats(it[0], it[1], it[2], it[3]) }
     val ne = bounds?.northeast()
     val sw = bounds?.southwest()
     if (ne != null) {
