@@ -11,9 +11,16 @@ import ai.evtalix.aircontrol2.feature.map.airspace_repository.EvtalixAirspaceRep
 import ai.evtalix.aircontrol2.feature.map.map_repository.EvtalixMapboxRepository
 import ai.evtalix.aircontrol2.feature.mission.mission_repository.EvtalixMissionRepositoryImp
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionBody
+import ai.evtalix.aircontrol2.feature.mission.mappers.toEvtalixMission
+import ai.evtalix.aircontrol2.feature.mission.mappers.toEvtalixMissionEntity
+import ai.evtalix.aircontrol2.feature.mission.mappers.toOfflineMissionEntity
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionArea
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionProperties
 import ai.evtalix.aircontrol2.feature.mission.model.center
+import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.toEvtalixMissionEntity
+import ai.evtalix.aircontrol2.feature.flight_session.model.get_session.common.ExistingWorkflowExecution
+import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.Workflow
+import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.WorkflowStepSectionType
 import ai.evtalix.aircontrol2.models.Polygon
 import ai.evtalix.aircontrol2.feature.mission.components.SaveMissionAction
 import ai.evtalix.aircontrol2.feature.mission.model.MissionViews
@@ -292,6 +299,17 @@ class MissionViewModelTest {
         val square = listOf(listOf(-122.5, 37.5), listOf(-121.5, 37.5), listOf(-121.5, 38.5), listOf(-122.5, 38.5), listOf(-122.5, 37.5))
         val area = EvtalixMissionArea(rel = null, geometry = Polygon(coordinates = listOf(square)), properties = EvtalixMissionProperties(null))
         assertEquals(Loc(38.0, -122.0), EvtalixMission(missionArea = area).center())
+        db.close()
+    }
+
+    /** A mission's default workflow and planning execution survive its mapping to a stored row and back, online or offline. */
+    @Test
+    fun storedMissionKeepsItsWorkflows() {
+        val mission = EvtalixMission(uuid = "u", defaultWorkflow = Workflow(100, "Standard mission", true, false, 1, 0L, 0L, emptyList()),
+            planningWorkflowExecution = ExistingWorkflowExecution(7, false, WorkflowStepSectionType.PLANNING, emptyList()))
+        for (row in listOf(mission.toEvtalixMissionEntity(), mission.toOfflineMissionEntity().toEvtalixMissionEntity())) {
+            assertEquals(mission.defaultWorkflow to mission.planningWorkflowExecution, row.toEvtalixMission().let { it.defaultWorkflow to it.planningWorkflowExecution })
+        }
         db.close()
     }
 

@@ -250,6 +250,8 @@ internal fun EvtalixMission.toEvtalixMissionEntity() =
         distanceInMeters = this.distanceInMeters ?: 0f,
         airspace = this.airspace?.toEvtalixMissionAirspaceEntity(),
         weather = this.weather?.toEvtalixMissionAirspaceWeatherEntity(),
+        defaultWorkflow = this.defaultWorkflow,
+        planningWorkflowExecution = this.planningWorkflowExecution,
         meta = this.meta?.toEvtalixMissionMetaEntity() ?: EvtalixMissionMetaEntity(),
     )
 
@@ -295,5 +297,6 @@ internal fun EvtalixMission.toOfflineMissionEntity() =
         downloadedAt = this.downloadedAt,
         downloadStatus = this.downloadStatus?.toMissionSyncStatusEntity() ?: MissionSyncStatusEntity.NONE,
         defaultWorkflow = this.defaultWorkflow,
+        planningWorkflowExecution = this.planningWorkflowExecution,
         timezone = null,
     )
