@@ -17,6 +17,7 @@ import ai.evtalix.aircontrol2.feature.mission.mappers.toOfflineMissionEntity
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionArea
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionProperties
 import ai.evtalix.aircontrol2.feature.mission.model.center
+import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.OfflineMissionEntity
 import ai.evtalix.aircontrol2.feature.mission.room.missions.model.offline.toEvtalixMissionEntity
 import ai.evtalix.aircontrol2.feature.flight_session.model.get_session.common.ExistingWorkflowExecution
 import ai.evtalix.aircontrol2.feature.flight_session.model.workflow.common.Workflow
@@ -310,6 +311,19 @@ class MissionViewModelTest {
         for (row in listOf(mission.toEvtalixMissionEntity(), mission.toOfflineMissionEntity().toEvtalixMissionEntity())) {
             assertEquals(mission.defaultWorkflow to mission.planningWorkflowExecution, row.toEvtalixMission().let { it.defaultWorkflow to it.planningWorkflowExecution })
         }
+        db.close()
+    }
+
+    /** An offline mission's refresh keeps it while the backend is down, and drops it once the backend answers that it has no such mission. */
+    @Test
+    fun offlineMissionIsKeptWhenItsRefreshFails() = runBlocking(Dispatchers.IO) {
+        val stored = OfflineMissionEntity(id = 999_999, uuid = UUID.randomUUID().toString(), accountId = 1, profileId = 11, timezone = null)
+        db.offlineMissionDao().upsertAll(listOf(stored))
+        Outage.begin()
+        try { onlineService.updateOfflineMission(stored) } finally { Outage.end() }
+        assertNotNull(db.offlineMissionDao().getMissionByUUID(1, 11, stored.uuid))
+        onlineService.updateOfflineMission(stored)
+        assertNull(db.offlineMissionDao().getMissionByUUID(1, 11, stored.uuid))
         db.close()
     }
 

@@ -187,6 +187,9 @@ Log.d(TAG, "getMission: center: $center")
             val response = apiService.getMission(account.accountId, missionId, center?.toLatLngString(), authHeader = authHeader)
 
             if (response?.isSuccessful != true) {
+                // 404: the server no longer has the mission, most likely deleted, so its offline
+                // copy goes too. Any other failure keeps the offline copy.
+                if (response.code() == 404) appDatabase.offlineMissionDao().getMissionById(account.accountId, account.profileId, missionId)?.let { deleteOfflineMission(it) }
                 return null
             }
 
@@ -204,11 +207,10 @@ Log.d(TAG, "getMission: center: $center")
 
             // The offline refresh runs on the service's own IO scope, so getMission returns
             // without waiting for it. The SupervisorJob keeps one failed refresh from cancelling
-            // the others. A null mission here leads updateOfflineMission to fetch it again and, if
-            // still missing, delete the offline copy.
-            offlineRecord?.let {
+            // the others. A response without a mission leaves the offline copy as it is.
+            if (mission != null) offlineRecord?.let {
                 coroutineScope.launch {
-                    // if mission doesn't exist or has no uuid remove offline mission...
+                    // if mission has no uuid remove offline mission...
 
                     updateOfflineMission(offlineMission = it, refreshedMission = mission)
                 }
@@ -348,13 +350,10 @@ Log.d(TAG, "getMission: center: $center")
                 return
             }
             // A refreshed mission passed in by getMission skips a second network fetch. Note that
-            // getMission can itself launch another refresh for the same record.
-            val mission = (refreshedMission ?: getMission(id, null)) ?: run {
-                // Mission can't be found most likely because it was deleted. Delete offline mission
-                deleteOfflineMission(offlineMission)
-
-                return
-            }
+            // getMission can itself launch another refresh for the same record. No mission back
+            // means a failed fetch, or one the server no longer has, whose offline copy getMission
+            // has already deleted.
+            val mission = (refreshedMission ?: getMission(id, null)) ?: return
 
             if (mission.uuid == null) {
                 // Mission can't be found most likely because it was deleted. Delete offline mission
