@@ -69,6 +69,7 @@ class ThermalPopoverViewWidget @JvmOverloads constructor(
         // uninitialized lateinit properties.
         this.cameraIndex = cameraIndex
         this.lensType = lensType
+        widgetModel.updateCameraSource(cameraIndex, lensType)
         // Both child panels are forwarded the same source, so they always read the camera this
         // popover shows.
         paletteSelectionPanel.updateCameraSource(cameraIndex, lensType)
