@@ -1,5 +1,6 @@
 // Stands in for DJI UX SDK's dji.v5.ux.core.ui.RangeSeekBar: a bar with two thumbs that pick a lower and an
-// upper value between min and max.
+// upper value between min and max. A set value is held between min and max only (the isotherm widget keeps its
+// thumbs from crossing itself); a drag keeps the thumbs from crossing.
 package dji.v5.ux.core.ui;
 
 import android.content.Context;
@@ -82,7 +83,7 @@ public class RangeSeekBar extends View {
     }
 
     public void setLeftValue(int leftValue) {
-        mLeftValue = Math.max(mMin, Math.min(leftValue, mRightValue));
+        mLeftValue = Math.max(mMin, Math.min(leftValue, mMax));
         invalidate();
     }
 
@@ -91,7 +92,7 @@ public class RangeSeekBar extends View {
     }
 
     public void setRightValue(int rightValue) {
-        mRightValue = Math.min(mMax, Math.max(rightValue, mLeftValue));
+        mRightValue = Math.min(mMax, Math.max(rightValue, mMin));
         invalidate();
     }
 
@@ -158,8 +159,8 @@ public class RangeSeekBar extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (draggedThumb == null) return false;
-                if (draggedThumb == mLeftThumb) setLeftValue(valueAt(x));
-                else setRightValue(valueAt(x));
+                if (draggedThumb == mLeftThumb) setLeftValue(Math.min(valueAt(x), mRightValue));
+                else setRightValue(Math.max(valueAt(x), mLeftValue));
                 if (onChangedListener != null) onChangedListener.onValueChanged(this, mLeftValue, mRightValue, true);
                 return true;
             case MotionEvent.ACTION_UP:

@@ -14,7 +14,10 @@ import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import dji.v5.ux.core.communication.DefaultGlobalPreferences
 import dji.v5.ux.core.communication.GlobalPreferencesManager
+import dji.v5.ux.core.ui.RangeSeekBar
+import dji.v5.ux.core.util.UnitConversionUtil.TemperatureUnitType
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Thermal popover: the isotherm switch shows the thermal camera the popover is pointed at. */
+/** Thermal popover: the isotherm switch and range show the thermal camera the popover is pointed at, in the chosen unit. */
 @RunWith(RobolectricTestRunner::class)
 class ThermalPopoverTest {
     @After
@@ -46,5 +49,18 @@ class ThermalPopoverTest {
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         set(CameraKey.KeyThermalIsothermEnabled, ComponentIndexType.UP, true)
         assertTrue(popover(ComponentIndexType.UP).findViewById<Switch>(R.id.isotherm_switch).isChecked)
+    }
+
+    @Test
+    fun isothermRangeShowsBothThumbsInFahrenheit() {
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        set(CameraKey.KeyThermalIsothermLowerValue, ComponentIndexType.LEFT_OR_MAIN, 301)
+        set(CameraKey.KeyThermalIsothermUpperValue, ComponentIndexType.LEFT_OR_MAIN, 401)
+        val bar = popover(ComponentIndexType.LEFT_OR_MAIN).findViewById<RangeSeekBar>(R.id.seekbar_isotherm)
+        assertEquals(301 to 401, bar.leftValue to bar.rightValue)
+
+        GlobalPreferencesManager.getInstance().temperatureUnitType = TemperatureUnitType.FAHRENHEIT
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(573 to 753, bar.leftValue to bar.rightValue)
     }
 }

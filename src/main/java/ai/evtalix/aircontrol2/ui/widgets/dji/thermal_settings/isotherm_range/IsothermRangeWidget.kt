@@ -244,8 +244,8 @@ class IsothermRangeWidget @JvmOverloads constructor(
         // before each thumb so the thumb is not clamped against the old range. Example: min 0, max
         // 500 °C in Fahrenheit gives 32 and 932.
         seekBar.min = min.convertCelsiusTo(tempUnit).toInt()
-        seekBar.leftValue = lower.convertCelsiusTo(tempUnit).toInt()
         seekBar.max = max.convertCelsiusTo(tempUnit).toInt()
+        seekBar.leftValue = lower.convertCelsiusTo(tempUnit).toInt()
         seekBar.rightValue = upper.convertCelsiusTo(tempUnit).toInt()
     }
 
