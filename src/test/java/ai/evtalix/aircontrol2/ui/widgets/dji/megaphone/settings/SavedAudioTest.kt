@@ -25,6 +25,9 @@ import javax.sound.sampled.AudioFormat
 import org.robolectric.annotation.Config
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.AudioFileInfo
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.voice.model.MegaphoneRecordFiles
+import ai.evtalix.aircontrol2.ui.widgets.input_dialog.InputDialog
+import ai.evtalix.aircontrol2.ui.widgets.input_dialog.model.InputDialogAction
+import ai.evtalix.aircontrol2.ui.widgets.input_dialog.model.InputDialogListener
 import ai.evtalix.aircontrol2.util.audio.decoders.WAVDecoder
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import ai.evtalix.aircontrol2.util.prefs.SharedPreferencesHelper
@@ -36,6 +39,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import dji.sdk.keyvalue.value.product.ProductType
@@ -56,6 +60,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -237,5 +242,17 @@ class SavedAudioTest : FromTheStart() {
         pilot.requireActivity().onBackPressedDispatcher.onBackPressed()
         await("megaphone page") { pilot.childFragmentManager.findFragmentByTag("MegaphoneFragment")?.view }.findViewById<View>(R.id.audioFilesButton).performClick()
         await("every row's play button, the list opened again", 5_000) { playButtons().takeIf { it.all { button -> button?.isShown == true } } }
+    }
+
+    @Test
+    fun renameDialogOpenWhenTheScreenTurnsIsClosedRatherThanCrashing() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        InputDialog("Rename", "Save", "Cancel", "Name", "chime.wav", object : InputDialogListener {
+            override fun onDismiss(action: InputDialogAction, input: String) {}
+        }).show(activity.get().supportFragmentManager, InputDialog.TAG)
+        idle()
+        activity.recreate()
+        idle()
+        assertNull(activity.get().supportFragmentManager.findFragmentByTag(InputDialog.TAG))
     }
 }
