@@ -55,15 +55,13 @@ public class EditableLiveData<T> {
     /// If "toCompare" is given, it is compared to the saved value instead of the current one.
     public boolean hasChanged(T toCompare) {
         // The order of the null checks matters: a current value with nothing saved counts as
-        // changed, but any other null on either side counts as unchanged, so hasChanged never
-        // throws on null.
+        // changed, and nothing saved with no current value counts as unchanged, so hasChanged
+        // never throws on null. A cleared current value differs from a saved one.
         T valueReal = mutableLiveData.getValue();
         if (valueReal != null && valueSaved == null)
             return true;
-        if (valueReal == null || valueSaved == null)
+        if (valueSaved == null)
             return false;
-        // A non-null toCompare is checked only after both stored values are non-null, so with a
-        // null current value it is ignored and false is returned.
         if (toCompare != null)
             return !valueSaved.equals(toCompare);
         return !valueSaved.equals(valueReal);
