@@ -85,9 +85,8 @@ class DJIMediaManager(private val context: Context) {
         // index, the later position wins.
         val fileOrder = filesToDownload.withIndex().associate { it.value.index to it.index }
         // Puts the pulled drone files back into the caller's order by matching fileIndex. The pull
-        // request asks for indexes in sorted order, so the list that comes back may not match
-        // filesToDownload. A file whose index is missing from fileOrder gets a null key and sorts
-        // first.
+        // returns the files newest first, so the list that comes back may not match
+        // filesToDownload.
         filesToPull = droneFilesToPull.sortedBy { fileOrder[it.fileIndex] }.toMutableList()
         pullFilesFromDrone(isScopedStorage, filesToPull!!, filesToDownload, downloadedFiles, onFileDownloaded)
         filesToPull?.forEach { it.release() }
@@ -300,18 +299,18 @@ class DJIMediaManager(private val context: Context) {
     suspend fun pullMediaFileFromList(filesToDownload: List<Int>): List<MediaFile>? {
         return suspendCancellableCoroutine { continuation ->
             var builder = PullMediaFileListParam.Builder()
-            // Adds each index to the builder in ascending order. count limits the reply to as many
-            // files as were requested.
-            filesToDownload.sorted().forEach { fileIndex ->
+            // The pull starts at the largest index and runs newest first down to the smallest, so
+            // count spans every index between them; the reply keeps only the requested files.
+            filesToDownload.maxOrNull()?.let { fileIndex ->
                 builder = builder.mediaFileIndex(fileIndex)
             }
-            val param = builder.count(filesToDownload.size)
+            val param = builder.count(if (filesToDownload.isEmpty()) 0 else filesToDownload.max() - filesToDownload.min() + 1)
                 .filter(MediaFileFilter.ALL)
                 .build()
             MediaManager.getInstance().pullMediaFileListFromCamera(param, object : CommonCallbacks.CompletionCallback {
                 override fun onSuccess() {
                     if (continuation.isActive) {
-                        continuation.resume(MediaManager.getInstance().mediaFileListData.data)
+                        continuation.resume(MediaManager.getInstance().mediaFileListData.data.filter { it.fileIndex in filesToDownload })
                     }
                 }
 

@@ -2,7 +2,13 @@ package ai.evtalix.aircontrol2.feature.media_library
 
 import ai.evtalix.aircontrol2.MainActivity
 import ai.evtalix.aircontrol2.R
+import ai.evtalix.aircontrol2.feature.dji_settings.model.CustomButtonAction
 import ai.evtalix.aircontrol2.feature.media_library.components.device_video_playback.DeviceVideoPlaybackFragment
+import ai.evtalix.aircontrol2.managers.DJIManager
+import ai.evtalix.aircontrol2.managers.interfaces.CustomActionListener
+import ai.evtalix.aircontrol2.services.aircraft.AircraftMediaServiceImp
+import ai.evtalix.aircontrol2.services.file_service.ScopedStorageService
+import ai.evtalix.aircontrol2.services.location.LocationServiceImp
 import ai.evtalix.aircontrol2.util.prefs.FromTheStart
 import android.app.Activity
 import android.content.Intent
@@ -22,16 +28,22 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import dji.sdk.keyvalue.value.camera.DateTime
 import dji.sdk.keyvalue.value.camera.MediaFileType
+import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.SimulatedAircraft
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -148,5 +160,22 @@ class AircraftMediaLibraryTest : FromTheStart() {
         shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
         await("playing") { player.findViewById<View>(R.id.playIcon).takeIf { it.visibility == View.INVISIBLE } }
         assertEquals("00:05", player.findViewById<TextView>(R.id.totalDuration).text)
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The aircraft's media service as the app builds it, over n photos of flight 1 on the camera; their indexes. */
+    private fun photos(n: Int) = AircraftMediaServiceImp(DJIManager(app, CoroutineScope(Dispatchers.IO), LocationServiceImp(app),
+        object : CustomActionListener { override fun executeAction(action: CustomButtonAction) {} }), ScopedStorageService(app), app) to
+        SimulatedAircraft.mediaFiles().forEach { SimulatedAircraft.deleteMediaFile(it.index) }.let {
+            (1..n).map { SimulatedAircraft.addMediaFile(1, it, "DJI_$it.JPG", MediaFileType.JPEG, DateTime().apply { year = 2025; month = 3; day = 14 }, null, ByteArray(1)) }
+        }
+
+    @Test
+    fun selectedFilesThatAreNotNeighboursAreDeletedAndNoOther() = runBlocking {
+        val (media, files) = photos(3)
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        assertTrue(media.deleteMedia(listOf(files[0], files[2])))
+        assertEquals(listOf(files[1]), SimulatedAircraft.mediaFiles().map { it.index })
     }
 }
