@@ -158,9 +158,11 @@ class AircraftMediaServiceImp(
                         break
                     }
                 }
+            } else {
+                throw IllegalStateException("Failed to pull media data")
             }
 
-            // A failed pull is retried from the same index
+            // The next page is pulled from the last file's index
             success = djiManager.mediaManager.pullMediaFileListPaginated(
                 nextIndex,
                 20,

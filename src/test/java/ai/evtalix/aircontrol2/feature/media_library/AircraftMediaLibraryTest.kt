@@ -34,7 +34,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -177,5 +179,12 @@ class AircraftMediaLibraryTest : FromTheStart() {
         SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
         assertTrue(media.deleteMedia(listOf(files[0], files[2])))
         assertEquals(listOf(files[1]), SimulatedAircraft.mediaFiles().map { it.index })
+    }
+
+    @Test
+    fun aFlightFolderListFailsWhileNoAircraftIsConnected() = runBlocking {
+        val (media, _) = photos(1)
+        val failure = runCatching { withTimeout(5_000) { async(Dispatchers.IO) { media.getFlightImageThumbnails(null, null, 5) }.await() } }
+        assertEquals("Failed to pull media data", failure.exceptionOrNull()?.message)
     }
 }
