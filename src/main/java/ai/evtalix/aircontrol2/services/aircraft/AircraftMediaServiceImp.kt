@@ -149,7 +149,11 @@ class AircraftMediaServiceImp(
                 if (data.size == 1 && nextIndex != null && data.first().fileIndex == nextIndex) {
                     break
                 } else {
-                    flightGroups.putAll(data.groupBy { it.dirIndex })
+                    // Later pages repeat the file at the cursor index, so it is dropped there; a
+                    // directory that runs over several pages gathers the files of each.
+                    data.filterNot { it.fileIndex == nextIndex }.groupBy { it.dirIndex }.forEach { (dir, files) ->
+                        flightGroups[dir] = flightGroups[dir].orEmpty() + files
+                    }
                     nextIndex = data.last().fileIndex
 
                     // Stop once limit + 1 directories are collected; the last one may be only

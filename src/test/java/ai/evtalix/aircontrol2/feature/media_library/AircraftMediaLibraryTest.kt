@@ -187,4 +187,11 @@ class AircraftMediaLibraryTest : FromTheStart() {
         val failure = runCatching { withTimeout(5_000) { async(Dispatchers.IO) { media.getFlightImageThumbnails(null, null, 5) }.await() } }
         assertEquals("Failed to pull media data", failure.exceptionOrNull()?.message)
     }
+
+    @Test
+    fun aFlightOfMoreThanAPageOfFilesKeepsThemAll() = runBlocking {
+        val (media, files) = photos(25)
+        SimulatedAircraft.connect(ProductType.DJI_MAVIC_3_ENTERPRISE_SERIES)
+        assertEquals(files, media.getFlightImageThumbnails(null, null, 5).single().files.map { it.fileIndex })
+    }
 }
