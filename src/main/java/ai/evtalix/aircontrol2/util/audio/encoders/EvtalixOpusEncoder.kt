@@ -9,11 +9,7 @@ import dji.v5.common.recorder.OpusEncoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class EvtalixOpusEncoder(private val progressListener: AudioProgressListener? = null) : IEncoder {
     companion object {
@@ -21,7 +17,6 @@ class EvtalixOpusEncoder(private val progressListener: AudioProgressListener? = 
     }
 
     private var opusEncoder: OpusEncoder? = null
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     internal var outputFileStream: FileOutputStream? = null
     private var inputStream: FileInputStream? = null
@@ -60,14 +55,12 @@ class EvtalixOpusEncoder(private val progressListener: AudioProgressListener? = 
             opusEncoder?.config(audioConfig)
 
             inputStream = FileInputStream(encoderData.inputFilePath)
-            // Encoded frames are written to the output file asynchronously
+            // Encoded frames are written to the output file in the order they come
             opusEncoder?.setEncodedDataCallback { data, dataLen ->
-                coroutineScope.launch {
-                    try {
-                        outputFileStream?.write(data, 0, dataLen)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+                try {
+                    outputFileStream?.write(data, 0, dataLen)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             opusEncoder?.start()
