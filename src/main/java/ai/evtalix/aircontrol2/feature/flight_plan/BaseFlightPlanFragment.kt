@@ -238,10 +238,14 @@ abstract class BaseFlightPlanFragment<VM : BaseFlightPlanViewModel> : BaseFragme
                     if (path == currentStyle) return@collect
                     mapView.getMapboxMap().loadStyleUri(
                         path
-                    )
-                    // Reapplying the current JSON spec after the URI load keeps the spec, not the
-                    // URI style, as the final style.
-                    mapViewModel.mapboxStyleSpec.value?.let { style ->
+                    ) {
+                        setupUserLocationOnMap()
+                        handleInitialDraw()
+                    }
+                    // Reapplying the current JSON spec after the first URI load keeps the spec, not
+                    // the URI style, as the final style. A later path is a newly chosen style, which
+                    // the held spec of the previous style must not replace.
+                    mapViewModel.mapboxStyleSpec.value?.takeIf { currentStyle == null }?.let { style ->
                         mapView.getMapboxMap().loadStyleJson(
                             style
                         ) {

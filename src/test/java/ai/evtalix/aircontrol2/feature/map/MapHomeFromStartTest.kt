@@ -368,6 +368,18 @@ class MapHomeFromStartTest : FromTheStart() {
     }
 
     @Test
+    fun styleChosenOfflineShowsOnTheMap() {
+        val fragment = signInToTheMap()
+        val map = fragment.mapView.getMapboxMap()
+        await("default style spec") { map.getStyle()?.styleJSON }
+        val connectivity = fragment.requireContext().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        openSettings(fragment).row(R.id.styleRecyclerView, "Satellite").findViewById<View>(R.id.mapSettingsSourceItemRadioButton).performClick()
+        // No new spec comes offline: the chosen style stays, not the spec of the one before
+        await("satellite style") { map.getStyle()?.takeIf { it.styleURI == "mapbox://styles/mapbox/satellite-streets-v12" } }
+    }
+
+    @Test
     fun bookmarkedAdvisoriesComeBackOffline() {
         val fragment = signInToTheMap()
         val root = fragment.requireView()
