@@ -4,9 +4,12 @@ import ai.evtalix.aircontrol2.AppDatabase
 import ai.evtalix.aircontrol2.feature.login.account_repository.UnauthenticatedEvtalixAccountRepositoryImp
 import ai.evtalix.aircontrol2.feature.map.advisory_cache.repository.AdvisoryCacheRepositoryImp
 import ai.evtalix.aircontrol2.feature.map.airspace_repository.EvtalixAirspaceRepositoryImp
+import ai.evtalix.aircontrol2.feature.map.bookmark.room.models.advisories.EvtalixAdvisoriesEntity
+import ai.evtalix.aircontrol2.feature.map.bookmark.room.models.advisories.EvtalixOverviewEntity
 import ai.evtalix.aircontrol2.feature.map.bookmark.room.models.advisories.SystemMarkerType
 import ai.evtalix.aircontrol2.feature.map.map_repository.EvtalixMapboxRepository
 import ai.evtalix.aircontrol2.managers.OfflineMapManager
+import ai.evtalix.aircontrol2.models.EvtalixColor
 import ai.evtalix.aircontrol2.services.api.EvtalixApiService
 import ai.evtalix.aircontrol2.services.api.EvtalixAuthenticatedService
 import ai.evtalix.aircontrol2.services.api.EvtalixConverterFactory
@@ -27,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,5 +85,15 @@ class BookmarkOfflineTest {
         val offline = withTimeout(20_000) { airspace.advisory.first { it != null } }!!
         assertEquals("KSFO", offline.airport)
         assertEquals(saved.color to saved.numberOfAdvisories, offline.color to offline.numberOfAdvisories)
+    }
+
+    @Test
+    fun repeatedSearchKeepsAMapRegion() = runBlocking {
+        val cache = AdvisoryCacheRepositoryImp(db, OfflineMapManager(app, db, noStyles), UnauthenticatedEvtalixAccountRepositoryImp())
+        repeat(2) {
+            cache.saveSearch(EvtalixAdvisoriesEntity(null, -1, -1, 37.8, -122.27, EvtalixColor("green", "#00ff00"),
+                EvtalixOverviewEntity("", "", ""), listOf(), listOf(), listOf(), searchAddress = "Oakland"))
+        }
+        assertNotNull(cache.listSearches().single().tileRegionId)
     }
 }

@@ -239,14 +239,13 @@ class AdvisoryCacheRepositoryImp(
                     it.searchAddress == advisorySearch.searchAddress
                 }
 
+                advisorySearch.tileRegionId = UUID.randomUUID().toString()
                 if (existingSearch != null) {
-                    // Reusing the existing id makes the upsert overwrite that row, and the entity
-                    // keeps the tileRegionId it was given, which is null unless set, so no new
-                    // region is downloaded for a repeated address.
+                    // Reusing the existing id makes the upsert overwrite that row; the old row
+                    // counts as removed, so its region is swapped for one under the fresh id.
                     advisorySearch.id = existingSearch.id
                     savedSearches.removeIf { it.id == advisorySearch.id }
                 } else {
-                    advisorySearch.tileRegionId = UUID.randomUUID().toString()
                     val isFull = savedSearches.size >= 5
                     if (isFull) {
                         // Drops the last of the five records; which search that is depends on the
