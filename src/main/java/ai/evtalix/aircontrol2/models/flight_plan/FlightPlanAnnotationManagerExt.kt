@@ -258,6 +258,7 @@ private fun PointAnnotation.update(
     // Mirrors the creation options so an updated pin matches a freshly created one.
     isDraggable = waypointInfo.isSelected
     point = waypointInfo.toPoint()
+    data = JsonObject().apply { addProperty(FlightPlanConstants.POINT_ID_JSON_TAG, waypointInfo.id) }
     iconImageBitmap =
         if (waypointInfo.isSelected) {
             ContextCompat.getDrawable(context, ai.evtalix.aircontrol2.R.drawable.ic_map_waypoint_pin_selected)?.toBitmap()

@@ -121,6 +121,7 @@ private fun PointAnnotation.update(
     // annotation looks the same as a newly created one.
     isDraggable = waypointInfo.isDraggable
     point = waypointInfo.toPoint()
+    data = JsonObject().apply { addProperty("pointId", waypointInfo.id) }
 
     val iconBitmap = if (waypointInfo.isSelected) {
         ContextCompat.getDrawable(

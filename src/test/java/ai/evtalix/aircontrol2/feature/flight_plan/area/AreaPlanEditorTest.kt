@@ -2,11 +2,18 @@ package ai.evtalix.aircontrol2.feature.flight_plan.area
 
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanMapPointManager
 import ai.evtalix.aircontrol2.feature.flight_plan.repository.FlightPlanRepository
+import ai.evtalix.aircontrol2.models.flight_plan.FlightPlanMapPointInfo
 import ai.evtalix.aircontrol2.models.flight_plan.MultiInputFieldType
+import ai.evtalix.aircontrol2.models.flight_plan.drawPoints
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionCameraModelOption
 import ai.evtalix.aircontrol2.models.flight_plan.options.WaypointMissionDroneTypeOption
+import ai.evtalix.aircontrol2.models.flight_plan.waypoint.drawWaypoints
 import android.os.Looper
 import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +50,15 @@ class AreaPlanEditorTest {
         editor.onFieldChange(MultiInputFieldType.COURSE_ANGLE, "-")
         editor.onFieldDone(MultiInputFieldType.COURSE_ANGLE)
         assertEquals(angle, editor.areaScreenInfo.value.courseAngle)
+    }
+
+    @Test
+    fun reversedPinsCarryTheirWaypointIds() {
+        val app = RuntimeEnvironment.getApplication()
+        val pins = MapView(app).annotations.createPointAnnotationManager()
+        val points = listOf(FlightPlanMapPointInfo(0, false, false, 37.8, -122.4), FlightPlanMapPointInfo(1, true, true, 37.9, -122.3))
+        fun ids(drawn: List<PointAnnotation>?) = drawn!!.map { it.data!!.asJsonObject["pointId"].asInt }
+        assertEquals(listOf(1, 0), ids(pins.drawPoints(app, pins.drawPoints(app, null, points), points.reversed())))
+        assertEquals(listOf(1, 0), ids(pins.drawWaypoints(app, pins.drawWaypoints(app, null, points), points.reversed())))
     }
 }
