@@ -3,6 +3,8 @@ package ai.evtalix.aircontrol2.feature.dji_settings
 import ai.evtalix.aircontrol2.R
 import ai.evtalix.aircontrol2.feature.camera_settings.model.DJICameraSetting
 import ai.evtalix.aircontrol2.feature.camera_settings.view.CameraSettingsFragment
+import ai.evtalix.aircontrol2.feature.dji_settings.model.DJISetting
+import ai.evtalix.aircontrol2.feature.dji_settings.repositories.layout.SettingsLayoutRepositoryImp
 import ai.evtalix.aircontrol2.ui.widgets.dji.image_format.ImageFormatWidget
 import ai.evtalix.aircontrol2.ui.widgets.dji.sdcard.SdcardWidget
 import ai.evtalix.aircontrol2.ui.widgets.dji.megaphone.settings.MegaphoneSettingsFragment
@@ -36,6 +38,8 @@ import dji.sdk.keyvalue.value.remotecontroller.ControlMode
 import dji.sdk.keyvalue.value.rtkbasestation.RTKReferenceStationSource
 import dji.v5.manager.KeyManager
 import dji.v5.manager.SimulatedAircraft
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,6 +144,15 @@ class SettingsMenusTest : FromTheStart() {
         assertEquals(button, await(2_000) { group.checkedButtonId.takeIf { it == button } })
         group.findViewById<View>(button).performClick()
         assertEquals(button, group.checkedButtonId)
+    }
+
+    // Back from the stick mode page returns to the RC page, as from the RC buttons page.
+    @Test
+    fun backFromStickModeGoesToTheRcPage() {
+        val layout = SettingsLayoutRepositoryImp(CoroutineScope(Dispatchers.Unconfined))
+        layout.setFragment(DJISetting.JoystickMode)
+        layout.navigateBack()
+        assertEquals(DJISetting.Controller, layout.fragment.value)
     }
 
     @Test

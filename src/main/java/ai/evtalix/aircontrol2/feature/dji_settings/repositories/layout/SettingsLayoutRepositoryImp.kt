@@ -20,10 +20,10 @@ class SettingsLayoutRepositoryImp(private val coroutineScope: CoroutineScope) : 
 
     override fun navigateBack() {
       coroutineScope.launch {
-          // Only the two sub-pages have a parent, so navigateBack is a no-op on every other page.
+          // Only the sub-pages have a parent, so navigateBack is a no-op on every other page.
           // It reads the value when the coroutine runs, not when called.
           when(fragment.value) {
-              DJISetting.CustomizeRCButtons -> _fragment.emit(DJISetting.Controller)
+              DJISetting.CustomizeRCButtons, DJISetting.JoystickMode -> _fragment.emit(DJISetting.Controller)
               DJISetting.UnitSettings -> _fragment.emit(DJISetting.Common)
               else -> {}
           }
