@@ -15,8 +15,8 @@ internal object `ComposableSingletons$EvtalixMissionActionButtonKt` {
     internal var lambda_1: @Composable () -> Unit = {
         EvtalixMissionActionButton(
             modifier = Modifier,
-            state = ButtonState.Normal("1"),
-            onClick = {}
+            buttonState = ButtonState.Normal("1"),
+            onAction = {}
         )
     }
 
@@ -24,8 +24,8 @@ internal object `ComposableSingletons$EvtalixMissionActionButtonKt` {
         {
             EvtalixMissionActionButton(
                 modifier = Modifier,
-                state = ButtonState.Cached("1"),
-                onClick = {}
+                buttonState = ButtonState.Cached("1"),
+                onAction = {}
             )
         }
 
@@ -33,8 +33,8 @@ internal object `ComposableSingletons$EvtalixMissionActionButtonKt` {
         {
             EvtalixMissionActionButton(
                 modifier = Modifier,
-                state = ButtonState.Loading("1", 62.0),
-                onClick = {}
+                buttonState = ButtonState.Loading("1", 62.0),
+                onAction = {}
             )
         }
 
@@ -42,8 +42,8 @@ internal object `ComposableSingletons$EvtalixMissionActionButtonKt` {
         {
             EvtalixMissionActionButton(
                 modifier = Modifier,
-                state = ButtonState.Syncing("1"),
-                onClick = {}
+                buttonState = ButtonState.Syncing("1"),
+                onAction = {}
             )
         }
 
@@ -51,8 +51,8 @@ internal object `ComposableSingletons$EvtalixMissionActionButtonKt` {
         {
             EvtalixMissionActionButton(
                 modifier = Modifier,
-                state = ButtonState.Queued("1"),
-                onClick = {}
+                buttonState = ButtonState.Queued("1"),
+                onAction = {}
             )
         }
 
@@ -63,8 +63,8 @@ internal object `ComposableSingletons$EvtalixMissionActionButtonKt` {
         {
             EvtalixMissionActionButton(
                 modifier = Modifier,
-                state = ButtonState.Error("1", -1, "Tile limit exceeded."),
-                onClick = {}
+                buttonState = ButtonState.Error("1", -1, "Tile limit exceeded."),
+                onAction = {}
             )
         }
 }
