@@ -3,7 +3,7 @@ package ai.evtalix.aircontrol2.feature.mission.components
 import ai.evtalix.aircontrol2.feature.mission.model.EvtalixMissionStatus
 
 // Maps the selected dropdown entry back to its status enum.
-private class StatusSelected(
+internal class StatusSelected(
     private val updateMissionStatus: (EvtalixMissionStatus) -> Unit,
 ) : (String) -> Unit {
     /**
