@@ -2,7 +2,7 @@ package ai.evtalix.aircontrol2.feature.mission.components
 
 import ai.evtalix.aircontrol2.feature.mission.states.TextState
 
-private class TitleChanged(
+internal class TitleChanged(
     private val updateMissionTitle: (TextState) -> Unit,
 ) : (String) -> Unit {
     /**

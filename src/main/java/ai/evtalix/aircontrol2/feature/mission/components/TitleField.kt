@@ -17,9 +17,9 @@ private class TitleField(
     override fun invoke(itemScope: LazyItemScope) {
         EvtalixSimpleTextField(
             modifier = Modifier.fillMaxWidth(),
-            titleResId = R.string.title,
-            text = missionTitle.text,
-            onTextChanged = remember(updateMissionTitle) {
+            label = R.string.title,
+            value = missionTitle.text,
+            onValueChange = remember(updateMissionTitle) {
                 TitleChanged(updateMissionTitle)
             }
         )
