@@ -15,8 +15,8 @@ class WorkflowErrorFragment : Hilt_WorkflowErrorFragment() {
 
     private lateinit var binding: FragmentWorkflowErrorBinding
     /**
-     * viewModels() scopes this ViewModel to this fragment, so workflowError here is this
-     * instance's own value, not one shared with a parent container.
+     * viewModels() scopes this ViewModel to this fragment, but its workflowError is the singleton
+     * FlightSessionRepository's error, the one the container reads too.
      */
     private val viewModel: FlightWorkflowContainerViewModel by viewModels()
 
